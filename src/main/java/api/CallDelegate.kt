@@ -1,0 +1,36 @@
+package api
+
+import com.zentatra.medace.api.ApiResponse
+import okhttp3.Request
+import retrofit2.Call
+import retrofit2.Callback
+
+/**
+ * Cancel, isCanceled and request pass straight through to the wrapped call.
+ */
+internal class CallDelegate(
+    private val delegate: Call<Any>
+) : Call<ApiResponse<Any>> {
+    override fun clone(): Call<ApiResponse<Any>> {
+        return CallDelegate(delegate)
+    }
+
+    override fun cancel() {
+        delegate.cancel()
+    }
+
+    override fun isCanceled(): Boolean {
+        return delegate.isCanceled
+    }
+
+    override fun request(): Request {
+        return delegate.request()
+    }
+
+    /**
+     * The callback receives this wrapper, not the inner call, as its call.
+     */
+    override fun enqueue(callback: Callback<ApiResponse<Any>>) {
+        delegate.enqueue(ApiResponseCallback(callback, this))
+    }
+}

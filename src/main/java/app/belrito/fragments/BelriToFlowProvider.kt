@@ -1,0 +1,61 @@
+package app.belrito.fragments
+
+import api2.AppUtils
+import app.coroutines.CoroutineLiveData
+import app.subscription.SelectorFunction
+import app.belrito.DeleteBookmarkAction
+import app.belrito.GetUpdatesAction
+import app.belrito.UpdateBookmarkAction
+import app.belrito.UpdateFeelingAction
+import b7.FlowBuilder
+import com.zentatra.medace.api.belrito.TpBookmarkRequest
+import com.zentatra.medace.api.belrito.BelriToRequest
+import com.zentatra.medace.ui.belrito.BelriToViewModel
+
+/**
+ * act picks the request: 0 updates a bookmark, 1 deletes one, 2 updates feelings, 3 loads courses,
+ * 4 loads users, and others get updates. p1's type must match act.
+ */
+class BelriToFlowProvider(private val model: BelriToViewModel, private val act: Int) : (Any?) -> Any?{
+    override fun invoke(p1: Any?): Any? = when (act) {
+        0 -> {
+            val request = p1 as TpBookmarkRequest
+            val repository = model.belriToRepository
+            // Headers are read on every call, not once when the provider is built.
+            val headers = repository.headerProvider.headers()
+            val api = repository.api
+            CoroutineLiveData.map(FlowBuilder.create(UpdateBookmarkAction(api, headers, request, null)), SelectorFunction.UPDATE_BOOKMARK)
+        }
+        1 -> {
+            val id = p1 as String
+            val repository = model.belriToRepository
+            val headers = repository.headerProvider.headers()
+            val api = repository.api
+            CoroutineLiveData.map(FlowBuilder.create(DeleteBookmarkAction(api, headers, id, null)), SelectorFunction.DELETE_BOOKMARK)
+        }
+        2 -> {
+            val list = p1 as List<*>
+            val repository = model.belriToRepository
+            val headers = repository.headerProvider.headers()
+            val api = repository.api
+            CoroutineLiveData.map(FlowBuilder.create(UpdateFeelingAction(api, headers, list, null)), SelectorFunction.UPDATE_FEELING)
+        }
+        // Acts 3 and 4 ignore p1.
+        3 -> createFlow()
+        4 -> createFlow()
+        else -> {
+            val request = p1 as BelriToRequest
+            val repository = model.belriToRepository
+            val headers = repository.headerProvider.headers()
+            val api = repository.api
+            CoroutineLiveData.map(FlowBuilder.create(GetUpdatesAction(api, headers, request, null)), SelectorFunction.GET_UPDATES)
+        }
+    }
+
+    private fun createFlow () = when (act) {
+        // Uses "BS" when PRODUCT_CHOOSEN is unset. A stored null becomes an empty string before
+        // the lookup.
+        3 -> model.courseRepository.getCourses("LEARN", AppUtils.productCodeFor(model.prefs.getString("PRODUCT_CHOOSEN", "BS") ?: ""))
+        else -> model.userRepository.getUsers(true)
+    }
+}

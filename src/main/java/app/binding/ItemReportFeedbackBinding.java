@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.zentatra.medace.R;
+
+import util.ViewFinder;
+
+/**
+ * rootView and topicFeedbackLayout are the same LinearLayoutCompat, the inflated root.
+ */
+public final class ItemReportFeedbackBinding implements ViewBinding {
+    public final LinearLayoutCompat rootView;
+
+    public final LinearLayoutCompat topicFeedbackLayout;
+
+    public final TextView topicFeedbackReport;
+
+    public ItemReportFeedbackBinding(LinearLayoutCompat rootView,
+            LinearLayoutCompat topicFeedbackLayout,
+            TextView topicFeedbackReport) {
+        this.rootView = rootView;
+        this.topicFeedbackLayout = topicFeedbackLayout;
+        this.topicFeedbackReport = topicFeedbackReport;
+    }
+
+    @Override
+    public View getRoot() {
+
+        return rootView;
+    }
+
+    public static ItemReportFeedbackBinding inflate(LayoutInflater inflater,
+            ViewGroup parent) {
+
+        View root = inflater.inflate(R.layout.item_report_feedback, parent, false);
+
+        int id;
+        missingId: {
+            // This cast sits inside the block but runs before any id is set. A wrong root type
+            // throws ClassCastException, not the missing-view error.
+            LinearLayoutCompat topicFeedbackLayout = (LinearLayoutCompat) root;
+
+            // tv_feedback_report is the only required child.
+            id = R.id.tv_feedback_report;
+            TextView tvFeedbackReport = (TextView) ViewFinder.findChildViewById(id, root);
+            if (tvFeedbackReport == null) {
+                break missingId;
+            }
+
+            return new ItemReportFeedbackBinding(topicFeedbackLayout, topicFeedbackLayout,
+                    tvFeedbackReport);
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,20 @@
+package app.data.live
+
+import api2.RequestHeadersProvider
+import app.pelviren.internal.IndexedLambda
+import course.FetchCoursesListLambda
+import course.UserRepository
+
+class RepoLiveDataLoader constructor(
+    private val repository: UserRepository,
+    private val apiUtils: RequestHeadersProvider,
+) {
+    /**
+     * Uses the shared JSON headers. bearer and mobile are passed on unchanged, including null.
+     */
+    fun loadDetails(bearer: String?, mobile: String?) = tp.x_2.j0(
+        b7.d_2.S(FetchCoursesListLambda(repository, apiUtils.jsonHeaders, bearer, mobile, null)),
+        IndexedLambda.RESULT_CALLBACK
+    )
+
+}

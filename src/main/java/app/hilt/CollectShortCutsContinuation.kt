@@ -1,0 +1,13 @@
+package app.hilt
+
+import com.zentatra.medace.ui.tpcreateshortcut.TpCreateShortCutFragment
+
+/**
+ * Suspends for as long as canCreate emits, mirroring each value onto the Create button. A null
+ * binding skips the update.
+ */
+suspend fun TpCreateShortCutFragment.collectShortCuts() {
+    viewModel.canCreate.collect {
+        binding?.btnCreate?.isEnabled = it
+    }
+}

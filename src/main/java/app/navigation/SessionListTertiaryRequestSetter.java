@@ -1,0 +1,44 @@
+package app.navigation;
+
+import com.zentatra.medace.api.home.ViewAllRequest;
+import com.zentatra.medace.ui.session.SessionListViewModel;
+
+import continuations.SuspendContinuation;
+import coroutines.SuspendBlock;
+import filters.ViewUtils;
+import functions.BinaryFunction;
+import units.UnitValue;
+
+/**
+ * Suspendable block that writes the captured $upcomingRequest into pastLiveData, not
+ * upcomingLiveData, of the given view model.
+ */
+public final class SessionListTertiaryRequestSetter extends SuspendBlock implements BinaryFunction {
+    public final SessionListViewModel $this_apply;
+    public final ViewAllRequest $upcomingRequest;
+
+    public SessionListTertiaryRequestSetter(SessionListViewModel sessionListViewModel, ViewAllRequest viewAllRequest, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.$this_apply = sessionListViewModel;
+        this.$upcomingRequest = viewAllRequest;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+        // The value argument is ignored. Each copy carries the same view model and request.
+        return new SessionListTertiaryRequestSetter(this.$this_apply, this.$upcomingRequest, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SessionListTertiaryRequestSetter) create(scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown first, so pastLiveData is written only on a normal resume.
+        ViewUtils.throwOnFailure(result);
+        this.$this_apply.pastLiveData.setValue(this.$upcomingRequest);
+        return UnitValue.INSTANCE;
+    }
+}

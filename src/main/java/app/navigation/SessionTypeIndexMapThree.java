@@ -1,0 +1,28 @@
+package app.navigation;
+
+import com.zentatra.medace.constants.Session;
+
+/**
+ * Built once at class load. Unlisted Session constants keep index 0, so any switch using this map
+ * must treat 0 as no match.
+ */
+public abstract class SessionTypeIndexMapThree {
+    // Maps each Session constant's ordinal to its case index.
+    public static final int[] $SwitchMap$com$manipal$medace$constants$Session;
+
+    static {
+        int[] map = new int[Session.values().length];
+        // Each entry is guarded on its own, so a constant missing at run time is skipped and that
+        // slot stays 0.
+        try {
+            map[Session.LIVE_TUTORING.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Session.DOUBT_CLEARANCE_SESSIONS.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Session.WEBINARS.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$manipal$medace$constants$Session = map;
+    }
+}

@@ -1,0 +1,44 @@
+package app.peltetix.components
+
+import app.bookmark.BookmarkResultMappers
+import b7.d_2
+import com.zentatra.medace.api.peltetix.basicscience.BookMarkCountListRequest
+import com.zentatra.medace.ui.peltetix.basicscience.PelteTixViewModel
+import app.coroutines.x_2
+
+/**
+ * Chooses the bookmark call by mode. Mode 0 fetches the count and ignores its input. Any other
+ * mode fetches the count list for the request passed in. Headers are read again on every
+ * invocation.
+ */
+class BookMarkCountFunction(
+    val viewModel: PelteTixViewModel,
+    private val mode: Int,
+) : (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? {
+        when (mode) {
+            0 -> {
+                // The trigger value itself is not used.
+                val bookmarkService = viewModel.bookmarkService
+                val headers = bookmarkService.apiUtils.headers()
+                val dataSource = bookmarkService.dataSource
+                return x_2.j0(
+                    d_2.S { dataSource.fetchBookmarkCount(headers) },
+                    BookmarkResultMappers.COUNT
+                )
+            }
+            else -> {
+                // Any mode other than 0 needs a BookMarkCountListRequest as input; null or any
+                // other type fails this cast.
+                val request = input as BookMarkCountListRequest
+                val bookmarkService = viewModel.bookmarkService
+                val headers = bookmarkService.apiUtils.headers()
+                val dataSource = bookmarkService.dataSource
+                return x_2.j0(
+                    d_2.S { dataSource.fetchBookmarkCountList(headers, request) },
+                    BookmarkResultMappers.COUNT_LIST
+                )
+            }
+        }
+    }
+}

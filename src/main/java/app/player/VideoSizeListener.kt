@@ -1,0 +1,20 @@
+package app.player
+
+import c0.a0_2
+import com.brightcove.player.offline.MediaDownloadable
+import tasks.a_2
+
+class VideoSizeListener(private val callback: (Any?) -> Unit) : MediaDownloadable.OnVideoSizeCallback, a_2 {
+    override fun onVideoSizeEstimated(size: Long) {
+        callback(size)
+    }
+
+    /**
+     * The callback gets the task result on success and null otherwise, alongside a Long from size
+     * estimates.
+     */
+    override fun h(task: a0_2) {
+        if (task.h()) callback(task.b()) else callback(null)
+    }
+
+}

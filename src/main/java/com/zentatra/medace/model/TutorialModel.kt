@@ -1,0 +1,7 @@
+package com.zentatra.medace.model
+
+data class TutorialModel(
+    val image: Int,
+    val title: String,
+    val description: String
+)

@@ -1,0 +1,37 @@
+package mo;
+
+import java.util.Set;
+
+/**
+ * Where condition on a query; conditions chained from it always use AND.
+ */
+public final class o_2 extends a_2 implements l_2, lo.i_2 {
+  public final i_2 u;
+
+  public o_2(i_2 query, Set set, lo.d_2 condition, g_2 operator) {
+    super(set, condition, operator);
+    this.u = query;
+  }
+
+  @Override
+  public final Object b(Set set, lo.d_2 condition) {
+    return new o_2(this.u, set, condition, g_2.AND);
+  }
+
+  @Override
+  public final i_2 u() {
+    return this.u;
+  }
+
+  @Override
+  public final String getAlias() {
+    // Throws NullPointerException when the query is null; the alias is always null.
+    u().getClass();
+    return null;
+  }
+
+  @Override
+  public final Object get() {
+    return u().get();
+  }
+}

@@ -1,0 +1,36 @@
+package n0;
+
+import app.slots.p0_2;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+public final class b_2 implements p0_2 {
+  public final l_2 a;
+
+  public b_2(l_2 entry) {
+    this.a = entry;
+  }
+
+  /**
+   * Unregisters the entry: the key's list leaves the map and this provider is removed from it.
+   */
+  @Override
+  public final void d() {
+    l_2 entry = this.a;
+    Map map = entry.a.c;
+    String key = entry.b;
+    List list = (List) map.remove(key);
+    if (list != null) {
+      list.remove(entry.c);
+    }
+    // Put the remaining list back only if it still holds entries
+    if (list != null) {
+      Collection collection = (Collection) list;
+      if (!collection.isEmpty()) {
+        entry.a.c.put(key, list);
+      }
+    }
+  }
+}
