@@ -113,6 +113,14 @@ for d in "$A"/exploded/*/; do
     echo "}"; } > "$out"
 done
 
+# the meeting SDK's UI code reads its resources through us.zoom.videomeetings.R: made the same way
+for pkg in us.zoom.videomeetings; do
+  out=$GEN/${pkg//.//}/R.java; mkdir -p "$(dirname "$out")"
+  { echo "package $pkg;"; echo; echo "public final class R {"; echo "  private R() {}"
+    for t in $TYPES; do echo "  public static final class $t extends $APP_PKG.R.$t { private $t() {} }"; done
+    echo "}"; } > "$out"
+done
+
 # ---- 6. Robolectric's build-system API (read from the test class path by RobolectricTestRunner)
 mkdir -p "$A/test-config/com/android/tools"
 cat > "$A/test-config/com/android/tools/test_config.properties" <<PROPS

@@ -1,6 +1,0 @@
-package app.pdf.remote
-
-/**
- * Passes query and method unchanged to the repository's service.
- */
-suspend fun pageListRequest(params: TestRepository, query: Map<*, *>, method: String) = params.service.testListRequest(query, method)

@@ -1,0 +1,7 @@
+package actions;
+
+/**
+ * A task a scheduler runs.
+ */
+public interface Action extends Runnable {
+}

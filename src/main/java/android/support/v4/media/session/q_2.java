@@ -1,0 +1,12 @@
+package android.support.v4.media.session;
+
+import android.support.v4.media.MediaMetadataCompat;
+
+/**
+ * A media session implementation on the platform session: g is its last playback state, i its
+ * current metadata.
+ */
+public class q_2 implements p_2 {
+   public PlaybackStateCompat g;
+   public MediaMetadataCompat i;
+}

@@ -1,0 +1,46 @@
+package app.bookmark.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.binding.ItemRecentUpdatesFilterBinding
+import app.bookmark.adapter.ClickDispatcher
+import app.listener.IndexedObjectListener
+import app.ui.adapters.BindingViewHolder
+import com.zentatra.medace.R
+import com.zentatra.medace.model.TpBookmarkFilterDataModel
+import m2.i_2
+
+class BookmarkFilterDelegate(filterBinding: ItemRecentUpdatesFilterBinding):BindingViewHolder(filterBinding) {
+    companion object{
+        const val viewType = 0
+    }
+
+    override fun bind(defData: Any, item: Any, binding: ViewBinding, position: Int) {
+        defData as IndexedObjectListener
+        item as TpBookmarkFilterDataModel
+        binding as ItemRecentUpdatesFilterBinding
+        with(binding){
+            filterTitle.text = item.name
+            // Only the selected branch sets the container colour and tint. The unselected branch
+            // changes only the text appearance.
+            if(item.isSelected){
+                filterTitle.setTextAppearance( R.style.Heading1)
+                with(filterSelLayout){
+                    // The background colour and the tint come from the same colour resource.
+                    setBackgroundColor(n2.e_2.a(filterSelLayout.context, R.color.day_night_gray4_black_11))
+                    backgroundTintList = i_2.b(R.color.day_night_gray4_black_11,filterSelLayout.context)
+                }
+
+
+            }else
+                filterTitle.setTextAppearance( R.style.Body)
+            // Unlike the other delegates, this one passes item first and defData second, under
+            // code 19.
+            root.setOnClickListener(ClickDispatcher(item,defData,position, 19))
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder = BookmarkFilterDelegate(
+        ItemRecentUpdatesFilterBinding.inflate(LayoutInflater.from(parent.context), parent))
+}

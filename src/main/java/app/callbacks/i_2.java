@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * The activity component as MainActivity sees it (its generated injector). MainActivity gets
+ * nothing injected into fields, so no members are declared.
+ */
+public interface i_2 {
+}

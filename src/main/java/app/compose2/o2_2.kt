@@ -1,0 +1,9 @@
+package app.compose2
+
+/**
+ * The save step of the default saver: the value is saved as it is.
+ */
+object o2_2 {
+    @JvmField
+    val y: Function2<Any?, Any?, Any?> = { _, value -> value }
+}

@@ -1,0 +1,11 @@
+package app.constants
+
+/**
+ * The side of a text view a compound drawable goes to.
+ */
+enum class DrawablePosition {
+    LEFT,
+    TOP,
+    RIGHT,
+    BOTTOM
+}

@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Marks a task that a dispatcher may run directly.
+ */
+public interface ExecutableTask {
+}

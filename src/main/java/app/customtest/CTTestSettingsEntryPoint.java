@@ -1,0 +1,7 @@
+package app.customtest;
+
+/**
+ * Empty type that HiltCTTestSettingsFragment casts its generated component to; the fragment component implements it.
+ */
+public interface CTTestSettingsEntryPoint {
+}

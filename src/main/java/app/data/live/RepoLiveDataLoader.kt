@@ -1,0 +1,29 @@
+package app.data.live
+
+import api2.RequestHeadersProvider
+import app.pelviren.internal.IndexedLambda
+import course.FetchCoursesListLambda
+import course.UserRepository
+
+class RepoLiveDataLoader constructor(
+    val repository: UserRepository,
+    private val apiUtils: RequestHeadersProvider,
+) {
+    /**
+     * The headers provider each call reads its headers from.
+     */
+    val headersProvider: RequestHeadersProvider get() = apiUtils
+
+    /**
+     * Uses the shared JSON headers. bearer and mobile are passed on unchanged, including null.
+     */
+    fun loadDetails(bearer: String?, mobile: String?) = tp.x_2.j0(
+        b7.d_2.S(FetchCoursesListLambda(repository, apiUtils.jsonHeaders, bearer, mobile, null)),
+        IndexedLambda.RESULT_CALLBACK
+    )
+
+    /**
+     * The course list of one course type (e.g. "LEARN") and product code, as Resource states.
+     */
+    fun getCourses(type: String, programCode: String) = loadDetails(type, programCode)
+}

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * The activity-retained component under the name the view-model component takes it by.
+ */
+typealias ActivityRetainedComponentImpl = ActivityRetainedComponent

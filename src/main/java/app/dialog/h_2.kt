@@ -1,0 +1,11 @@
+package app.dialog
+
+import coil.ImageLoader
+
+/**
+ * The app's image loader as DialogHelper.getInstance hands it out; [loader] is the Coil loader
+ * that does the work.
+ */
+interface h_2 {
+    val loader: ImageLoader
+}

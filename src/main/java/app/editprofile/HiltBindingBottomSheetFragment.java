@@ -1,0 +1,119 @@
+package app.editprofile;
+
+import ad.ComponentUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider.Factory;
+import app.ui.base.BaseListBottomSheetFragment;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
+
+import filters.ViewUtils;
+
+import androidx.viewbinding.ViewBinding;
+import kn.b_2;
+
+/**
+ * A fragment that has a Hilt component tied to it.
+ */
+public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> extends BaseListBottomSheetFragment<T, VB> implements b_2 {
+
+    public   k_2  fragmentComponentManager;
+    public   boolean         contextCreated;
+    public volatile  g_2 generatedComponentManager;
+    public final Object componentLock              = new Object();
+    public   boolean    injected                   = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // The flag keeps injection to one pass when both onAttach overloads fire; the injector
+        // cast throws ClassCastException on a mismatched G3 result.
+        if (!injected) {
+            injected = true;
+            ((EditPhotoBottomSheetFragmentInjector) G3())
+                    .getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        k_2 contextWrapper = fragmentComponentManager;
+        // Only a second attach has a wrapper here; it must resolve to the same activity.
+        ComponentUtils.checkState(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+            +
+            "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((EditPhotoBottomSheetFragmentInjector) G3())
+                    .getClass();
+        }
+    }
+
+    @Override
+    public final Object G3() {
+        // Volatile read outside the lock, recheck inside it: one instance across threads.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new g_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.G3();
+    }
+
+    public final void initializeComponentContext() {
+        if (fragmentComponentManager == null) {
+            // Runs only while the field is null, and reads super's context, which super.onAttach
+            // has set.
+            fragmentComponentManager = new k_2(super.getContext(), this);
+            contextCreated = ComponentUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless contextCreated is true.
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        }
+        initializeComponentContext();
+        return fragmentComponentManager;
+    }
+
+    @Override
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.L(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps a fresh clone; the parent inflater stays unchanged.
+        return inflater.cloneInContext(new k_2(inflater, this));
+    }
+
+    /**
+     * The row holder (and row factory) of the sheet's list, under the name the edit-photo sheet
+     * implements.
+     */
+    public abstract app.ui.adapters.BindingViewHolder createHolder();
+
+    @Override
+    public app.ui.adapters.BindingViewHolder createAdapterDelegate() {
+        return createHolder();
+    }
+
+    /** A tapped row's item. */
+    @Override
+    public abstract void onItemClicked(Object item);
+}

@@ -1,0 +1,107 @@
+package app.editprofile;
+
+import ad.ComponentUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider.Factory;
+import app.ui.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
+
+import filters.ViewUtils;
+
+import androidx.viewbinding.ViewBinding;
+import kn.b_2;
+
+/**
+ * A fragment that has a Hilt component tied to it.
+ */
+public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+
+    public k_2 fragmentComponentManager;
+    public boolean contextCreated;
+    public volatile  g_2 generatedComponentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads can fire; the flag, declared below, limits injection to one
+        // pass.
+        if (!injected) {
+            injected = true;
+            ((EditProfileFragmentInjector) G3()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        k_2 contextWrapper = fragmentComponentManager;
+        // On a repeat attach the existing wrapper must resolve to this activity.
+        ComponentUtils.checkState(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+            +
+            "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((EditProfileFragmentInjector) G3()).getClass();
+        }
+    }
+
+    private void initializeComponentContext() {
+        if (fragmentComponentManager == null) {
+            // Created once, from super's context set by super.onAttach; later calls keep it.
+            fragmentComponentManager = new k_2(super.getContext(), this);
+            contextCreated = ComponentUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object G3() {
+        // Double-checked lazy creation; volatile makes the built instance visible to other
+        // threads.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new g_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.G3();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null until attach unless contextCreated came back true.
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        }
+        initializeComponentContext();
+        return fragmentComponentManager;
+    }
+
+    @Override
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.L(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Starts false; only the onAttach overloads set it.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Every call makes a new wrapper and clone.
+        return inflater.cloneInContext(new k_2(inflater, this));
+    }
+}

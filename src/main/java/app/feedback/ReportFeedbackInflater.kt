@@ -1,0 +1,103 @@
+package app.feedback
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.EnterTextBinding
+import app.binding.ProgressLayoutBinding
+import app.binding.ReportFeedbackBinding
+import com.zentatra.medace.R
+import com.zentatra.medace.ui.common.component.MedAceButton
+import fb.a_2
+
+/**
+ * Implements the inflate function type, so this object can be passed wherever a (LayoutInflater,
+ * ViewGroup?, Boolean) factory is expected.
+ */
+object ReportFeedbackInflater : (LayoutInflater, ViewGroup?, Boolean) -> ReportFeedbackBinding {
+    override operator fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): ReportFeedbackBinding {
+        // The view is always inflated unattached and added by hand only when asked. This lets a
+        // null parent work when attachToParent is false.
+        val root = inflater.inflate(R.layout.dialog_report_feedback_layout, parent, false)
+        if (attachToParent) {
+            // attachToParent true requires a non-null parent, or this throws.
+            parent!!.addView(root)
+        }
+        // Each required child that is missing throws a NullPointerException naming its resource,
+        // so a layout mismatch fails at inflation.
+        val id = R.id.btnCancel
+        val btnCancel = a_2.x(id, root) as MedAceButton? ?: run {
+            val resourceName = root.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+        }
+        val id2 = R.id.btnSendReport
+        val btnSendReport = a_2.x(id2, root) as MedAceButton? ?: run {
+            val resourceName2 = root.resources.getResourceName(id2)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName2))
+        }
+        val id3 = R.id.layoutFeedback
+        val root2 = a_2.x(id3, root) as View?
+        val progressBarBinding = root2?.let { EnterTextBinding.bind(it) } ?: run {
+            val resourceName3 = root.resources.getResourceName(id3)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName3))
+        }
+        val id4 = R.id.progress_bar
+        val root3 = a_2.x(id4, root) as View? ?: run {
+            val resourceName4 = root.resources.getResourceName(id4)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName4))
+        }
+        ProgressLayoutBinding.bind(root3)
+        val id5 = R.id.rv_issues
+        val recyclerView = a_2.x(id5, root) as RecyclerView? ?: run {
+            val resourceName5 = root.resources.getResourceName(id5)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName5))
+        }
+        val id6 = R.id.tvQuestionNo
+        val tvQuestionNo = a_2.x(id6, root) as AppCompatTextView? ?: run {
+            val resourceName6 = root.resources.getResourceName(id6)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName6))
+        }
+        val id7 = R.id.tvTitle
+        val tvTitle = a_2.x(id7, root) as AppCompatTextView? ?: run {
+            val resourceName7 = root.resources.getResourceName(id7)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName7))
+        }
+        // txt_error and txt_tell_us_about must exist in the layout even though they are not passed
+        // into the binding.
+        a_2.x(R.id.txt_error, root) as AppCompatTextView? ?: run {
+            val resourceName8 = root.resources.getResourceName(R.id.txt_error)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName8))
+        }
+        a_2.x(R.id.txt_tell_us_about, root) as AppCompatTextView? ?: run {
+            val resourceName9 = root.resources.getResourceName(R.id.txt_tell_us_about)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName9))
+        }
+        // view2 is checked last. The binding is built only if it is present; otherwise execution
+        // falls through to the throw below.
+        val id8 = R.id.view2
+        val dataBinding = a_2.x(id8, root) as View?
+        if (dataBinding != null) {
+            // The layout's root must be a ConstraintLayout, or this cast throws
+            // ClassCastException.
+            return ReportFeedbackBinding(
+                root as ConstraintLayout,
+                btnCancel,
+                btnSendReport,
+                progressBarBinding,
+                recyclerView,
+                tvQuestionNo,
+                tvTitle,
+                dataBinding
+            )
+        }
+        val resourceName10 = root.resources.getResourceName(id8)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName10))
+    }
+}

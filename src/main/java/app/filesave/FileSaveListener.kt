@@ -1,0 +1,4 @@
+package app.filesave
+
+/** Receives the result of a file download saved to local storage. */
+typealias FileSaveListener = app.pdf.SaveCallback

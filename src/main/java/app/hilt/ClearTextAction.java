@@ -1,0 +1,46 @@
+package app.hilt;
+
+import com.zentatra.medace.ui.tpcreateshortcut.TpCreateShortcutViewModel;
+
+import filters.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that sets the view model's shortcutText to an empty string. Arity 2 matches
+ * (scope, continuation).
+ */
+public final class ClearTextAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final TpCreateShortcutViewModel $viewModel;
+
+    public ClearTextAction(TpCreateShortcutViewModel $viewModel, Continuation completion) {
+        super(2, completion);
+        this.$viewModel = $viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ClearTextAction(this.$viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // A fresh instance per invoke keeps each launch's state separate.
+        return ((ClearTextAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before shortcutText changes.
+        ViewUtils.throwOnFailure($result);
+        this.$viewModel.getShortcutText().setValue("");
+        return Unit.INSTANCE;
+    }
+}

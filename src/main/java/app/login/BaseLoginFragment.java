@@ -1,0 +1,98 @@
+package app.login;
+
+import ad.o0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider.Factory;
+import app.ui.base.BaseFragment;
+
+import com.zentatra.medace.ui.login.LoginFragment;
+
+// Hilt component plumbing for LoginFragment.
+public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public boolean contextAvailable;
+    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while there is no base context and none was seen when the wrapper was
+        // built. Otherwise it returns the wrapper.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
+        // A repeat attach must use the same activity the wrapper was built on. Reattaching a
+        // retained fragment elsewhere fails this check.
+        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        // The flag is shared with the other onAttach overload, so injection happens once.
+        if (!injected) {
+            injected = true;
+            LoginFragmentInjector injector = (LoginFragmentInjector) G3();
+            LoginFragment fragment = (LoginFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final Factory getDefaultViewModelProviderFactory() {
+        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentManager() {
+        // Built on first use. Later calls keep the first wrapper and its contextAvailable result.
+        if (componentManager == null) {
+            Context context = super.getContext();
+            componentManager = new dagger.hilt.android.internal.managers.k_2(context, this);
+            contextAvailable = o0_2.G(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object G3() {
+        // Double-checked locking on a volatile field, so concurrent callers share one holder.
+        if (generatedComponentHolder == null) {
+            synchronized (componentLock) {
+                if (generatedComponentHolder == null) {
+                    generatedComponentHolder = new dagger.hilt.android.internal.managers.g_2(this);
+                }
+            }
+        }
+        return generatedComponentHolder.G3();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper tied to this fragment instead of the bare host
+        // context.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        if (!injected) {
+            injected = true;
+            LoginFragmentInjector injector = (LoginFragmentInjector) G3();
+            LoginFragment fragment = (LoginFragment) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.pdf;
+
+/**
+ * One page slot of the page list that a rendered page bitmap is delivered to.
+ */
+public interface PdfPageSource {
+}

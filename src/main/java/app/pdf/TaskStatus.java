@@ -1,0 +1,10 @@
+package app.pdf;
+
+/**
+ * Life cycle of a background task.
+ */
+public enum TaskStatus {
+    PENDING,
+    RUNNING,
+    FINISHED
+}

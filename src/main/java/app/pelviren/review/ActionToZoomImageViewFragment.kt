@@ -1,0 +1,40 @@
+package app.pelviren.review
+
+import android.os.Bundle
+import com.zentatra.medace.R
+import r3.g0_2
+
+/**
+ * Navigation action to the zoomed image view. It carries only the image URL under "imgUrl", so
+ * equality and hash depend on that string alone.
+ */
+class ActionToZoomImageViewFragment(
+    public val imgUrl: String
+) : g0_2 {
+    override val actionId: Int
+        get() = R.id.action_pelviRenReviewFragment_to_zoomImageViewFragment
+
+    public override fun a(): Bundle {
+        val result = Bundle()
+        result.putString("imgUrl", this.imgUrl)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is ActionToZoomImageViewFragment) {
+            return false
+        }
+        if (imgUrl != other.imgUrl) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int = imgUrl.hashCode()
+
+    override fun toString(): String =
+        "ActionPelviRenReviewFragmentToZoomImageViewFragment(imgUrl=$imgUrl)"
+}

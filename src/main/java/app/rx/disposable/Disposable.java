@@ -1,0 +1,8 @@
+package app.rx.disposable;
+
+/**
+ * A resource or subscription that can be released.
+ */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,8 @@
+package app.rx.disposable;
+
+/**
+ * A subscription that can be ended: d() disposes it.
+ */
+public interface b_2 {
+    void d();
+}

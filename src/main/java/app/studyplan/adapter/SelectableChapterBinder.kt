@@ -1,0 +1,60 @@
+package app.studyplan.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding.ItemRecentUpdatesFilterBinding
+import app.listener.IndexedObjectListener
+import app.ui.adapters.BindingViewHolder
+import com.zentatra.medace.R
+import com.zentatra.medace.api.studyplan.response.Chapter
+
+/**
+ * Chapter filter row that highlights the chapter whose id matches selectedChapter.
+ */
+class SelectableChapterBinder(
+    binding: ItemRecentUpdatesFilterBinding,
+    private val selectedChapter: Chapter
+) : BindingViewHolder(binding) {
+
+    override fun bind(listener: Any?, data: Any?, binding: androidx.viewbinding.ViewBinding, holderPos: Int) {
+        val clickListener = indexedListener(listener)
+        val chapter = data as Chapter
+        binding as ItemRecentUpdatesFilterBinding
+        binding.filterTitle.text = chapter.title
+        // Matching is by id rather than by instance, so a separate copy of the chosen chapter
+        // still highlights.
+        if (chapter.id == selectedChapter.id) {
+            binding.filterTitle.setTextAppearance(R.style.Heading1)
+            binding.filterSelLayout.setBackgroundColor(
+                n2.e_2.a(
+                    binding.filterSelLayout.context,
+                    R.color.day_night_gray4_gray15
+                )
+            )
+            binding.filterSelLayout.backgroundTintList =
+                m2.i_2.b(
+                    R.color.day_night_gray4_gray15,
+                    binding.filterSelLayout.context
+                )
+        } else {
+            binding.filterTitle.setTextAppearance(R.style.Body)
+        }
+        binding.root.setOnClickListener(
+            ChapterClickListener(
+                clickListener,
+                chapter,
+                holderPos,
+                ChapterClickListener.TYPE_SELECTED
+            )
+        )
+    }
+
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder {
+        return SelectableChapterBinder(
+            ItemRecentUpdatesFilterBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent
+            ), selectedChapter
+        )
+    }
+}

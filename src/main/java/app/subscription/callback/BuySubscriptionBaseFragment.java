@@ -1,0 +1,111 @@
+package app.subscription.callback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.base.BaseFragment;
+
+import com.zentatra.medace.ui.subscription.buysubscription.BuySubscriptionFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import filters.ViewUtils;
+
+import inject.ComponentUtils;
+
+import kn.b_2;
+
+/**
+ * Hilt base for the buy-subscription fragment. It wraps the context, builds the component lazily
+ * and injects only once per instance.
+ */
+public abstract class BuySubscriptionBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public boolean contextAvailable;
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager generatedComponent;
+    public boolean injected = false;
+
+    private void initializeComponentContext() {
+        // The wrapper is built once; contextAvailable captures whether the base context was valid
+        // at that moment.
+        if (this.componentManager == null) {
+            this.componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
+            this.contextAvailable = ComponentUtils.isValidContext(super.getContext());
+        }
+    }
+
+    @Override 
+    public final Object G3() {
+        // Double-checked locking on a volatile field ensures that concurrent callers share one
+        // FragmentComponentManager.
+        if (this.generatedComponent == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponent.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only when there is no base context and no valid one was ever seen;
+        // otherwise callers get the wrapper.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models from the default factory are passed through ViewUtils' wrapping factory.
+        return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapped context tied to this fragment.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads may run for the same attach; the flag keeps injection to one
+        // pass.
+        if (!this.injected) {
+            this.injected = true;
+            BuySubscriptionFragment_GeneratedInjector injector = (BuySubscriptionFragment_GeneratedInjector) G3();
+            BuySubscriptionFragment fragment = (BuySubscriptionFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.k_2 contextWrapper = this.componentManager;
+        // Fails when the fragment is attached to a different activity than the one its wrapper was
+        // built for.
+        ComponentUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            BuySubscriptionFragment_GeneratedInjector injector = (BuySubscriptionFragment_GeneratedInjector) G3();
+            BuySubscriptionFragment fragment = (BuySubscriptionFragment) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.test.subjective;
+
+import ad.o0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseBottomSheetFragment;
+
+import com.zentatra.medace.ui.test.subjective.SubjectiveGridListBottomSheetFragment;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
+
+/**
+ * Only SubjectiveGridListBottomSheetFragment may extend this, because both onAttach overloads cast
+ * this to it.
+ */
+public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements kn.b_2 {
+        public k_2 componentManager;
+        public volatile g_2 component;
+        public final Object componentLock = new Object();
+        public boolean injected = false;
+        public boolean contextAvailable;
+
+    /**
+     * The volatile field plus the lock create component at most once, and the lock is skipped once
+     * it is set.
+     */
+    @Override
+    public final Object G3() {
+        if (this.component == null) {
+            synchronized (this.componentLock) {
+                if (this.component == null) {
+                    this.component = new g_2(this);
+                }
+            }
+        }
+
+        return this.component.G3();
+    }
+
+    /**
+     * The body runs once per instance. contextAvailable keeps the value computed from the context
+     * seen at that call.
+     */
+    private void initComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new k_2(super.getContext(), this);
+            this.contextAvailable = o0_2.G(super.getContext());
+        }
+
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        k_2 attachedWrapper = this.componentManager;
+        boolean sameActivity;
+        // A first attach always passes here because componentManager is still null.
+        if (attachedWrapper == null) {
+            sameActivity = true;
+        } else if (g_2.b(attachedWrapper) == activity) {
+            sameActivity = true;
+        } else {
+            sameActivity = false;
+        }
+
+        o0_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentManager();
+        // Both overloads can run for one attach, and the flag limits this block to once. It is set
+        // before the casts, so a failing cast is not retried.
+        if (!this.injected) {
+            this.injected = true;
+            // Nothing is injected; the casts only check the component and fragment types
+            GridListEntryPoint entryPoint = (GridListEntryPoint) this.G3();
+            SubjectiveGridListBottomSheetFragment fragment = (SubjectiveGridListBottomSheetFragment) this;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            // Nothing is injected; the casts only check the component and fragment types
+            GridListEntryPoint entryPoint = (GridListEntryPoint) this.G3();
+            SubjectiveGridListBottomSheetFragment fragment = (SubjectiveGridListBottomSheetFragment) this;
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // While there is no host context and contextAvailable is still false, no componentManager
+        // is created.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        this.initComponentManager();
+        return (Context) this.componentManager;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        return original.cloneInContext((Context)(new k_2(original, this)));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,115 @@
+package app.test.subjectivereview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseFragment;
+
+import androidx.viewbinding.ViewBinding;
+
+import checks.ComponentUtils;
+
+import com.zentatra.medace.ui.test.subjective.review.SubjectiveReviewFragment;
+
+import kn.b_2;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
+
+import filters.ViewUtils;
+
+/**
+ * Lazily creates the context wrapper and component manager. It refuses reattachment to a different
+ * activity.
+ */
+public abstract class HiltSubjectiveReviewFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+    public k_2 componentManager;
+    public boolean directBootAware;
+    public volatile g_2 generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // The injected flag limits this block to one run per instance, though both onAttach
+        // overloads run it. Mismatched component or subclass types throw ClassCastException.
+        if (!this.injected) {
+            this.injected = true;
+            // Only the component and fragment types are checked; nothing is injected.
+            SubjectiveReviewInjector injector = (SubjectiveReviewInjector) G3();
+            SubjectiveReviewFragment fragment = (SubjectiveReviewFragment) this;
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        k_2 contextWrapper = this.componentManager;
+        boolean sameActivity = true;
+        // sameActivity turns false only when a wrapper already exists and g_2.b of it differs from
+        // the activity passed in.
+        if (contextWrapper != null && g_2.b(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        ComponentUtils.checkCondition(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            SubjectiveReviewInjector injector = (SubjectiveReviewInjector) G3();
+            SubjectiveReviewFragment fragment = (SubjectiveReviewFragment) this;
+        }
+    }
+
+    @Override
+    public final Object G3() {
+        // Double-checked locking: the volatile field makes the published instance visible, and it
+        // is created at most once.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new g_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.G3();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless directBootAware was set earlier. Otherwise it returns
+        // the wrapper, not the raw context.
+        if (super.getContext() == null && !this.directBootAware) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentManager() {
+        // Built once from the first context seen. Later attaches keep it, which is why
+        // onAttach(Activity) compares against it.
+        if (this.componentManager == null) {
+            this.componentManager = new k_2(super.getContext(), this);
+            this.directBootAware = ComponentUtils.isDirectBootContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Each call clones the inflater around a new k_2, so views inflate against it rather than
+        // the host's context.
+        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,114 @@
+package app.torvalin;
+
+import ad.ComponentUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider.Factory;
+import app.ui.base.BaseFragment;
+
+import com.zentatra.medace.ui.account.torvalin.TorvaLinFragment;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
+
+import filters.ViewUtils;
+
+import androidx.viewbinding.ViewBinding;
+import kn.b_2;
+
+/**
+ * A fragment that has a Hilt component tied to it.
+ */
+public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+
+    public k_2 fragmentComponentManager;
+    public boolean contextCreated;
+    public volatile g_2 generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads can run for one attach; the flag limits injection to one pass.
+        if (!injected) {
+            injected = true;
+            // The cast throws ClassCastException if G3's result lacks the injector type.
+            TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) G3());
+            TorvaLinFragment torvaLinFragment = (TorvaLinFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        k_2 contextWrapper = fragmentComponentManager;
+
+        // A wrapper exists only after an earlier attach; it must then resolve to this activity.
+        ComponentUtils.checkState(
+                contextWrapper == null || g_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        +
+                "Hilt Fragments should not be retained."
+        );
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) G3());
+            TorvaLinFragment torvaLinFragment = (TorvaLinFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final Object G3() {
+        // Double-checked on a volatile field, so concurrent callers create at most one instance.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new g_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.G3();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null before attach, unless contextCreated was set true when the wrapper was built.
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        }
+        initializeComponentContext();
+        return fragmentComponentManager;
+    }
+
+    @Override
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.L(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        if (fragmentComponentManager == null) {
+            // Built once from super's context, which is why onAttach calls super first; later
+            // calls reuse it.
+            fragmentComponentManager = new k_2(super.getContext(), this);
+            contextCreated = ComponentUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // A new wrapper per call; the parent inflater is left unchanged.
+        return inflater.cloneInContext(new k_2(inflater, this));
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.gt;
+
+import ad.o0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseFragment;
+
+import com.zentatra.medace.ui.test.gt.GTInstructionsFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.k_2;
+
+/**
+ * Base for GTInstructionsFragment that builds its component lazily and wraps the context. The
+ * casts in onAttach fail for any other concrete class.
+ */
+public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+
+    public final Object componentLock = new Object();
+
+    public k_2 componentManager;
+
+    public boolean contextInjected;
+
+    public boolean injectionDone = false;
+
+    /**
+     * Volatile is required by the double-checked locking in G3; without it another thread could
+     * see a partly built manager.
+     */
+    public volatile FragmentComponentManager componentSupplier;
+
+    @Override
+    public final Object G3() {
+        if (componentSupplier == null) {
+            synchronized (componentLock) {
+                if (componentSupplier == null) {
+                    componentSupplier = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentSupplier.generatedComponent();
+    }
+
+    private void initComponentManager() {
+        if (componentManager == null) {
+            componentManager = new k_2(super.getContext(), this);
+            // Set only when the wrapper is first built; it reflects that first context.
+            contextInjected = o0_2.G(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null while detached unless contextInjected holds; afterwards the same wrapper instance
+        // every time.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        // Setting the flag first keeps this to one run. The androidx Context overload already
+        // invokes the Activity overload within the same attach.
+        if (!injectionDone) {
+            injectionDone = true;
+            GTInstructionsFragmentInjector entryPoint = (GTInstructionsFragmentInjector) G3();
+            GTInstructionsFragment injectedFragment = (GTInstructionsFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper keeps its first activity, so reattaching a retained fragment to another
+        // activity fails this comparison.
+        o0_2.q(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        if (!injectionDone) {
+            injectionDone = true;
+            GTInstructionsFragmentInjector entryPoint = (GTInstructionsFragmentInjector) G3();
+            GTInstructionsFragment injectedFragment = (GTInstructionsFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive a wrapper around this inflater and fragment as their context.
+        return cloned.cloneInContext(new k_2(cloned, this));
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.ui.workbook;
+
+/**
+ * The fragment component as the workbook test screen sees it when it attaches. The screen gets nothing injected
+ * into fields (its view model comes from the Hilt view model factory), so no members are declared.
+ */
+public interface QuavaTixFragmentInjector {
+}

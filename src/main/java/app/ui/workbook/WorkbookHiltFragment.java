@@ -1,0 +1,114 @@
+package app.ui.workbook;
+
+import ad.o0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseFragment;
+
+import com.zentatra.medace.ui.checkyourmemory.workbooktest.QuavaTixFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.k_2;
+
+/**
+ * Base for QuavaTixFragment that builds its component lazily and hands out a wrapped context. The
+ * casts in onAttach fail unless the concrete class is QuavaTixFragment.
+ */
+public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+
+    public final Object componentLock = new Object();
+
+    public k_2 componentManager;
+
+    public boolean contextInjected;
+
+    public boolean injectionDone = false;
+
+    /**
+     * Volatile so that the double-checked creation in G3 publishes a fully built manager to other
+     * threads.
+     */
+    public volatile FragmentComponentManager componentSupplier;
+
+    @Override
+    public final Object G3() {
+        if (componentSupplier == null) {
+            synchronized (componentLock) {
+                if (componentSupplier == null) {
+                    componentSupplier = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentSupplier.generatedComponent();
+    }
+
+    private void initComponentManager() {
+        if (componentManager == null) {
+            componentManager = new k_2(super.getContext(), this);
+            // Computed once, from the context present on first use. Later changes to the context
+            // never update it.
+            contextInjected = o0_2.G(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless contextInjected was set. After that it always
+        // returns the same wrapper.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        // The flag is set before the lookup so this body runs once, even though the androidx
+        // Context overload also calls the Activity overload during one attach.
+        if (!injectionDone) {
+            injectionDone = true;
+            QuavaTixFragmentInjector entryPoint = (QuavaTixFragmentInjector) G3();
+            QuavaTixFragment injectedFragment = (QuavaTixFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper keeps the context it was built with. A retained fragment reattached to
+        // another activity makes this comparison false.
+        o0_2.q(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        if (!injectionDone) {
+            injectionDone = true;
+            QuavaTixFragmentInjector entryPoint = (QuavaTixFragmentInjector) G3();
+            QuavaTixFragment injectedFragment = (QuavaTixFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapper built around the inflater and
+        // this fragment.
+        return cloned.cloneInContext(new k_2(cloned, this));
+    }
+
+
+}

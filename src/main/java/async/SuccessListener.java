@@ -1,0 +1,8 @@
+package async;
+
+/**
+ * Receives the result of an operation that succeeded.
+ */
+public interface SuccessListener {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,8 @@
+package bookmark;
+
+/**
+ * Entry point of the fragment component for BookMarkBottomSheet. The Hilt base casts the fragment's generated
+ * component to it on first attach; no member is injected.
+ */
+public interface BookMarkBottomSheetInjector {
+}

@@ -1,0 +1,4 @@
+package bookmarkusecase
+
+/** Bookmark calls of the BS bookmark list. */
+typealias BookmarkService = data.bookmark.repo.BookmarkService2

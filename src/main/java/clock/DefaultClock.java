@@ -1,0 +1,10 @@
+package clock;
+
+/**
+ * The wall clock.
+ */
+public final class DefaultClock {
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}

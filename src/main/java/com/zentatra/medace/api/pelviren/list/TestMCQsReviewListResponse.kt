@@ -1,0 +1,31 @@
+package com.zentatra.medace.api.pelviren.list
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * Parcelable so the response can pass through a Bundle; nextOffset may be null, which callers must
+ * handle.
+ */
+@Parcelize
+data class TestMCQsReviewListResponse(
+    val bmkCnt: Int,
+    val feedbackCnt: Int,
+    @c_2("next_offset")
+    val nextOffset: Int?,
+    val noteCnt: Int,
+    val questions: List<QuestionList>,
+    val size: Int,
+    val total: Int,
+    val all: Int,
+    val correct: Int,
+    val incorrect: Int,
+    val skip: Int,
+    @c_2("marked_view")
+    val markedView: Int,
+    @c_2("not_visited")
+    val notVisited: Int,
+    val answered: Int,
+    val guess: Int,
+): Parcelable

@@ -1,0 +1,56 @@
+package com.zentatra.medace.api.studyplan.response
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName as c_2
+
+data class VIDEO(
+    @c_2("dur")
+    val dur: Long,
+    @c_2("dur_unit")
+    val durUnit: String,
+    @c_2("end")
+    val end: Long,
+    @c_2("start")
+    val start: Long,
+    @c_2("_id")
+    val _id: String?,
+    @c_2("is_completed")
+    val isCompleted: Boolean = false,
+    @c_2("is_overdue")
+    val isOverdue: Boolean = false,
+): Parcelable{
+    /**
+     * Fields are written in the same order Creator reads them.
+     */
+    override fun writeToParcel(parcel: android.os.Parcel, flags: Int) = parcel.run{
+        writeLong(dur)
+        writeString(durUnit)
+        writeLong(end)
+        writeLong(start)
+        // _id may be null, but durUnit must not be, since the reader applies !! to it.
+        writeString(_id)
+        // Booleans are stored as 1 or 0, and any nonzero value reads back as true.
+        writeInt(if (isCompleted) 1 else 0)
+        writeInt(if (isOverdue) 1 else 0)
+    }
+
+    override fun describeContents() = 0
+
+    class Creator : Parcelable.Creator<VIDEO> {
+        override fun createFromParcel(parcel: android.os.Parcel): VIDEO = VIDEO(
+            parcel.readLong(),
+            parcel.readString()!!,
+            parcel.readLong(),
+            parcel.readLong(),
+            parcel.readString(),
+            (parcel.readInt() != 0),
+            (parcel.readInt() != 0),
+        )
+        override fun newArray(size: Int) = arrayOfNulls<VIDEO>(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<VIDEO> = Creator()
+    }
+}

@@ -1,0 +1,15 @@
+package com.zentatra.medace.api.subscription.subscriptionDetailsContent
+
+import com.google.gson.annotations.SerializedName
+
+data class Images(
+
+    @SerializedName("type")
+    var type: String,
+
+    @SerializedName("url")
+    var url: String? = null
+
+) {
+    val imageUrl get() = "https://cdn.example/" + url
+}

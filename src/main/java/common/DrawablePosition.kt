@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The same sides as app.constants.DrawablePosition, under the name some screens import.
+ */
+typealias DrawablePosition = app.constants.DrawablePosition

@@ -1,0 +1,8 @@
+package compat;
+
+/**
+ * Builds window insets.
+ */
+public interface ContainerHolder {
+    ApiWrapper build();
+}

@@ -1,0 +1,5 @@
+package devices;
+
+public interface DeviceScanCallback {
+    void kubiDeviceFound(DeviceScanner scanner, FoundDevice device);
+}

@@ -1,0 +1,4 @@
+package dissectiondata
+
+/** Dissection calls of the dissection details. */
+typealias DissectionUseCase = app.api.ApiServices

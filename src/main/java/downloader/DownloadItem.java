@@ -1,0 +1,7 @@
+package downloader;
+
+/**
+ * A download the service runs.
+ */
+public interface DownloadItem {
+}

@@ -1,0 +1,13 @@
+package extraction;
+
+/**
+ * An extraction step for one slice of a pack.
+ */
+public final class VerifyPackTask extends ExtractionTask {
+    public final String sliceId;
+
+    public VerifyPackTask(int sessionId, String packName, String sliceId) {
+        super(sessionId, packName);
+        this.sliceId = sliceId;
+    }
+}

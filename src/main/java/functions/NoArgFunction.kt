@@ -1,0 +1,8 @@
+package functions
+
+/**
+ * A callback with no arguments and no result.
+ */
+fun interface NoArgFunction {
+    fun invoke()
+}

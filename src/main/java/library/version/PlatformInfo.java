@@ -1,0 +1,7 @@
+package library.version;
+
+/**
+ * Which platform attribute a PlatformInfoProvider reports (see PlatformKind).
+ */
+public interface PlatformInfo {
+}

@@ -1,0 +1,7 @@
+package loaders;
+
+/**
+ * Options for building a loader.
+ */
+public final class LoaderOptions {
+}

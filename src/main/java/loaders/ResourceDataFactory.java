@@ -1,0 +1,8 @@
+package loaders;
+
+/**
+ * Builds a loader.
+ */
+public interface ResourceDataFactory {
+    ResourceLoader build(LoaderOptions options);
+}

@@ -1,0 +1,10 @@
+package loading;
+
+/**
+ * Reads the style of a font entry.
+ */
+public interface LoadingCallback {
+    int getWeight(Object font);
+
+    boolean isItalic(Object font);
+}

@@ -1,0 +1,24 @@
+package n0;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.compose2.o2_2;
+
+import app.ui.focus.m0_2;
+
+public abstract class p_2 {
+  public static final int a;
+
+  /**
+   * Plain factory; every call returns a new o_2.
+   */
+  public static final o_2 a(Function2 content, Function1 valueFactory) {
+    return new o_2(content, valueFactory);
+  }
+
+  static {
+    a = 0;
+    a(o2_2.y, m0_2.w);
+  }
+}

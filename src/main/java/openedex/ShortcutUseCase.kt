@@ -1,0 +1,7 @@
+package openedex
+
+/**
+ * The shortcut / open-edX use case (shortcuts, recent course, staff list) under the name its
+ * callers use.
+ */
+typealias ShortcutUseCase = app.shortcut.ShortcutViewModel

@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * Options of a cache store.
+ */
+public final class StoreOptions {
+}

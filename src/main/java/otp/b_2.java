@@ -1,0 +1,11 @@
+package otp;
+
+/**
+ * Listener of the OTP entry view (OtpTextView.setOtpListener). onInteractionListener is called on
+ * every change of the entered digits, onOTPComplete once all digits are entered.
+ */
+public interface b_2 {
+    void onInteractionListener();
+
+    void onOTPComplete(String otp);
+}

@@ -1,0 +1,6 @@
+package pager
+
+/**
+ * The pager border mode under the name the updates feed uses.
+ */
+typealias SlideBorderMode = autoscroll.SlideBorderMode

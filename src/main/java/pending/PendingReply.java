@@ -1,0 +1,7 @@
+package pending;
+
+/**
+ * The reply to a PendingRequest.
+ */
+public final class PendingReply {
+}

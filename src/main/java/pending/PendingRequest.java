@@ -1,0 +1,7 @@
+package pending;
+
+/**
+ * A request waiting for its reply.
+ */
+public final class PendingRequest {
+}

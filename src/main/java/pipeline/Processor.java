@@ -1,0 +1,5 @@
+package pipeline;
+
+public interface Processor {
+    void process(WorkItem item);
+}

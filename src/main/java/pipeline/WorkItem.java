@@ -1,0 +1,7 @@
+package pipeline;
+
+/**
+ * One unit of work for a Processor.
+ */
+public interface WorkItem {
+}

@@ -1,0 +1,8 @@
+package providers;
+
+/**
+ * Supplies the current session.
+ */
+public interface SessionProvider {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package providers;
+
+/**
+ * Supplies a value when asked.
+ */
+public interface ValueSource {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package resource
+
+/** State of a loaded resource. */
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING,
+}

@@ -1,0 +1,7 @@
+package rxscheduler;
+
+/**
+ * Receives what an observable source emits.
+ */
+public interface ObservableSubscriber {
+}

@@ -1,0 +1,4 @@
+package sessiondetails
+
+/** Arguments of the session details screen. */
+typealias StaticPageNavAction = app.navigation.SessionDetailsFragmentArgs

@@ -1,0 +1,7 @@
+package sinks;
+
+/**
+ * Where an Emitter's signals go.
+ */
+public interface Sink {
+}

@@ -1,0 +1,19 @@
+package subscriptions
+
+import com.zentatra.medace.api.endpoints.SubscriptionService
+import kotlin.coroutines.Continuation
+
+/**
+ * Fetches the plan list (GET subs/list).
+ */
+class FetchSubscriptionsCall(
+    private val service: SubscriptionService,
+    private val headers: Map<String, Any>
+) : suspend () -> Any? {
+    /**
+     * The form with a trailing continuation slot, as the flow builders construct it.
+     */
+    constructor(service: SubscriptionService, headers: Map<String, Any>, continuation: Continuation<*>?) : this(service, headers)
+
+    override suspend operator fun invoke() = service.getSubscriptionList(headers)
+}

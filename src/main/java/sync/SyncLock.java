@@ -1,0 +1,7 @@
+package sync;
+
+/**
+ * A lock object to synchronize on.
+ */
+public final class SyncLock {
+}

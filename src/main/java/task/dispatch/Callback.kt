@@ -1,0 +1,8 @@
+package task.dispatch
+
+/**
+ * Receives whether a deferred operation succeeded.
+ */
+fun interface Callback {
+    fun onResult(success: Boolean)
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface CanceledCallback {
+    void onCanceled();
+}

@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * The app's debug log under the name the Adjust callbacks use.
+ */
+typealias AppLoggerHolder = logging.AppLoggerHolder

@@ -1,0 +1,36 @@
+package util;
+
+import android.content.Context;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Helpers of the Hilt fragment bases: the state check of onAttach and the question whether the
+ * fragment getContext() fix is turned off for a context.
+ */
+public final class ComponentUtils {
+
+    private ComponentUtils() {
+    }
+
+    public static void checkState(boolean expression, String errorMessage) {
+        Preconditions.checkState(expression, errorMessage);
+    }
+
+    public static boolean isGetContextFixDisabled(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    public static boolean isHiltContext(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    public static boolean isFragmentContext(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    public static boolean hasAppContext(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+}

@@ -1,0 +1,30 @@
+package utils
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import com.zentatra.medace.api.course.CourseItem
+import filters.ViewUtils
+
+/** Navigates with [directions] from this fragment's NavController. */
+fun Fragment.navigate(directions: NavDirections) {
+    findNavController().navigate(directions)
+}
+
+/**
+ * Calls back with each course handed back under [key] to the back stack entry of
+ * [destinationId] (the filter screens return the chosen course this way).
+ */
+fun Fragment.setFragmentResultListener(destinationId: Int, key: String, onResult: (CourseItem?) -> Unit) {
+    findNavController().getBackStackEntry(destinationId).savedStateHandle
+        .getLiveData<CourseItem?>(key)
+        .observe(viewLifecycleOwner) { onResult(it) }
+}
+
+/** Hands [value] back to the previous destination under [key]. */
+fun Fragment.setNavigationResult(key: String, value: Any?) {
+    ViewUtils.setNavigationResult(this, key, value)
+}
+
+/** Goes back one destination. */
+fun Fragment.navigateUp(): Boolean = findNavController().navigateUp()

@@ -1,0 +1,251 @@
+package com.belrozo.videobox.ptapp;
+
+/**
+ * Stands in for the meeting SDK's chat message protocol messages com.belrozo.videobox.ptapp.ZMsgProtos
+ * (generated protobuf code, not served): plain value classes with the fields the app's code sets.
+ */
+public final class ZMsgProtos {
+    private ZMsgProtos() {
+    }
+
+    /** One field of a chat app link preview. */
+    public static final class ChatAppMessagePreviewField {
+        private final String fieldName;
+        private final String value;
+
+        public ChatAppMessagePreviewField(String fieldName, String value) {
+            this.fieldName = fieldName;
+            this.value = value;
+        }
+
+        public String getFieldName() {
+            return fieldName;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String fieldName;
+            private String value;
+
+            public String getFieldName() {
+                return fieldName;
+            }
+
+            public Builder setFieldName(String value) {
+                this.fieldName = value;
+                return this;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public Builder setValue(String value) {
+                this.value = value;
+                return this;
+            }
+
+            public ChatAppMessagePreviewField build() {
+                return new ChatAppMessagePreviewField(fieldName, value);
+            }
+        }
+    }
+
+    /** A chat app link preview. */
+    public static final class ChatAppMessagePreview {
+        private final String zoomappId;
+        private final String previewId;
+        private final String title;
+        private final String description;
+        private final String channelId;
+        private final String icon;
+        private final java.util.List<ChatAppMessagePreviewField> fields;
+
+        public ChatAppMessagePreview(String zoomappId, String previewId, String title, String description, String channelId, String icon, java.util.List<ChatAppMessagePreviewField> fields) {
+            this.zoomappId = zoomappId;
+            this.previewId = previewId;
+            this.title = title;
+            this.description = description;
+            this.channelId = channelId;
+            this.icon = icon;
+            this.fields = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(fields));
+        }
+
+        public String getZoomappId() {
+            return zoomappId;
+        }
+
+        public String getPreviewId() {
+            return previewId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getChannelId() {
+            return channelId;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public java.util.List<ChatAppMessagePreviewField> getFieldsList() {
+            return fields;
+        }
+
+        public int getFieldsCount() {
+            return fields.size();
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String zoomappId;
+            private String previewId;
+            private String title;
+            private String description;
+            private String channelId;
+            private String icon;
+            private final java.util.List<ChatAppMessagePreviewField> fields = new java.util.ArrayList<>();
+
+            public String getZoomappId() {
+                return zoomappId;
+            }
+
+            public Builder setZoomappId(String value) {
+                this.zoomappId = value;
+                return this;
+            }
+
+            public String getPreviewId() {
+                return previewId;
+            }
+
+            public Builder setPreviewId(String value) {
+                this.previewId = value;
+                return this;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public Builder setTitle(String value) {
+                this.title = value;
+                return this;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public Builder setDescription(String value) {
+                this.description = value;
+                return this;
+            }
+
+            public String getChannelId() {
+                return channelId;
+            }
+
+            public Builder setChannelId(String value) {
+                this.channelId = value;
+                return this;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public Builder setIcon(String value) {
+                this.icon = value;
+                return this;
+            }
+
+            public Builder addFields(ChatAppMessagePreviewField value) {
+                fields.add(value);
+                return this;
+            }
+
+            public Builder addAllFields(Iterable<? extends ChatAppMessagePreviewField> values) {
+                for (ChatAppMessagePreviewField value : values) {
+                    fields.add(value);
+                }
+                return this;
+            }
+
+            public java.util.List<ChatAppMessagePreviewField> getFieldsList() {
+                return fields;
+            }
+
+            public ChatAppMessagePreview build() {
+                return new ChatAppMessagePreview(zoomappId, previewId, title, description, channelId, icon, fields);
+            }
+        }
+    }
+
+    /** A chat app link preview with its payload, as sent with a message. */
+    public static final class ChatAppMessagePreviewV2 {
+        private final String payload;
+        private final ChatAppMessagePreview previewInCompose;
+
+        public ChatAppMessagePreviewV2(String payload, ChatAppMessagePreview previewInCompose) {
+            this.payload = payload;
+            this.previewInCompose = previewInCompose;
+        }
+
+        public String getPayload() {
+            return payload;
+        }
+
+        public ChatAppMessagePreview getPreviewInCompose() {
+            return previewInCompose;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String payload;
+            private ChatAppMessagePreview previewInCompose;
+
+            public String getPayload() {
+                return payload;
+            }
+
+            public Builder setPayload(String value) {
+                this.payload = value;
+                return this;
+            }
+
+            public ChatAppMessagePreview getPreviewInCompose() {
+                return previewInCompose;
+            }
+
+            public Builder setPreviewInCompose(ChatAppMessagePreview value) {
+                this.previewInCompose = value;
+                return this;
+            }
+
+            public ChatAppMessagePreviewV2 build() {
+                return new ChatAppMessagePreviewV2(payload, previewInCompose);
+            }
+        }
+    }
+}

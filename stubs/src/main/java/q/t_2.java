@@ -1,0 +1,6 @@
+// Stand-in for an R8-renamed library type used only by app/dialog/DialogHelper.kt (a merged class
+// implementing many small library interfaces): marker interface of a UI modifier element.
+package q;
+
+public interface t_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an R8-renamed library type used only by app/dialog/DialogHelper.kt (a merged class
+// implementing many small library interfaces): marker interface of a text layout helper.
+package t1;
+
+public interface p_2 {
+}

@@ -1,0 +1,18 @@
+package us.zoom.proguard;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Stands in for the meeting SDK's ConfirmDialogFragment (us.zoom.proguard, not served): a yes/no confirmation.
+ * The static methods are R8's names for its buttons' click handlers, reached through
+ * api2/DialogClickHandler; the stand-in's buttons only close the dialog, which the platform does.
+ */
+public class ConfirmDialogFragment extends DialogFragment {
+    public static void onPositiveClick(DialogInterface dialog, int which) {
+    }
+
+    public static void onNegativeClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,18 @@
+package us.zoom.proguard;
+
+import android.util.Log;
+
+/**
+ * Stands in for the meeting SDK's LogHelper (us.zoom.proguard, not served): writes a line to the
+ * log.
+ */
+public final class LogHelper {
+    private static final String TAG = "LogHelper";
+
+    private LogHelper() {
+    }
+
+    public static void log(String message) {
+        Log.i(TAG, String.valueOf(message));
+    }
+}

@@ -1,0 +1,23 @@
+package us.zoom.proguard;
+
+/**
+ * Stands in for the meeting SDK's MessageEvent (us.zoom.proguard, not served): a message sent
+ * between SDK modules, addressed by the ordinal of its target module (see ZmModules).
+ */
+public class MessageEvent<T> {
+    private final int targetModule;
+    private final T data;
+
+    public MessageEvent(int targetModule, T data) {
+        this.targetModule = targetModule;
+        this.data = data;
+    }
+
+    public int getTargetModule() {
+        return targetModule;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

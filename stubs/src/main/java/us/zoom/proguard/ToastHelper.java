@@ -1,0 +1,16 @@
+package us.zoom.proguard;
+
+import androidx.annotation.StringRes;
+
+/**
+ * Stands in for the meeting SDK's ToastHelper (us.zoom.proguard, not served): shows a toast
+ * (duration 0 short, 1 long).
+ */
+public final class ToastHelper {
+    private ToastHelper() {
+    }
+
+    public static void show(@StringRes int resId, int duration) {
+        ToastUtils.showToast(resId, duration);
+    }
+}
