@@ -32,6 +32,14 @@ class TokenAuthenticator(val prefs: PreferenceStore) : Authenticator {
             return null
         }
         return synchronized(this) {
+            // Calls that failed together wait here: once one has refreshed, the others repeat
+            // with the token it stored instead of refreshing again.
+            val stored = prefs.getString("ACCESS_TOKEN", "")
+            if (!stored.isNullOrEmpty() && response.request.header("Authorization") != "JWT $stored") {
+                return@synchronized response.request.newBuilder()
+                    .header("Authorization", "JWT $stored")
+                    .build()
+            }
             val token = runBlocking { refresh() } ?: return@synchronized null
             response.request.newBuilder()
                 .header("Authorization", "JWT $token")

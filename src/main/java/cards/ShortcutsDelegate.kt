@@ -24,7 +24,10 @@ class ShortcutsDelegate(binding: HorizontalLayoutBinding) : BindingViewHolder(bi
             ViewUtils.hide(studyPlanHeaderGroup)
             rvHorizontal.layoutManager =
                 LinearLayoutManager(rvHorizontal.context, LinearLayoutManager.HORIZONTAL, false)
-            rvHorizontal.adapter = TextChipAdapter(shortcuts, { (it as UserShortCuts).title }) { index, shortcut ->
+            // A long press asks to delete the shortcut (only pinned courses can be deleted).
+            rvHorizontal.adapter = TextChipAdapter(shortcuts, { (it as UserShortCuts).title }, { index, shortcut ->
+                listener.onShortcutDeleteRequest(index, shortcut as UserShortCuts)
+            }) { index, shortcut ->
                 listener.onShortcutClick(index, shortcut as UserShortCuts)
             }
         }

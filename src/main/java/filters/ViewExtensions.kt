@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import app.constants.DrawablePosition
 import app.dashboard.ActionDashboardToUpdates
 import app.transition.ToggleClickableSpan
@@ -88,8 +89,22 @@ fun Fragment.send(key: String, value: Any?) = ViewUtils.setNavigationResult(this
 fun setFragmentResult(fragment: Fragment, key: String, value: Any?) =
     ViewUtils.setNavigationResult(fragment, key, value)
 
+/**
+ * Hands a result sent back to [destinationId] to [callback] once that destination is resumed again
+ * (the sender, often a sheet on top of it, is gone by then, so the callback may navigate from
+ * there); each result is handled once, so a recreated view does not get it again.
+ */
 fun setResultListener(fragment: Fragment, destinationId: Int, key: String, callback: (Any?) -> Any?) {
-    ViewUtils.observeNavigationResult(fragment, destinationId, key) { callback(it) }
+    val entry = fragment.findNavController().getBackStackEntry(destinationId)
+    val observer = androidx.lifecycle.LifecycleEventObserver { _, event ->
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME && entry.savedStateHandle.contains(key)) {
+            callback(entry.savedStateHandle.remove<Any?>(key))
+        }
+    }
+    entry.lifecycle.addObserver(observer)
+    fragment.viewLifecycleOwner.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) entry.lifecycle.removeObserver(observer)
+    })
 }
 
 fun listenForResult(listener: Fragment, fragmentId: Int, requestKey: String, callback: (Any?) -> Unit) {

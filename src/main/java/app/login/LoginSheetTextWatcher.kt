@@ -72,8 +72,8 @@ class LoginSheetTextWatcher(
                     editable.toString(),
                     (fragment.binding as FragmentBottomSheetLoginBinding).phoneNumberEditText.text?.trim()
                         .toString(),
-                    (fragment.binding as FragmentBottomSheetLoginBinding).emailEditText.text?.trim()
-                        .toString(), fragment.stateCode
+                    email = (fragment.binding as FragmentBottomSheetLoginBinding).emailEditText.text?.trim()
+                        .toString(), stateCode = fragment.stateCode
                 )
 
 
@@ -95,7 +95,7 @@ class LoginSheetTextWatcher(
                         .toString(),
                     (fragment.binding as FragmentBottomSheetLoginBinding).phoneNumberEditText.text?.trim()
                         .toString(),
-                    editable?.trim().toString(), fragment.stateCode
+                    email = editable?.trim().toString(), stateCode = fragment.stateCode
                 )
             }
 

@@ -139,7 +139,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewProvider {
             lmsVm.countDownTimer = null
             lmsVm.timerPaused = true
         }
-        val navController = f3_2.l(this)
+        // The activity's controller: doLogout is an action of the activity graph, and a screen of
+        // the dashboard's own graph would not find it with its controller.
+        val navController = androidx.navigation.Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
         navController.navigate(R.id.doLogout, null, null)
     }
     open fun getIconRes(defaultRes: Int): Int {

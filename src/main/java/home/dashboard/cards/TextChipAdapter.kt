@@ -8,11 +8,13 @@ import com.zentatra.medace.R
 
 /**
  * A horizontal row of tappable text chips, used inside the test-prep home's cards (shortcuts and
- * study-planner tasks). label gives each item's text; onClick gets the position and the item.
+ * study-planner tasks). label gives each item's text; onClick (and onLongClick, when given) gets the
+ * position and the item.
  */
 internal class TextChipAdapter(
     private val items: List<Any?>,
     private val label: (Any?) -> String,
+    private val onLongClick: ((Int, Any?) -> Unit)? = null,
     private val onClick: (Int, Any?) -> Unit
 ) : RecyclerView.Adapter<TextChipAdapter.Holder>() {
 
@@ -38,6 +40,9 @@ internal class TextChipAdapter(
         val item = items[position]
         holder.textView.text = label(item)
         holder.textView.setOnClickListener { onClick(holder.bindingAdapterPosition, item) }
+        onLongClick?.let { longClick ->
+            holder.textView.setOnLongClickListener { longClick(holder.bindingAdapterPosition, item); true }
+        }
     }
 
     override fun getItemCount(): Int = items.size

@@ -38,6 +38,8 @@ class MainActivity : HiltAppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         analytics = AnalyticsClient.getInstance(this, null)
         lifecycle.addObserver(ApplicationLMSObserver(MainActivityHolder(this)))
+        // Keeps the CRM request of a finished LMS timer running (its result needs no handling).
+        lmsViewModel.timerState.observe(this) { }
     }
 
     fun getToolbar(): Toolbar = binding.toolbar

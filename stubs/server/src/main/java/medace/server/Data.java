@@ -152,13 +152,13 @@ final class Data {
   {"_id":"d-heart","title":"Heart in situ","region":"Thorax","subject":"Anatomy","program":"BS_ANAT","description":"Surfaces and borders of the heart.","dur":500,"video_id":6300305,"lock":true}
  ],
  "announcements": [
-  {"id":"an-1","title":"Grand test this weekend","type":"TEST","at":-3,"text":"The anatomy grand test is live until Sunday night."},
-  {"id":"an-2","title":"New videos in physiology","type":"CONTENT","at":-30,"text":"Blood pressure regulation now has a baroreflex video."}
+  {"id":"an-1","title":"Grand test this weekend","type":"TIMER","at":-3,"text":"The anatomy grand test is live until Sunday night."},
+  {"id":"an-2","title":"New videos in physiology","type":"NOTICE","at":-30,"text":"Blood pressure regulation now has a baroreflex video."}
  ],
  "posts": [
-  {"_id":"po-1","type":"FC","post_by":"f-rao","subject":"Anatomy","topic":"Brachial plexus","subtopic":"Erb palsy","at":-5,"desc":"Remember the waiter's tip: C5 and C6.","assets":[{"path":"posts/erb.png","type":"image"}]},
+  {"_id":"po-1","type":"FC","post_by":"f-rao","subject":"Anatomy","topic":"Brachial plexus","subtopic":"Erb palsy","at":-5,"desc":"Remember the waiter's tip: C5 and C6.","assets":[{"path":"posts/erb","type":"image/png"}]},
   {"_id":"po-2","type":"FC","post_by":"f-iyer","subject":"Physiology","topic":"Cardiac cycle","subtopic":"Heart sounds","at":-20,"desc":"S1 is AV valve closure; S2 is semilunar valve closure.","assets":[]},
-  {"_id":"po-3","type":"RU","post_by":"f-sen","subject":"Pharmacology","topic":"Cholinergic drugs","subtopic":"Antidotes","at":-40,"desc":"Added a note on physostigmine in atropine poisoning.","assets":[{"path":"posts/antidote.png","type":"image"}]}
+  {"_id":"po-3","type":"RU","post_by":"f-sen","subject":"Pharmacology","topic":"Cholinergic drugs","subtopic":"Antidotes","at":-40,"desc":"Added a note on physostigmine in atropine poisoning.","assets":[{"path":"posts/antidote","type":"image/png"}]}
  ],
  "plans": [
   {"id":"pl-tp-6","name":"Test Prep 6 months","label":"Popular","product_code":"TP","duration":6,"duration_unit":"months","orig_price":6499,"sku":"tp_6_months","trial_days":7,"meta":["All subjects","Previous year questions","Weekly tests"]},

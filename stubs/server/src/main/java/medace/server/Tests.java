@@ -238,7 +238,7 @@ final class Tests {
                         "opt_key", "opt_" + (i + 1), "_id", J.s(d, "id") + "-" + (i + 1)));
             out.add(J.obj("mcq_id", J.s(d, "id"), "_id", J.s(d, "id"), "id", J.s(d, "id"), "course_name", J.s(d, "course_name"), "start_date", start,
                     "end_date", start + 86399, "correct_option", "opt_" + (q.get(2).getAsInt() + 1), "explanation", q.get(3),
-                    "question", J.obj("text", q.get(0), "mime", "text", "url", null), "options", opts, "ref", null));
+                    "question", J.obj("text", q.get(0), "mime", "text", "url", s.dailyMcqImage), "options", opts, "ref", null));
         }
         return out;
     }

@@ -5,8 +5,9 @@ import com.belrozo.videobox.conference.jni.ZmConfCallback
 /**
  * Stands in for the meeting SDK's AvatarUseCase (us.zoom.proguard, not served; the real one drives
  * the native 3D avatar engine). The stand-in engine keeps the avatar list in memory: "no avatar",
- * three built-in avatars (type 1) and the customized ones (type 2), of which at most
- * MAX_CUSTOMIZED may exist. The applied avatar is recorded so the page can show it as selected.
+ * three built-in avatars (type 1), the customized ones (type 2), of which at most MAX_CUSTOMIZED
+ * may exist, and last the add tile (a customized tile that opens the create-avatar screen). The
+ * applied avatar is recorded so the page can show it as selected.
  */
 class AvatarUseCase(private val registry: AvatarListenerRegistry) {
     private val builtIn = listOf(
@@ -16,6 +17,7 @@ class AvatarUseCase(private val registry: AvatarListenerRegistry) {
         AvatarItem(1, 2, "Panda", false),
     )
     private val customized = ArrayList<AvatarItem>()
+    private val addItem = AvatarItem(2, -1, "+", true)
     private var nextCustomIndex = 0
     private var editing = false
 
@@ -23,7 +25,10 @@ class AvatarUseCase(private val registry: AvatarListenerRegistry) {
         private set
 
     val items: List<AvatarItem>
-        get() = builtIn + customized
+        get() = builtIn + customized + addItem
+
+    /** The tile that opens the create-avatar screen for a new avatar; it is never applied. */
+    fun isAddItem(item: AvatarItem): Boolean = item == addItem
 
     fun isSelected(item: AvatarItem): Boolean = item == selectedItem
 
@@ -37,7 +42,7 @@ class AvatarUseCase(private val registry: AvatarListenerRegistry) {
 
     /** Applies the avatar unless the page is in edit mode; true when the choice changed. */
     fun selectItem(item: AvatarItem): Boolean {
-        if (editing || item == selectedItem || item !in items) {
+        if (editing || item == selectedItem || item !in items || isAddItem(item)) {
             return false
         }
         selectedItem = item
@@ -69,14 +74,15 @@ class AvatarUseCase(private val registry: AvatarListenerRegistry) {
     fun canDeleteAvatar(): Boolean = customized.isNotEmpty()
 
     /**
-     * Opens a customized avatar for editing: asks for the create-avatar screen and returns false,
-     * or returns true without asking when the customized avatars are already at their maximum.
+     * Opens a customized avatar for editing, or the add tile for a new one: asks for the
+     * create-avatar screen and returns false, or returns true without asking when a new avatar is
+     * asked for while the customized avatars are already at their maximum.
      */
     fun toEditable(item: AvatarItem): Boolean {
-        if (!canAddMore()) {
+        if (isAddItem(item) && !canAddMore()) {
             return true
         }
-        registry.notifyLaunchCreateAvatarUI(item)
+        registry.notifyLaunchCreateAvatarUI(if (isAddItem(item)) null else item)
         return false
     }
 

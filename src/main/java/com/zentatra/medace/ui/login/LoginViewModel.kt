@@ -125,9 +125,10 @@ class LoginViewModel(
      */
     val countryState = MutableLiveData<Any>(StaticPages.TERMS_AND_CONDITIONS)
     private val profileSource = MutableLiveData<Any>()
+    /** The OTP sheet's resend (otp/resend); the login sheet's first request is otp/generate. */
     val profileState =
         generateOtpState.switchMap {
-            loginCall(1, it)
+            loginCall(5, it)
         }
     private val productSource = MutableLiveData<Any>()
     val productState =
@@ -135,8 +136,9 @@ class LoginViewModel(
             loginCall(3, it)
         }
     val errorSource = MutableLiveData<Any>()
+    /** Login sheet: otp/generate, which answers 1713 for a number logged in on another device. */
     val errorState =
-        merged(resendOtpState to 5, errorSource to 9)
+        merged(resendOtpState to 1, errorSource to 9)
     private val loadingSource = MutableLiveData<Any>()
     val loadingState =
         registerUserState.switchMap {
@@ -154,8 +156,9 @@ class LoginViewModel(
             loginCall(2, it)
         }
     private val otpVerifySource = MutableLiveData<Any>()
+    /** After a verified login, with the profile load: the LMS session (oauth2/login/). */
     val otpVerifyState =
-        otpVerifySource.switchMap {
+        submitTokenState.switchMap {
             loginCall(6, it)
         }
     private val registerSource = MutableLiveData<Any>()

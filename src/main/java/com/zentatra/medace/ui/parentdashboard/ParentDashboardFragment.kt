@@ -25,6 +25,7 @@ import app.nav.ProductType
 import app.nav.TestPrepNavConfig
 import payment.PaymentResult
 import parentdashboard.callbacks.BaseFragment
+import parentdashboard.callbacks.SubscriptionCallback
 
 /**
  * Hosts the child nav graph and bottom bar for the product stored in preferences, and receives
@@ -119,10 +120,10 @@ class ParentDashboardFragment : BaseFragment<ParentDashboardBinding>(),
                 requireActivity().finish()
             }
         })
-        // The empty observers keep the switchMap sources active, so repository calls run when
-        // requests are posted.
-        viewModel.verifyResult.observe(viewLifecycleOwner) { }
-        viewModel.offeringResult.observe(viewLifecycleOwner) { }
+        // The observers keep the switchMap sources active, so repository calls run when requests
+        // are posted; a verified purchase is tracked and then asks for the plans (subs/get).
+        viewModel.verifyResult.observe(viewLifecycleOwner, SubscriptionCallback(this, 1).observer)
+        viewModel.offeringResult.observe(viewLifecycleOwner, SubscriptionCallback(this, 0).observer)
         val paymentHandler = PaymentHandler(PaymentType.INAPP, requireActivity(), this)
         paymentHandler.paymentProvider.initialize()
 

@@ -118,10 +118,13 @@ class TpCreateShortCutFragment : HiltFragmentBase<FragmentTpCreateShortCutBindin
 	}
 
 	/**
-	 * A tap only publishes the course. Selection state is not changed in this fragment.
+	 * A tap publishes the course and toggles its selection, which enables or disables Create.
 	 */
-	private val itemClickListener = IndexedObjectListener { _, item ->
+	private val itemClickListener = IndexedObjectListener { position, item ->
 		viewModel.toggleLiveData.value = item as CourseItem
+		item.isSelected = !item.isSelected
+		mAdapter.notifyItemChanged(position)
+		viewModel.updateCreateEnabled()
 	}
 
 	companion object {

@@ -130,6 +130,8 @@ class TPDashBoardFragment :
             arrayOf(profileAdapter, nameAdapter, trailPeriodAdapter, shortcutsAdapter, mcqAdapter, feelingBookmarkAdapter, videoAdapter, studyPlanAdapter, loadMoreAdapter)
         concatAdapter = ConcatAdapter(*adapters)
         binding.recyclerView.adapter = concatAdapter
+        // Loads the profile (shortcuts, then announcements and today's MCQ) and the planner list.
+        tpDashboardViewModel.refreshData()
         // Clears any query left over from an earlier view, so searchState starts from an empty
         // query.
         tpDashboardViewModel.searchQuery.value = ""

@@ -173,7 +173,9 @@ class TPDashboardViewModel(
     /** The recent-update posts loaded so far, page after page. */
     val posts: ArrayList<Post> = arrayListOf()
 
-    val postsResult: MutableLiveData<OnceValue<*>> = MutableLiveData()
+    /** The feed's posts so far, shown by the fragment's observer of subscriptionLiveData (kind 11). */
+    val postsResult: MutableLiveData<Any>
+        get() = subscriptionLiveData
 
     /** Reloads the profile, whose answer rebuilds the shortcuts. */
     fun loadShortcuts() {
@@ -190,12 +192,12 @@ class TPDashboardViewModel(
         mcqLiveData.value = Unit
     }
 
-    /** Loads the dashboard again: profile and shortcuts, cards, MCQ, study plan and plans. */
+    /** Loads the dashboard again: profile and shortcuts (then cards), today's MCQ and the study plan. */
     fun refreshData() {
         dashboardItems.clear()
         mcqResponse = null
         openEdexLiveData.value = Unit
+        mcqLiveData.value = Unit
         studyPlanLiveData.value = Unit
-        searchQuery.value = ""
     }
 }

@@ -8,6 +8,9 @@ import app.accountverification.PostGenerateOtpSecondaryCoroutine
 import app.accountverification.PostVerifyOtpCoroutine
 import app.coroutines.asBlock
 import auth.RequestVerifyOtpCall
+import auth.RevokeDeleteProfileCall
+import com.zentatra.medace.api.ApiErrorResponse
+import com.zentatra.medace.api.userdelete.DeleteProfileRequest
 import com.zentatra.medace.api.userdelete.GenerateOtp
 import com.zentatra.medace.api.userdelete.VerifyOtp
 import coroutines.DispatcherProvider
@@ -62,11 +65,20 @@ class AccountVerificationViewModel @Inject constructor(
         viewModelScope.launch(block = asBlock(PostVerifyOtpCoroutine(this, request, null)))
     }
 
-    /** POSTs the typed OTP for checking, as Resource states on the background dispatcher. */
+    /**
+     * POSTs the typed OTP for checking and, once it is verified, the deletion request itself
+     * (user/profile/delete/request), as Resource states on the background dispatcher. A stored
+     * DELETION_REQUEST makes the account screen offer to cancel it.
+     */
     private fun verifyOtp(request: VerifyOtp): LiveData<*> {
         val headers: Map<String, String> = authUC.headerProvider.getJsonHeaders()
         return CommonExtensions.toLiveData(
-            FlowBuilder.build(RequestVerifyOtpCall(authUC.repository, headers, request, null)),
+            FlowBuilder.build(suspend {
+                val verified = RequestVerifyOtpCall(authUC.repository, headers, request, null).invoke()
+                if (verified is ApiErrorResponse<*>) verified
+                else RevokeDeleteProfileCall(authUC.repository, headers, DeleteProfileRequest(deleteRequest = true), null)
+                    .invoke().also { if (it !is ApiErrorResponse<*>) prefs.putBoolean("DELETION_REQUEST", true) }
+            }),
             DispatcherProvider.background
         )
     }

@@ -54,6 +54,12 @@ class GetStartedWithSubscriptionFragment :
 
     private val subscriptionViewModel: GetStartedWithSubscriptionViewModel by viewModels()
 
+    /** The activity's Hilt view-model factory (the view model takes the subscription repository). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+            requireActivity(), super.defaultViewModelProviderFactory
+        )
+
     private val navArgs: GetStartedWithSubscriptionFragmentArgs by navArgs()
     private var programTitle = ""
     private var subjectTitle = ""

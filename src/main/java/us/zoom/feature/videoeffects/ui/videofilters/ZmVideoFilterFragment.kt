@@ -48,7 +48,7 @@ class ZmVideoFilterFragment : ZmAbsVideoEffectsFragment() {
             .videoEffectsDiContainer.videoFilterAdapterSource)
         adapter.setListener(object : VideoFilterAdapter.OnFilterItemListener {
             override fun onItemClick(item: VideoFilterItem) {
-                onItemClick(item)
+                this@ZmVideoFilterFragment.onItemClick(item)
             }
         })
         binding.recyclerView.adapter = adapter

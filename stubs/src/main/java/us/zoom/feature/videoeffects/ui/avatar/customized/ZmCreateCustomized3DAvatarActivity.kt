@@ -15,8 +15,9 @@ import us.zoom.videomeetings.R
 /**
  * Stands in for the meeting SDK's create-avatar screen
  * us.zoom.feature.videoeffects.ui.avatar.customized.ZmCreateCustomized3DAvatarActivity (not served;
- * the real one edits a 3D model). The stand-in offers one button that saves a new customized
- * avatar with the engine and closes the screen.
+ * the real one edits a 3D model). The stand-in offers one button that saves the avatar (a new
+ * customized one, or the customized one of the given type and index, unchanged), applies it with
+ * the engine and closes the screen.
  */
 class ZmCreateCustomized3DAvatarActivity : ZMActivity() {
 
@@ -37,9 +38,10 @@ class ZmCreateCustomized3DAvatarActivity : ZMActivity() {
             text = getString(R.string.zm_video_effects_create_avatar_save)
             setOnClickListener {
                 val useCase = ZmVideoEffectsServiceImpl.instance.videoEffectsDiContainer.avatarUseCase
-                val added = useCase.addCustomizedAvatar(getString(R.string.zm_video_effects_create_avatar_title))
-                if (added != null) {
-                    useCase.selectItem(added)
+                val edited = useCase.items.firstOrNull { it.isCustomized && it.type == type && it.index == index }
+                val saved = edited ?: useCase.addCustomizedAvatar(getString(R.string.zm_video_effects_create_avatar_title))
+                if (saved != null) {
+                    useCase.selectItem(saved)
                 }
                 setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_TYPE, type).putExtra(EXTRA_INDEX, index))
                 finish()
