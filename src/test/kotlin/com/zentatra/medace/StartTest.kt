@@ -78,7 +78,8 @@ class StartTest {
     @Test
     fun splashSendsLoggedInUserToDashboard() {
         app.prefs().putBoolean("IS_LOGGED_USER", true)
-        assertEquals(R.id.parentDashboardFragment, splashEndsAt())
+        val activity = app.launch()
+        app.waitUntil { app.nav(activity).currentDestination?.id == R.id.parentDashboardFragment }
     }
 
     @Test
