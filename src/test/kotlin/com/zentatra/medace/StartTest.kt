@@ -77,9 +77,8 @@ class StartTest {
 
     @Test
     fun splashSendsLoggedInUserToDashboard() {
-        app.prefs().putBoolean("IS_LOGGED_USER", true)
-        val activity = app.launch()
-        app.waitUntil { app.nav(activity).currentDestination?.id == R.id.parentDashboardFragment }
+        com.zentatra.medace.dashboard.DashboardUser.logIn(app)
+        assertEquals(R.id.parentDashboardFragment, splashEndsAt())
     }
 
     @Test
