@@ -4,8 +4,9 @@ import android.content.Context
 import app.dialog.DialogHelper
 
 /**
- * A yes/no dialog that cannot be dismissed by tapping outside it (logout, delete account):
- * [onPositive] runs on the positive button, [onNegative] on the negative one.
+ * A yes/no confirmation (logout, delete account): [onPositive] runs on the positive button,
+ * [onNegative] on the negative one. Both buttons close it: the positive one leads away from the
+ * screen, and a dialog left open would stay over the next one.
  */
 fun Context.showPersistentLogoutDialog(
     positiveText: String,
@@ -16,5 +17,5 @@ fun Context.showPersistentLogoutDialog(
     onPositive: () -> Any?,
     onNegative: () -> Any?
 ) {
-    DialogHelper.showLogoutDialog(this, positiveText, negativeText, title, message, icon, false, { onPositive() }, { onNegative() })
+    DialogHelper.showLogoutDialog(this, positiveText, negativeText, title, message, icon, true, { onPositive() }, { onNegative() })
 }

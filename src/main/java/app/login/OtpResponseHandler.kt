@@ -12,6 +12,7 @@ import com.zentatra.medace.ui.MainActivity
 import com.zentatra.medace.ui.common.component.videoplayer.OfflineSupportVideos
 import com.zentatra.medace.ui.login.OtpBottomSheetFragment
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import api.ErrorHandlingCallback
@@ -256,10 +257,11 @@ class OtpResponseHandler(fragment: OtpBottomSheetFragment, kind: Int) : ErrorHan
                 data?.let {
                     val loginViewModel = fragment.viewModel
                     // The phone number and offline-video helper are captured before launching, so
-                    // the coroutine does not read the fragment later.
+                    // the coroutine does not read the fragment later. It runs in the activity's scope:
+                    // the sheet closes once the login is through, which must not cut the cleanup short.
                     val phoneNumber = fragment.viewModel.savedPhoneNumber
                     val offlineSupportVideos = OfflineSupportVideos(fragment.lifecycle, fragment.requireContext())
-                    loginViewModel.viewModelScope.launch {
+                    fragment.requireActivity().lifecycleScope.launch {
                         deleteUnknownUsersVideos(loginViewModel, phoneNumber, offlineSupportVideos)
                     }
 

@@ -21,7 +21,7 @@ abstract class BaseListBottomSheetFragment<T : Any, VB : ViewBinding> :
      */
     lateinit var baseAdapter: ItemListAdapter
 
-    private val itemListener: (Any) -> Unit = { item -> onItemClicked(item) }
+    private val itemListener = app.listener.IndexedObjectListener { _, item -> onItemClicked(item) }
 
     final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBaseListBottomSheetBinding =
         BaseListBottomSheetBindingInflater

@@ -20,6 +20,9 @@ object DashboardUser {
 
     /** Logs in a user who holds an active plan (status 2, 30 days) of [product] unless [plan] is false. */
     fun logIn(app: AppHarness, product: String = "TP", plan: Boolean = true) {
+        // The app keeps the plans it was told of for the life of its process; each test is a new one.
+        api2.AppUtils.items.clear()
+        api2.AppUtils.appSubscriptions.clear()
         app.server.addUser(PHONE, NAME, "neha@example.com")
         if (plan) app.server.grantSubscription(PHONE, product, 2, 30)
         val prefs = app.prefs()

@@ -392,7 +392,7 @@ final class Learn {
         return J.obj("assets", assets, "desc", J.s(p, "desc"), "end_date", at + 30L * 86400, "_id", J.s(p, "_id"), "post_by", J.s(p, "post_by"),
                 "publish_time", at, "start_date", at, "subject", J.s(p, "subject"), "subtopic", J.s(p, "subtopic"), "topic", J.s(p, "topic"),
                 "type", J.s(p, "type"), "username", J.s(f, "name"), "__v", 0, "feeling", u.feelings.get(J.s(p, "_id")),
-                "bmk_id", bookmarkOf(u, J.s(p, "_id")), "icon", J.obj("path", J.s(f, "icon"), "type", "image"));
+                "bmk_id", bookmarkOf(u, J.s(p, "_id")), "icon", J.obj("path", J.s(f, "icon").replaceFirst("\\.png$", ""), "type", "image/png"));
     }
 
     private static JsonObject speedo(JsonObject sp) {

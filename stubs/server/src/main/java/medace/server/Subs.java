@@ -21,6 +21,7 @@ final class Subs {
 
     static void register(BackendServer s) {
         Catalog c = s.catalog;
+        // subs/get gives the plan's dates in epoch milliseconds (the app's Sub reads them as such).
         s.route("GET", S + "subs/get", r -> {
             List<Object> subs = new ArrayList<>();
             for (JsonObject sub : r.user.subscriptions) {
@@ -28,7 +29,7 @@ final class Subs {
                 int days = (int) Math.ceil(left / 86400.0);
                 boolean trial = J.i(sub, "status", 0) == 6;
                 subs.add(J.obj("code", J.s(sub, "code"), "days_left", days, "_id", J.s(sub, "_id"), "prod_code", J.s(sub, "prod_code"),
-                        "status", J.i(sub, "status", 0), "subs_from", J.l(sub, "subs_from", 0), "subs_to", J.l(sub, "subs_to", 0),
+                        "status", J.i(sub, "status", 0), "subs_from", J.l(sub, "subs_from", 0) * 1000, "subs_to", J.l(sub, "subs_to", 0) * 1000,
                         "trial_card", trial && days > 0 ? J.obj("cta", "Upgrade now", "text", "Your free trial ends in " + days + " days") : null));
             }
             return J.obj("subs", subs);

@@ -45,11 +45,6 @@ class AccountViewModel @Inject constructor(
         }!!
     }
 
-    /** Loads the user's plans again (the account screen's plan card). */
-    fun refreshSubscriptions() {
-        profileTrigger.value = Unit
-    }
-
     /** The stored light/dark choice (AppCompatDelegate night mode). */
     fun readUiMode(): Int = prefsUtils.readUiMode(AppCompatDelegate.MODE_NIGHT_NO)
 

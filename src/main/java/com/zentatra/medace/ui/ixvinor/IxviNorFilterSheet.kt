@@ -6,6 +6,9 @@ import androidx.navigation.fragment.navArgs
 import app.ui.adapters.BindingViewHolder
 import app.ui.base.BaseViewModel
 import app.callbacks.FragmentCallback
+import com.zentatra.medace.R
+import data.resource.Resource
+import data.resource.ResultStatus
 import com.zentatra.medace.data.room.entities.TpUser
 import com.zentatra.medace.ui.belrito.BelriToViewModel
 import app.binding.IxviNorFilterItemBinding
@@ -14,7 +17,7 @@ import ixvinor.HiltBindingSheet
 import app.ui.tpuser.TpUserAdapterDelegate
 import util.setNavigationResult
 
-class IxviNorFilterSheet : HiltBindingSheet<TpUser, IxviNorFilterItemBinding>() {
+class IxviNorFilterSheet : HiltBindingSheet<TpUser, IxviNorFilterItemBinding>(), FragmentCallback.SuccessReceiver {
 
     /**
      * The owner is this sheet, so the view model lives and dies with the sheet and is not shared
@@ -39,6 +42,16 @@ class IxviNorFilterSheet : HiltBindingSheet<TpUser, IxviNorFilterItemBinding>() 
         viewModel.facultiesResult.observe(viewLifecycleOwner, FragmentCallback(this).successObserver)
     }
 
+
+    /** The faculty list arrived: "All" first when asked for, the faculty the feed shows marked. */
+    override fun onResult(value: Any?) {
+        val resource = value as? Resource<*> ?: return
+        if (resource.status != ResultStatus.SUCCESS) return
+        val faculty = (resource.data as? List<*>)?.filterIsInstance<TpUser>().orEmpty()
+        val all = TpUser(userid = "", name = getString(R.string.all), course = "")
+        submitList((if (filterViewModel.showAll) listOf(all) + faculty else faculty)
+            .map { it.copy(isSelected = it.userid == filterViewModel.faculty.userid) })
+    }
 
     /**
      * The chosen faculty goes back under the "faculty_filter" key, so the receiving screen must
