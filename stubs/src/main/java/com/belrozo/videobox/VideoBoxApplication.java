@@ -8,6 +8,8 @@ import android.content.ContextWrapper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import us.zoom.proguard.MeetingState;
+
 /**
  * Stands in for the meeting SDK's application object com.belrozo.videobox.VideoBoxApplication (not
  * served). The host app is not this class, so the stand-in wraps the running Application, found
@@ -17,6 +19,8 @@ public class VideoBoxApplication extends ContextWrapper {
 
     @Nullable
     private static volatile VideoBoxApplication instance;
+
+    private boolean confUIPreloaded;
 
     private VideoBoxApplication(Context base) {
         super(base);
@@ -48,6 +52,20 @@ public class VideoBoxApplication extends ContextWrapper {
             throw new IllegalStateException("no application is running");
         }
         return app;
+    }
+
+    /** The meeting runs in this process: whether one runs now (MeetingState). */
+    public boolean isConfProcessRunning() {
+        return MeetingState.getInstance().isInMeeting();
+    }
+
+    /** Whether the meeting screen was made ready ahead of a meeting. */
+    public boolean isConfUIPreloaded() {
+        return confUIPreloaded;
+    }
+
+    public void setConfUIPreloaded(boolean preloaded) {
+        confUIPreloaded = preloaded;
     }
 
     @SuppressLint("PrivateApi")

@@ -47,6 +47,12 @@ public final class ActivityStack {
         return null;
     }
 
+    /** The live activities, oldest first. */
+    @NonNull
+    public synchronized List<Activity> getAll() {
+        return new ArrayList<>(activities);
+    }
+
     /** The most recently added activity, or null. */
     @Nullable
     public synchronized Activity top() {

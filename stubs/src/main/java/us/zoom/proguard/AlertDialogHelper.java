@@ -1,11 +1,14 @@
 package us.zoom.proguard;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -39,5 +42,52 @@ public final class AlertDialogHelper {
             builder.setNegativeButton(negativeText, negativeListener);
         }
         return builder.show();
+    }
+
+    /** A message with one button that closes it. */
+    @Nullable
+    public static AlertDialog show(@NonNull Context context, @StringRes int messageId, @StringRes int buttonId) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return null;
+        }
+        return new AlertDialog.Builder(context).setMessage(messageId).setPositiveButton(buttonId, null).show();
+    }
+
+    /** A titled message with one button that calls the listener. */
+    @Nullable
+    public static AlertDialog show(@NonNull Activity activity, @Nullable String title, @Nullable String message,
+                                   @StringRes int buttonId, boolean cancelable,
+                                   @Nullable DialogInterface.OnClickListener listener) {
+        if (activity.isFinishing()) {
+            return null;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setCancelable(cancelable)
+                .setMessage(message).setPositiveButton(buttonId, listener);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        return builder.show();
+    }
+
+    /** A message with an OK button that closes it. */
+    @Nullable
+    public static AlertDialog showMessage(@NonNull Activity activity, @Nullable String message) {
+        if (activity.isFinishing()) {
+            return null;
+        }
+        return new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** An empty dialog whose window takes that fraction of the screen's width. */
+    @NonNull
+    public static Dialog createDialog(@NonNull Context context, float widthFraction) {
+        Dialog dialog = new Dialog(context);
+        dialog.setOnShowListener(d -> {
+            if (dialog.getWindow() != null) {
+                int width = (int) (context.getResources().getDisplayMetrics().widthPixels * widthFraction);
+                dialog.getWindow().setLayout(width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        });
+        return dialog;
     }
 }

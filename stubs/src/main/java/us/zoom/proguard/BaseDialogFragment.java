@@ -1,5 +1,8 @@
 package us.zoom.proguard;
 
+import android.app.Dialog;
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -49,5 +52,16 @@ public class BaseDialogFragment extends DialogFragment implements IUIElement {
             eventTaskManager = new EventTaskManager(this);
         }
         return eventTaskManager;
+    }
+
+    /** A dialog with nothing in it, for when the real one can't be built. */
+    @NonNull
+    public Dialog createEmptyDialog() {
+        return new Dialog(requireContext());
+    }
+
+    /** Whether a dialog with that tag may be shown: none with the tag is there yet. */
+    public static boolean shouldShow(@Nullable FragmentManager fragmentManager, @NonNull String tag, @Nullable Bundle args) {
+        return fragmentManager != null && fragmentManager.findFragmentByTag(tag) == null;
     }
 }

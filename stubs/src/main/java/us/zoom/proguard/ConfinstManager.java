@@ -57,6 +57,11 @@ public final class ConfinstManager {
             String name = state.getDisplayName();
             return new CmmUser(1L, name == null ? "" : name);
         }
+
+        /** The kind of meeting instance: 1, the default (main) meeting. */
+        public int getConfinstType() {
+            return 1;
+        }
     }
 
     /** Security facts of the meeting; nothing is unencrypted or unsigned in a stand-in meeting. */

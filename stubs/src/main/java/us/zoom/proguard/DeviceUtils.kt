@@ -2,7 +2,8 @@
  * Stands in for small helpers of the meeting SDK (us.zoom.proguard, not served) about the device,
  * files, links and text: ConnectivityUtil, ZmDeviceUtils, FileExistChecker, ImageFileUtils,
  * MimeTypeHelper, KeyboardUtils, ZmIntentUtils, ZmUrlUtils, ZmToast, ZmStringUtils,
- * SelectedItemsUtils. Each does what its name says with the platform API.
+ * SelectedItemsUtils. Each does what its name says with the platform API (ConnectivityUtil asks the
+ * device's ConnectivityManager).
  */
 package us.zoom.proguard
 
@@ -12,11 +13,13 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.MimeTypeMap
 import android.widget.Toast
+import com.belrozo.videobox.VideoBoxApplication
 import java.io.File
 
 object ConnectivityUtil {
@@ -39,6 +42,33 @@ object ConnectivityUtil {
     @JvmStatic
     fun isTabletMode(activity: Activity?): Boolean =
         isTablet(activity) && activity!!.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    /** isTablet for the app's own context (VideoBoxApplication). */
+    @JvmStatic
+    fun isTablet(): Boolean = isTablet(VideoBoxApplication.getInstance())
+
+    @JvmStatic
+    fun isTabletDevice(): Boolean = isTablet()
+
+    @JvmStatic
+    fun isTabletLayout(): Boolean = isTablet()
+
+    @JvmStatic
+    fun isLargeScreen(context: Context?): Boolean = isTablet(context)
+
+    /** Whether the device has a network that is connected. */
+    @JvmStatic
+    fun isConnected(context: Context?): Boolean {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+
+    @JvmStatic
+    fun isOnline(context: Context?): Boolean = isConnected(context)
+
+    @JvmStatic
+    fun isDisconnected(context: Context?): Boolean = !isConnected(context)
 }
 
 object ZmDeviceUtils {

@@ -248,4 +248,165 @@ public final class ZMsgProtos {
             }
         }
     }
+
+    /** One styled item of a chat font style: its kind and the file that holds it. */
+    public static final class FontStyleItem {
+        private final long type;
+        private final String filePath;
+
+        public FontStyleItem(long type, String filePath) {
+            this.type = type;
+            this.filePath = filePath;
+        }
+
+        public long getType() {
+            return type;
+        }
+
+        public String getFilePath() {
+            return filePath;
+        }
+    }
+
+    /** The styled items of a chat text (a draft's offsets). */
+    public static final class FontStyle {
+        private final java.util.List<FontStyleItem> items;
+
+        public FontStyle(java.util.List<FontStyleItem> items) {
+            this.items = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(items));
+        }
+
+        public java.util.List<FontStyleItem> getItemList() {
+            return items;
+        }
+
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+
+    /** A saved draft of a chat message. */
+    public static final class DraftItemInfo {
+        private final String draft;
+        private final String sessionId;
+        private final String threadId;
+        private final long threadServerTime;
+        private final long lastEditingTime;
+        private final long createdTime;
+        private final FontStyle offset;
+
+        public DraftItemInfo(String draft, String sessionId, String threadId, long threadServerTime,
+                             long lastEditingTime, long createdTime, FontStyle offset) {
+            this.draft = draft;
+            this.sessionId = sessionId;
+            this.threadId = threadId;
+            this.threadServerTime = threadServerTime;
+            this.lastEditingTime = lastEditingTime;
+            this.createdTime = createdTime;
+            this.offset = offset;
+        }
+
+        /** The draft's text style as JSON (a FontStyleConfig). */
+        public String getDraft() {
+            return draft;
+        }
+
+        public String getSessionId() {
+            return sessionId;
+        }
+
+        public String getThreadId() {
+            return threadId;
+        }
+
+        public long getThreadServerTime() {
+            return threadServerTime;
+        }
+
+        public long getLastEditingTime() {
+            return lastEditingTime;
+        }
+
+        public long getCreatedTime() {
+            return createdTime;
+        }
+
+        public boolean hasOffset() {
+            return offset != null;
+        }
+
+        public FontStyle getOffset() {
+            return offset;
+        }
+    }
+
+    /** The drafts of a chat. */
+    public static final class DraftItemInfoList {
+        private final java.util.List<DraftItemInfo> drafts;
+
+        public DraftItemInfoList(java.util.List<DraftItemInfo> drafts) {
+            this.drafts = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(drafts));
+        }
+
+        public java.util.List<DraftItemInfo> getDraftItemList() {
+            return drafts;
+        }
+    }
+
+    /** The shortcuts a chat app offers. */
+    public static final class OneChatAppShortcuts {
+        private final String robotJid;
+
+        public OneChatAppShortcuts(String robotJid) {
+            this.robotJid = robotJid;
+        }
+
+        public String getRobotJid() {
+            return robotJid;
+        }
+    }
+
+    /** A chat app shortcut's parameters. */
+    public static final class ShortcutParam {
+        private ShortcutParam() {
+        }
+
+        /** Where a shortcut acts: on a message or in the compose box. */
+        public enum ShortcutActionType {
+            ShortcutInMessage,
+            ShortcutInCompose
+        }
+    }
+
+    /** A chat (channel or person) a deep link names. */
+    public static final class ChatEntityInfo {
+        private final String sessionId;
+
+        public ChatEntityInfo(String sessionId) {
+            this.sessionId = sessionId;
+        }
+
+        public String getSessionId() {
+            return sessionId;
+        }
+    }
+
+    /** A message of a chat a deep link names. */
+    public static final class ChatMessageEntityInfo {
+        private final String sessionId;
+        private final String messageId;
+
+        public ChatMessageEntityInfo(String sessionId, String messageId) {
+            this.sessionId = sessionId;
+            this.messageId = messageId;
+        }
+
+        public String getSessionId() {
+            return sessionId;
+        }
+
+        public String getMessageId() {
+            return messageId;
+        }
+    }
 }

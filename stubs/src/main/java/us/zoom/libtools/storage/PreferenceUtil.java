@@ -30,6 +30,18 @@ public final class PreferenceUtil {
         }
     }
 
+    public static int readIntValue(@NonNull String key, int defValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defValue : prefs.getInt(key, defValue);
+    }
+
+    public static void removeValue(@NonNull String key) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().remove(key).apply();
+        }
+    }
+
     @Nullable
     private static SharedPreferences prefs() {
         Context context = VideoBoxApplication.getInstance();

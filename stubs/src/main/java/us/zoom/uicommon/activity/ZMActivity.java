@@ -7,18 +7,23 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import us.zoom.proguard.ActivityStack;
+import us.zoom.proguard.EventTaskManager;
+import us.zoom.proguard.IUIElement;
 
 /**
  * Stands in for the meeting SDK's base activity us.zoom.uicommon.activity.ZMActivity (not served):
  * an AppCompatActivity that keeps itself in ActivityStack while alive and tracks which one is in
- * front.
+ * front; UI actions queued on its EventTaskManager run on it once it is started.
  */
-public class ZMActivity extends AppCompatActivity {
+public class ZMActivity extends AppCompatActivity implements IUIElement {
 
     @Nullable
     private static ZMActivity frontActivity;
 
     private boolean finishByGestureDisabled;
+
+    @Nullable
+    private EventTaskManager eventTaskManager;
 
     /** The resumed SDK activity, or null when none is in front. */
     @Nullable
@@ -72,5 +77,13 @@ public class ZMActivity extends AppCompatActivity {
     /** Asks for the permissions; the answer arrives in onRequestPermissionsResult. */
     public void zm_requestPermissions(@NonNull String[] permissions, int requestCode) {
         requestPermissions(permissions, requestCode);
+    }
+
+    @NonNull
+    public EventTaskManager getNonNullEventTaskManagerOrThrowException() {
+        if (eventTaskManager == null) {
+            eventTaskManager = new EventTaskManager(this);
+        }
+        return eventTaskManager;
     }
 }

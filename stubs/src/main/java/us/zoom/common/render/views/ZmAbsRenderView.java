@@ -57,7 +57,7 @@ public class ZmAbsRenderView extends FrameLayout {
         setKeepScreenOn(keepScreenOn);
     }
 
-    public void setRoundRadius(float radius) {
+    public void setRoundRadius(int radius) {
         roundRadius = radius;
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
