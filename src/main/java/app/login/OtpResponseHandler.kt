@@ -146,9 +146,10 @@ class OtpResponseHandler(fragment: OtpBottomSheetFragment, kind: Int) : ErrorHan
                 super.onSuccess(data as List<TpUser>?)
                 data?.let {
                     val loginViewModel = fragment.viewModel
-                    // This runs on IO because it performs DAO writes. A null list skips the
-                    // replace entirely, so the stored users are kept.
-                    loginViewModel.viewModelScope.launch(Dispatchers.IO) { replaceTpUsers(loginViewModel, it) }
+                    // This runs on IO because it performs DAO writes, in the activity's scope: the
+                    // sheet (and its view model) closes once the login is through, which must not cut
+                    // the replace short. A null list skips the replace entirely, so the stored users are kept.
+                    fragment.requireActivity().lifecycleScope.launch(Dispatchers.IO) { replaceTpUsers(loginViewModel, it) }
                 }
             }
             5 -> {
