@@ -5,5 +5,6 @@ package us.zoom.module;
  * MessageEvent names its target by ordinal.
  */
 public enum ZmModules {
-    MODULE_ZAPP
+    MODULE_ZAPP,
+    MODULE_ZAPP_INTERNAL
 }

@@ -20,4 +20,8 @@ public final class ActivityLauncher {
         }
         context.startActivity(intent);
     }
+
+    public static void startActivity(@NonNull Context context, @NonNull Intent intent) {
+        start(context, intent);
+    }
 }

@@ -65,6 +65,16 @@ public final class ConfUIRegistry {
         return handled;
     }
 
+    /** The UI command handlers registered for the type, for senders that call them by other methods. */
+    @NonNull
+    public static List<ConfUIExternalHandler<?>> getUICmdHandlers(@NonNull ZmConfUICmdType type) {
+        List<ConfUIExternalHandler<?>> result = new ArrayList<>();
+        for (Object handler : handlersFor(type)) {
+            result.add((ConfUIExternalHandler<?>) handler);
+        }
+        return result;
+    }
+
     /** Hands the message to each handler registered for its type; true when one handled it. */
     public static <T> boolean dispatch(@NonNull ConfInnerMsg<T> msg) {
         boolean handled = false;

@@ -76,6 +76,11 @@ public class EventTaskManager {
         pushLater(name, action);
     }
 
+    /** c with single as push has it. */
+    public void c(@NonNull String name, @NonNull EventAction action, boolean single) {
+        push(name, action, single);
+    }
+
     public void postAction(@NonNull EventAction action) {
         pushLater(String.valueOf(action.getName()), action);
     }

@@ -15,4 +15,13 @@ public final class EventTracker {
     public static void track(int eventId, int location) {
         Log.d(TAG, "event " + eventId + " at " + location);
     }
+
+    public static void trackEvent(int eventId, int location) {
+        track(eventId, location);
+    }
+
+    /** A tap on the meeting's reaction panel. */
+    public static void trackReactionPanelClick() {
+        Log.d(TAG, "reaction panel click");
+    }
 }

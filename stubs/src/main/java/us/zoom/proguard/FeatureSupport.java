@@ -11,4 +11,9 @@ public final class FeatureSupport {
     public static boolean isInviteDisabled() {
         return false;
     }
+
+    /** Reactions are not restricted for this app's users. */
+    public static boolean isReactionRestricted() {
+        return false;
+    }
 }

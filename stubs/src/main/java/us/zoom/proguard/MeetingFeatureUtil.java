@@ -17,6 +17,25 @@ public final class MeetingFeatureUtil {
         return false;
     }
 
+    /** Attendees of a webinar only watch; the app joins meetings, not webinars. */
+    public static boolean isWebinarAttendee() {
+        return false;
+    }
+
+    /** Reactions are on in a meeting. */
+    public static boolean isEmojiReactionEnabled() {
+        return MeetingState.getInstance().isInMeeting();
+    }
+
+    /** Closed captions are switched on for the meeting (ConfDataHelper). */
+    public static boolean isClosedCaptionEnabled() {
+        return com.belrozo.videobox.confapp.meeting.confhelper.ConfDataHelper.getInstance().isClosedCaptionEnabled();
+    }
+
+    public static boolean isSameUser(int confInstType1, long userId1, int confInstType2, long userId2) {
+        return confInstType1 == confInstType2 && userId1 == userId2;
+    }
+
     public static boolean isWebinarMode() {
         return false;
     }

@@ -3,6 +3,9 @@ package us.zoom.proguard;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Stands in for the meeting SDK's MeetingState (us.zoom.proguard, not served): what the SDK knows
  * about the meeting this app is in. The us.zoom.sdk MeetingService stand-in writes it when a
@@ -20,6 +23,7 @@ public final class MeetingState {
     private String displayName;
     @Nullable
     private String password;
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     private MeetingState() {
     }
@@ -31,6 +35,15 @@ public final class MeetingState {
 
     public synchronized boolean isInMeeting() {
         return inMeeting;
+    }
+
+    /** The listener hears each join and leave, on the thread that reports it. */
+    public void addListener(@NonNull Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(@NonNull Listener listener) {
+        listeners.remove(listener);
     }
 
     /** Settings of the SDK's account. */
@@ -49,6 +62,7 @@ public final class MeetingState {
         this.meetingNumber = meetingNumber;
         this.displayName = displayName;
         this.password = password;
+        notifyListeners(true);
     }
 
     public synchronized void onMeetingLeft() {
@@ -56,6 +70,13 @@ public final class MeetingState {
         this.meetingNumber = null;
         this.displayName = null;
         this.password = null;
+        notifyListeners(false);
+    }
+
+    private void notifyListeners(boolean inMeeting) {
+        for (Listener listener : listeners) {
+            listener.onMeetingStateChanged(inMeeting);
+        }
     }
 
     @Nullable
@@ -71,6 +92,11 @@ public final class MeetingState {
     @Nullable
     public synchronized String getPassword() {
         return password;
+    }
+
+    /** Hears the meeting start (true) and end (false). */
+    public interface Listener {
+        void onMeetingStateChanged(boolean inMeeting);
     }
 
     /** Account settings; phone messages (SMS) are not part of this app's account. */

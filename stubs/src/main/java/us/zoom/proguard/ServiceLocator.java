@@ -35,4 +35,18 @@ public final class ServiceLocator {
         Object service = services.get(type);
         return service == null ? null : type.cast(service);
     }
+
+    @Nullable
+    public <T> T get(@NonNull Class<T> type) {
+        return getService(type);
+    }
+
+    /** Hands the message to every registered module service. */
+    public <T> void post(@NonNull MessageEvent<T> event) {
+        for (Object service : services.values()) {
+            if (service instanceof IModuleService) {
+                ((IModuleService) service).onMessageReceived(event);
+            }
+        }
+    }
 }

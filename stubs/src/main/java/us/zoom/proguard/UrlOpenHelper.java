@@ -16,6 +16,11 @@ public final class UrlOpenHelper {
         ActivityUtils.openUrl(context, url);
     }
 
+    /** Sharing the screen to a room needs a signed-in user. */
+    public static boolean isShareScreenAllowed(@Nullable Context context) {
+        return context != null && com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getLoginApp().isWebSignedOn();
+    }
+
     public static void openUrl(@Nullable Context context, @Nullable String url) {
         ActivityUtils.openUrl(context, url);
     }

@@ -226,6 +226,60 @@ public final class ConfAppProtos {
         }
     }
 
+    /** Who shares now in a meeting instance. */
+    public static final class ActiveShareUserInfo {
+        private final int confInstType;
+        private final long activeUserID;
+
+        public ActiveShareUserInfo(int confInstType, long activeUserID) {
+            this.confInstType = confInstType;
+            this.activeUserID = activeUserID;
+        }
+
+        public int getConfInstType() {
+            return confInstType;
+        }
+
+        public long getActiveUserID() {
+            return activeUserID;
+        }
+    }
+
+    /**
+     * The waiting room's splash: its title and video; download status 1 downloading, 2 downloaded
+     * (the video is at the path), 3 failed.
+     */
+    public static final class CmmWaitingRoomSplashData {
+        private final String title;
+        private final String videoPath;
+        private final int videoDownloadStatus;
+
+        public CmmWaitingRoomSplashData(String title, String videoPath, int videoDownloadStatus) {
+            this.title = title;
+            this.videoPath = videoPath;
+            this.videoDownloadStatus = videoDownloadStatus;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getVideoPath() {
+            return videoPath;
+        }
+
+        public int getVideoDownloadStatus() {
+            return videoDownloadStatus;
+        }
+
+        @NonNull
+        @Override
+        public String toString() {
+            return "CmmWaitingRoomSplashData{title=" + title + ", videoPath=" + videoPath
+                    + ", videoDownloadStatus=" + videoDownloadStatus + "}";
+        }
+    }
+
     /** One colour an element can take. */
     public static final class Custom3DAvatarElementColor {
         private final int color;

@@ -30,6 +30,22 @@ public final class ZoomLogEventTracking {
         Log.d(TAG, "whiteboard preview " + event + " at " + location);
     }
 
+    public static void eventTrackWaitingRoomMute(@Nullable String meetingId) {
+        Log.d(TAG, "waiting room video muted in " + meetingId);
+    }
+
+    public static void eventTrackWaitingRoomUnmute(@Nullable String meetingId) {
+        Log.d(TAG, "waiting room video unmuted in " + meetingId);
+    }
+
+    public static void eventTrackWaitingRoomPlay(@Nullable String meetingId) {
+        Log.d(TAG, "waiting room video playing in " + meetingId);
+    }
+
+    public static void eventTrackWaitingRoomPause(@Nullable String meetingId) {
+        Log.d(TAG, "waiting room video paused in " + meetingId);
+    }
+
     public static void eventTrackIntegrationFileShare(int integrationType, boolean fromChat, boolean thirdPartyStorage) {
         Log.d(TAG, "integration file share " + integrationType);
     }

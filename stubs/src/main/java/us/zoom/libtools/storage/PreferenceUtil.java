@@ -35,6 +35,13 @@ public final class PreferenceUtil {
         return prefs == null ? defValue : prefs.getInt(key, defValue);
     }
 
+    public static void saveIntValue(@NonNull String key, int value) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putInt(key, value).apply();
+        }
+    }
+
     public static void removeValue(@NonNull String key) {
         SharedPreferences prefs = prefs();
         if (prefs != null) {

@@ -1,15 +1,16 @@
 package com.belrozo.videobox.view.video;
 
 /**
- * Stands in for the meeting SDK's com.belrozo.videobox.view.video.VideoRenderer (not served): the
- * kinds of video a render view can draw.
+ * Stands in for the meeting SDK's com.belrozo.videobox.view.video.VideoRenderer (not served; the
+ * real one is the native video renderer): the kinds of video view it renders for.
  */
 public final class VideoRenderer {
     private VideoRenderer() {
     }
 
     public enum Type {
-        /** The local camera preview of the video effects screen. */
+        BaseThumbnail,
+        MultiTaskThumbnail,
         VEPreview
     }
 }

@@ -14,6 +14,7 @@ public final class ConfDataHelper {
     private boolean videoStoppedByMoveToBackground;
     private boolean waitingRoom;
     private boolean waitReceiveManuelCC;
+    private boolean closedCaptionEnabled;
     private boolean muted;
     private float currentVolume;
     private boolean playWhenReady = true;
@@ -59,6 +60,14 @@ public final class ConfDataHelper {
 
     public void setWaitReceiveManuelCC(boolean wait) {
         waitReceiveManuelCC = wait;
+    }
+
+    public boolean isClosedCaptionEnabled() {
+        return closedCaptionEnabled;
+    }
+
+    public void setClosedCaptionEnabled(boolean enabled) {
+        closedCaptionEnabled = enabled;
     }
 
     public boolean isMuted() {

@@ -43,4 +43,15 @@ public interface IDefaultConfContext {
     int getConfEncryptionAlg();
 
     boolean isE2EEncMeeting();
+
+    /** 1: the watermark covers the video inset by 32 px; 0: the whole video. */
+    int getWaterMarkerCoverType();
+
+    boolean isEmojiAudibleReactionEnabled();
+
+    /** Whether every emoji may be sent as a reaction, beyond the six standard ones. */
+    boolean isUseAllEmojis();
+
+    /** The meeting's number. */
+    String getMeetingId();
 }
