@@ -1,8 +1,12 @@
 package com.belrozo.videobox;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.confapp.component.ZmConfShareComponentInVideobox;
 
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
@@ -10,10 +14,55 @@ import us.zoom.videomeetings.R;
 /**
  * Stands in for the meeting SDK's com.belrozo.videobox.ConfActivity (not served): the base of the
  * meeting screens, which the meeting's sheets and views ask for the meeting's parameters and the
- * height of the visible toolbar.
+ * height of the visible toolbar. Its share component follows its lifecycle.
  */
 public class ConfActivity extends ZMActivity {
     private final ConfParams confParams = new ConfParams();
+    @Nullable
+    private ZmConfShareComponentInVideobox shareComponent;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shareComponent = new ZmConfShareComponentInVideobox(this);
+        shareComponent.onActivityCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        shareComponent.onActivityResume();
+    }
+
+    @Override
+    protected void onPause() {
+        shareComponent.onActivityPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        shareComponent.onActivityStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        shareComponent.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        shareComponent.onActivityDestroy();
+        super.onDestroy();
+    }
+
+    /** The meeting screen's share part. */
+    @Nullable
+    public ZmConfShareComponentInVideobox getShareComponent() {
+        return shareComponent;
+    }
 
     @NonNull
     public ConfParams getConfParams() {
