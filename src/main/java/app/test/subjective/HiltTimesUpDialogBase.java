@@ -11,14 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseDialogFragment;
 
-import com.zentatra.medace.ui.test.subjective.TimesUpSubjectiveDialogFragment;
 
 import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.k_2;
 
 /**
- * Only TimesUpSubjectiveDialogFragment may extend this, because both onAttach overloads cast this
- * to it.
+ * Hilt base of the subjective test's dialogs (times up, submit): view models come from Hilt.
  */
 public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements kn.b_2 {
         public k_2 componentManager;
@@ -78,7 +76,6 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
             SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.G3();
-            TimesUpSubjectiveDialogFragment fragment = (TimesUpSubjectiveDialogFragment) this;
         }
     }
 
@@ -90,7 +87,6 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
             SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.G3();
-            TimesUpSubjectiveDialogFragment fragment = (TimesUpSubjectiveDialogFragment) this;
         }
     }
 

@@ -5,7 +5,8 @@ import com.zentatra.medace.api.pelviren.list.TestMCQsReviewListRequest
 import com.zentatra.medace.ui.test.subjective.review.SubjectiveReviewViewModel
 
 /**
- * Action 0 creates a bookmark, 1 deletes one by id, and any other value fetches the review list.
+ * Action 0 creates a bookmark, 1 deletes one by id, and any other value fetches the written
+ * test's review list (baq/review/list).
  * p1 must match the action's request type, or the cast throws ClassCastException.
  */
 class SubjectiveReviewRequestHandler(private val model: SubjectiveReviewViewModel, private val action: Int) : (Any) -> Any {
@@ -13,7 +14,7 @@ class SubjectiveReviewRequestHandler(private val model: SubjectiveReviewViewMode
         return when (this.action) {
             0 -> this.model.bookmarkUseCase.createBookmark(p1 as CreateBookmarkRequest)
             1 -> this.model.bookmarkUseCase.deleteBookmark(p1 as String)
-            else -> this.model.mcqUseCase.fetchReviewListByTest(p1 as TestMCQsReviewListRequest)
+            else -> this.model.mcqUseCase.fetchSubjectiveReviewList(p1 as TestMCQsReviewListRequest)
         }
     }
 }

@@ -25,7 +25,7 @@ class FlashAndWorkBooksDelegate(binding: HorizontalLayoutBinding) : BindingViewH
             tvCheckYourMemory.text = pair.first as String?
             rvHorizontal.layoutManager =
                 LinearLayoutManager(rvHorizontal.context, LinearLayoutManager.HORIZONTAL, false)
-            rvHorizontal.adapter = TextChipAdapter(cards, { (it as FlashWorkBookModel).title }) { index, card ->
+            rvHorizontal.adapter = TextChipAdapter(cards, { (it as FlashWorkBookModel).typeOfCard }) { index, card ->
                 listener.onItemClick(index, card!!)
             }
         }

@@ -64,7 +64,7 @@ public final class DialogCreateNotesBinding implements ViewBinding {
   public final MedAceButton btnDiscard;
 
   @NonNull
-  public final AppCompatImageView btnCamera;
+  public final MedAceButton btnCamera;
 
   @NonNull
   public final AppCompatImageView btnDocument;
@@ -100,10 +100,12 @@ public final class DialogCreateNotesBinding implements ViewBinding {
     this.tvNotesTitle = tvNotesTitle;
     this.tvNotesHeading = tvNotesHeading;
     this.viewdivider = viewdivider;
-    this.btnDiscard = btnCancel;
-    this.btnCamera = ivCamera;
-    this.btnDocument = ivFilePresent;
-    this.btnMedia = ivMedia;
+    // The dialog's names follow its click kinds: btnDiscard saves (the mediator enables it),
+    // btnCamera discards, btnDocument takes a photo and btnMedia picks a file or image.
+    this.btnDiscard = btnSave;
+    this.btnCamera = btnCancel;
+    this.btnDocument = ivCamera;
+    this.btnMedia = ivFilePresent;
     this.frameLayout = panelA;
     this.tvQuestionNo = tvNotesTitle;
     this.tvTitle = tvNotesHeading;

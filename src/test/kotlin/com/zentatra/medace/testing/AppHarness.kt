@@ -32,6 +32,9 @@ class AppHarness {
     init {
         FakeAndroidKeyStore.install()
         System.setProperty("medace.base_url", server.baseUrl())
+        // Each test is a new process with its own files dir: FileProvider's static path cache starts empty.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     val context: Context get() = RuntimeEnvironment.getApplication()

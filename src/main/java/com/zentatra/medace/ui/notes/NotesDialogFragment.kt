@@ -111,7 +111,7 @@ class NotesDialogFragment :
             )
             // The adapter holds the view model's list instance itself, so later changes are shown
             // through notifyDataSetChanged rather than a new submitList.
-            filesListAdapter.submitList(viewModel.selectedFiles.toList())
+            filesListAdapter.submitList(viewModel.selectedFiles)
             rvDocs.adapter = filesListAdapter
 
 

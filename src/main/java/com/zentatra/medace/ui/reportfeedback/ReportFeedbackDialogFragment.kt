@@ -20,9 +20,27 @@ import filters.onTextChanged
 import app.feedback.ReportFeedbackDialogArgs
 import app.feedback.HiltReportFeedbackFragmentBase
 import api2.AppUtils
+import app.dialog.DialogHelper
+import data.resource.Resource
+import data.resource.ResultStatus
 
 @AndroidEntryPoint
-class ReportFeedbackDialogFragment : HiltReportFeedbackFragmentBase<ReportFeedbackBinding>() {
+class ReportFeedbackDialogFragment : HiltReportFeedbackFragmentBase<ReportFeedbackBinding>(),
+    FragmentCallback.Receiver {
+
+    /** The report was sent: the user is thanked and the dialog closes; a failure shows its message. */
+    override fun onValueChanged(value: Any?) {
+        val resource = value as Resource<*>? ?: return
+        when (resource.status) {
+            ResultStatus.SUCCESS -> {
+                DialogHelper.showThankYouDialog(requireContext()) {}
+                dismiss()
+            }
+            ResultStatus.ERROR -> showError(null, resource.message)
+            ResultStatus.LOADING -> Unit
+        }
+    }
+
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ReportFeedbackBinding
         get() = ReportFeedbackBinding::inflate

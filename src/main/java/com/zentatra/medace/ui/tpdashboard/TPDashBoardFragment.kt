@@ -101,7 +101,11 @@ class TPDashBoardFragment :
             belriToViewModel.isFirst = true
         }
         if (tpDashboardViewModel.feelingBookmarks.isNotEmpty()) feelingBookmarkAdapter?.submitList(listOf(Pair("", tpDashboardViewModel.feelingBookmarks)))
-        ItemListAdapter(cardClickListener, FlashAndWorkBooksDelegate(HorizontalLayoutBinding.inflate(LayoutInflater.from(requireContext()), null)))
+        val flashWorkBookAdapter = ItemListAdapter(cardClickListener, FlashAndWorkBooksDelegate(HorizontalLayoutBinding.inflate(LayoutInflater.from(requireContext()), null)))
+        // The flash-card and workbook cards come with the profile (TpDashboardResponseHandler).
+        tpDashboardViewModel.flashWorkBookItems.observe(viewLifecycleOwner) { cards ->
+            (cards.value as data.resource.Resource<*>?)?.data?.let { flashWorkBookAdapter.submitList(listOf(Pair(getString(R.string.subjective_check_your_memory), it))) }
+        }
         tpDashboardViewModel.updatesLiveData.observe(viewLifecycleOwner, DashboardObserver(this, 7).observer)
         mcqAdapter = ItemListAdapter(DashboardClickHandler(this, 1), McqDelegate(McqOfDayItemBinding.inflate(LayoutInflater.from(requireContext()), null)))
         trailPeriodAdapter = ItemListAdapter(DashboardClickHandler(this, 4), TrailPeriodDelegate(TrailPeriodCardBinding.bind(LayoutInflater.from(requireContext()).inflate(R.layout.layout_trail_period_card, null, false))))
@@ -127,7 +131,7 @@ class TPDashBoardFragment :
         // The array order is the top-to-bottom order of the dashboard sections.
         loadMoreAdapter = ItemListAdapter(TPDashboardFragmentHolder(this), IxviNorViewHolder(AllCaughtUpBinding.inflate(LayoutInflater.from(requireContext()), binding.recyclerView)))
         val adapters: Array<RecyclerView.Adapter<out RecyclerView.ViewHolder>?> =
-            arrayOf(profileAdapter, nameAdapter, trailPeriodAdapter, shortcutsAdapter, mcqAdapter, feelingBookmarkAdapter, videoAdapter, studyPlanAdapter, loadMoreAdapter)
+            arrayOf(profileAdapter, nameAdapter, trailPeriodAdapter, shortcutsAdapter, mcqAdapter, flashWorkBookAdapter, feelingBookmarkAdapter, videoAdapter, studyPlanAdapter, loadMoreAdapter)
         concatAdapter = ConcatAdapter(*adapters)
         binding.recyclerView.adapter = concatAdapter
         // Loads the profile (shortcuts, then announcements and today's MCQ) and the planner list.

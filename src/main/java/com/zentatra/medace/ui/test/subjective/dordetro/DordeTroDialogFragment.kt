@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import api2.AppUtils
 import app.binding.SharedViewBinding2
 import app.binding.SubmitTestDialogLayoutBinding
-import app.ui.base.BaseDialogFragment
+import app.test.subjective.HiltTimesUpDialogBase
 import app.ui.base.BaseViewModel
 import com.zentatra.medace.api.ServerError
 import com.zentatra.medace.api.pelviren.grid.TestMCQsReviewGridRequest
@@ -25,7 +25,7 @@ import filters.ViewUtils
  * Asks before the subjective test is submitted. It first loads the answer counts of the test and
  * shows them; yes submits the answers (then the summary opens), no closes the dialog.
  */
-class DordeTroDialogFragment : BaseDialogFragment<SubmitTestDialogLayoutBinding>() {
+class DordeTroDialogFragment : HiltTimesUpDialogBase<SubmitTestDialogLayoutBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SubmitTestDialogLayoutBinding
         get() = SubmitTestInflater

@@ -12,11 +12,13 @@ import app.dissection.PaginationScrollListener
 import app.listener.IndexedObjectListener
 import app.testsummary.CollapsingContentInflater
 import app.testsummary.ScrollContentInflater
+import app.test.subjectivereview.ActionZenleVanToSubjectiveReview
 import app.testsummary.TPTestSummaryArgs
 import app.ui.adapters.ItemListAdapter
 import app.ui.base.BaseViewModel
 import app.zenlevan.Hilt_ZenleVan
 import com.zentatra.medace.R
+import com.zentatra.medace.api.mcq.TestResult
 import com.zentatra.medace.api.mcq.TestSummaryResponse
 import com.zentatra.medace.api.mcq.ZenleVanRequest
 import com.zentatra.medace.ui.test.summary.TestSummaryViewModel
@@ -62,7 +64,7 @@ class ZenleVan : Hilt_ZenleVan<TestSummaryCollapsingBinding, TestSummaryContentB
         showHeaderAndList()
 
         questionListAdapter = ItemListAdapter(
-            QuestionClickListener(),
+            QuestionClickListener(this),
             QuestionResultDelegate(ItemMcqReviewQuestionBinding.inflate(LayoutInflater.from(requireContext()), null), 0, false)
         )
         val content = getListBinding()
@@ -117,9 +119,13 @@ class ZenleVan : Hilt_ZenleVan<TestSummaryCollapsingBinding, TestSummaryContentB
         }
     }
 
-    /** Question rows only show the result; a tap does nothing here. */
-    class QuestionClickListener : IndexedObjectListener {
+    /** A tapped question opens its review: the user's answer and the model answer. */
+    class QuestionClickListener(private val fragment: ZenleVan) : IndexedObjectListener {
         override fun onItemClick(position: Int, item: Any?) {
+            val result = item as TestResult
+            val args = fragment.args
+            ViewUtils.navigate(fragment, ActionZenleVanToSubjectiveReview(args.testType, args.blockId, args.seqId,
+                result.pblockid, result.questionNo, args.courseId, fragment.summaryViewModel.selectedItems.size))
         }
     }
 
