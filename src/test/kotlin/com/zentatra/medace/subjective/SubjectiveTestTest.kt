@@ -91,6 +91,7 @@ class SubjectiveTestTest {
         grid.binding.rvQuestions.getChildAt(0).performClick()
         app.waitUntil { texts(test.requireView()).contains("1/2") }
         assertTrue(editor.html.contains(src))
+        assertTrue(editor.html, editor.text.toString().contains("Roots C5 to T1"))
 
         // Question 2, then Submit: the dialog shows the counts and submits on yes.
         test.binding.footer.primaryButton.performClick()
