@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseDialogFragment;
 
-
 import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.k_2;
 
@@ -74,7 +73,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
         // before the casts, so a failing cast is not retried.
         if (!this.injected) {
             this.injected = true;
-            // Nothing is injected; the casts only check the component and fragment types
+            // Nothing is injected; the cast only checks the component type
             SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.G3();
         }
     }
@@ -85,7 +84,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            // Nothing is injected; the casts only check the component and fragment types
+            // Nothing is injected; the cast only checks the component type
             SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.G3();
         }
     }
