@@ -90,6 +90,10 @@ class TopicAdapter(binding: TopicDetailItemBinding) : BindingViewHolder(binding)
 
             // Click Listener
             cardView.setOnClickListener(ClickHandler(clickListener, data, position, 26))
+            // The topic's previous-year analysis opens in its sheet.
+            root.findViewById<android.view.View>(R.id.tv_pyq_analysis)?.setOnClickListener {
+                androidx.navigation.Navigation.findNavController(it).navigate(app.prinovex.PreviousYearAnalysisNavAction(data.title, data.speedo))
+            }
         }
     }
 

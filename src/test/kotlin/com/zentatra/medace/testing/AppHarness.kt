@@ -32,6 +32,7 @@ class AppHarness {
     init {
         FakeAndroidKeyStore.install()
         System.setProperty("medace.base_url", server.baseUrl())
+        System.setProperty("medace.cdn_url", server.baseUrl())
     }
 
     val context: Context get() = RuntimeEnvironment.getApplication()
@@ -79,6 +80,7 @@ class AppHarness {
         controller?.pause()?.stop()?.destroy()
         server.stop()
         System.clearProperty("medace.base_url")
+        System.clearProperty("medace.cdn_url")
     }
 
     companion object {

@@ -59,6 +59,11 @@ final class Learn {
             r.user.recentTopics.remove(id);
             r.user.recentTopics.add(0, id);
             List<Object> detail = new ArrayList<>();
+            // The topic's own overview page is the first tab.
+            List<Object> overview = List.of(J.obj("id", id, "_id", id, "name", J.s(t, "name"), "topics_block_status", J.obj("completion_status", topicDone(s, r.user, id), "id", id),
+                    "imgSvg", J.s(t, "img"), "type", "OVERVIEW", "dur", 0, "bmk_id", bookmarkOf(r.user, id), "subSectionName", "Overview"));
+            detail.add(J.obj("name", "Overview", "seq_id", id + "-overview", "_id", id + "-overview",
+                    "subsection", List.of(J.obj("name", "Overview", "_id", id + "-overview", "unit", overview)), "isSelected", false));
             for (String section : new String[] {"Study", "Resource Center", "CYU"}) {
                 List<Object> subs = new ArrayList<>();
                 Set<String> types = new LinkedHashSet<>();
@@ -87,6 +92,13 @@ final class Learn {
                     for (String uid : contentIds(c, id)) out.add(J.obj("completion_status", r.user.completed.contains(uid), "id", uid));
                 } else if (c.units.containsKey(id) || c.videos.containsKey(id)) {
                     out.add(J.obj("completion_status", r.user.completed.contains(id), "id", id));
+                } else {
+                    // A section of a BS topic (its seq_id): the state of each of its units.
+                    for (JsonArray u : c.units.values()) {
+                        String uid = u.get(0).getAsString();
+                        if (id.equals(c.parent.get(uid) + "-" + u.get(1).getAsString().toLowerCase(Locale.ROOT).replace(' ', '-')))
+                            out.add(J.obj("completion_status", r.user.completed.contains(uid), "id", uid));
+                    }
                 }
             }
             return J.obj("topics_block_status", out);
@@ -162,6 +174,12 @@ final class Learn {
             if (s.lockedFor(r.user, c.topicLocked(topic), c.productOf(vid))) throw BackendServer.locked();
             r.user.completed.add(vid);
             return J.obj("msg", "Marked complete.", "seq_id", r.p("seq_id"), "vid_id", vid);
+        });
+        // The notes' PDFs, as the content host serves them (no login needed).
+        s.open("GET", "notes/{file}", r -> {
+            String id = r.p("file").replaceFirst("\\.pdf$", "");
+            if (!c.notes.containsKey(id)) throw BackendServer.notFound("Notes " + r.p("file"));
+            return Data.NOTE_PDF.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
         });
         // ---- live sessions
         for (String[] kind : new String[][] {{"livetutor", "LIVE_TUTOR"}, {"doubt_clearance", "DCS"}, {"webinar", "WEBINAR"}}) {

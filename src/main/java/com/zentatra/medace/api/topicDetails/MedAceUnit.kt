@@ -29,7 +29,7 @@ data class MedAceUnit(
      */
     val htmlUrl: String get() {
         // The id is appended as is, so a null id puts the literal text null into the path.
-        return "https://prod.learning.example/xblock/" + id + "?show_title=0&recheck_access=1&view=student_view"
+        return "https://prod.courseware.example/xblock/" + id + "?show_title=0&recheck_access=1&view=student_view"
     }
 
     val imageUrl: String get() {

@@ -28,7 +28,9 @@ data class TopicSubModel(
     @SerializedName("duration")
     val duration: Int?
 ) {
-    private val NOTE_URL = "https://content-cdn.example/"
+    // A getter, as Gson fills this class without running its initialisers; the JVM property
+    // medace.cdn_url points the content host elsewhere (tests: the backend stand-in).
+    private val NOTE_URL get() = System.getProperty("medace.cdn_url") ?: "https://content-cdn.example/"
     /**
      * Joins the fixed base with the relative url, so "n/1.pdf" becomes the base followed by
      * "n/1.pdf". No separator is added, so url must not start with a slash.

@@ -33,7 +33,9 @@ data class Video(
     var itemPosition: Int = 0
 
     // Note URL
-    private val NOTE_URL = "https://content-cdn.example/"
+    // A getter, as Gson fills this class without running its initialisers; the JVM property
+    // medace.cdn_url points the content host elsewhere (tests: the backend stand-in).
+    private val NOTE_URL get() = System.getProperty("medace.cdn_url") ?: "https://content-cdn.example/"
     /**
      * Appends note directly to the fixed base, as TopicSubModel does with its url.
      */

@@ -97,7 +97,7 @@ class BSDissectionListFragment : HiltBSDissectionListFragment<
 
                 loadDissections()
             }
-            DissectionType.RECENTLY_VIEWED -> {
+            DissectionType.REGION -> {
                 viewModel.selectedDissection.value?.clear()
 
                 // RECENTLY_VIEWED fetches nothing here. It only clears the selection and sets the

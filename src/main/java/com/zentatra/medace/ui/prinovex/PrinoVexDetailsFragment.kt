@@ -181,6 +181,9 @@ class PrinoVexDetailsFragment : BaseHiltTopicFragment<FragmentPrinoVexDetailsBin
             }
         }
         binding.videoLayout.ivDownload.setOnClickListener { checkDownloadLimit() }
+        binding.videoLayout.root.findViewById<View>(R.id.tv_video_feedback)?.setOnClickListener {
+            safeNavigate(app.prinovex.ActionPrinoVexDetailsFragmentToFeedbackFragment(topicArgs.blockId, selectedVideo))
+        }
     }
 
     private fun closePlayer() {

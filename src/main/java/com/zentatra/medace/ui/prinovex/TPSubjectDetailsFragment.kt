@@ -91,6 +91,7 @@ class TPSubjectDetailsFragment :
         inflateHeader()
         inflateList()
         listBinding.btnResumeCourseItemList.setOnClickListener(this@TPSubjectDetailsFragment)
+        listBinding.ivFilter.setOnClickListener(this@TPSubjectDetailsFragment)
         subjectDetailsListAdapter =
             ItemListAdapter(Unit, SubjectDetailsDelegate(
                 SubjectDetailsAdapterHolder.inflate(
@@ -160,7 +161,7 @@ class TPSubjectDetailsFragment :
         subjectViewModel.topicsLiveData.observe(viewLifecycleOwner) {
             topicContentListAdapter.submitList(it)
         }
-        setToolbarIcon(R.id.tpSubjectDetailsFragment)
+        setToolbarIcon(R.drawable.ic_navigation_icon)
         // Each new view starts with the chapter filter reset to "ALL" for later topic-filter
         // changes.
         subjectViewModel.selectedChapterFilter = "ALL"

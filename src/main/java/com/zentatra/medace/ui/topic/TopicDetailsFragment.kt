@@ -199,7 +199,7 @@ class TopicDetailsFragment :
         viewModel.webViewRequest.observe(viewLifecycleOwner) { request ->
             navController?.navigate(
                 R.id.action_topicDetailsFragment_to_web_view,
-                bundleOf("request" to request.value),
+                bundleOf("webArgs" to request.value),
                 null,
             )
         }

@@ -76,8 +76,8 @@ class TopicListFragment : BaseFragment<TopicListFragmentBinding>(), DeleteListen
                 findNavController().navigate(
                     R.id.action_chapter_topic_to_topic_details,
                     bundleOf(
-                        "subtopics" to subTopicData[it],
-                        "subjectTitle" to navArgs.course.title,
+                        "Subtopics" to subTopicData[it],
+                        "subject_title" to navArgs.course.title,
                         "programType" to navArgs.programType,
                     ),
                 )

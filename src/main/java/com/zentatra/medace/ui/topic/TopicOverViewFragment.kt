@@ -24,7 +24,7 @@ class TopicOverViewFragment :
     override fun initViews() {
         // The unit id forms the path; the query asks for the student view without a title.
         binding.webView.loadUrl(
-            "https://prod.example/xblock/${navArgs.unit.id}?show_title=0&recheck_access=1&view=student_view",
+            "https://prod.courseware.example/xblock/${navArgs.unit.id}?show_title=0&recheck_access=1&view=student_view",
             true,
             null,
         )

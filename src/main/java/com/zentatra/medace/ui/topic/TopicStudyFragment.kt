@@ -14,6 +14,8 @@ import com.zentatra.medace.model.WebViewRequestModel
 import app.binding.TopicStudyItemBinding as CourseStudyLayoutBinding
 import app.binding.ListLayoutBinding as FragmentTopicStudyBinding
 import api.OnceValue
+import com.zentatra.medace.api.topicDetails.TopicStudyItemStatusResponse
+import data.resource.Resource
 import extensions.popDestination
 import inflater.ViewBindingInflater
 import app.listener.IndexedObjectListener
@@ -26,7 +28,7 @@ import app.topic.TopicStudyFragmentArgs
  * Shows the units passed in the navigation args. Tapping one logs an analytics event and posts a
  * web view request to the activity-scoped view model.
  */
-class TopicStudyFragment : HiltTopicStudyFragmentBase<FragmentTopicStudyBinding>(), IndexedObjectListener {
+class TopicStudyFragment : HiltTopicStudyFragmentBase<FragmentTopicStudyBinding>(), IndexedObjectListener, FragmentCallback.Receiver {
 	
 	private var adapter: ItemListAdapter? = null
 
@@ -107,6 +109,13 @@ class TopicStudyFragment : HiltTopicStudyFragmentBase<FragmentTopicStudyBinding>
 		)
 	}
 	
+	/** The study state of the topic's units (a OnceValue of a Resource): each unit shows its own. */
+	override fun onValueChanged(value: Any?) {
+		val status = ((value as? OnceValue<*>)?.value as? Resource<*>)?.data as? TopicStudyItemStatusResponse ?: return
+		navArgs.units.forEach { unit -> status.topicsBlockStatus.firstOrNull { it.id == unit.id }?.let { unit.topicsBlockStatus = it } }
+		adapter?.notifyDataSetChanged()
+	}
+
 	companion object {
 		const val DEFAULT_INDEX = 0
 	}

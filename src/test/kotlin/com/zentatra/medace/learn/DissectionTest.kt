@@ -1,0 +1,64 @@
+package com.zentatra.medace.learn
+
+import com.zentatra.medace.R
+import com.zentatra.medace.dashboard.DashboardUser
+import com.zentatra.medace.dashboard.childScreen
+import com.zentatra.medace.dashboard.launchToDashboard
+import com.zentatra.medace.dashboard.textsOnceShown
+import com.zentatra.medace.dashboard.waitForRequests
+import com.zentatra.medace.testing.AppHarness
+import com.zentatra.medace.ui.alranix.BasicScienceDashboardFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** Job: dissection videos by region, a region's videos and one video, with the plan's gate. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h2400dp")
+class DissectionTest {
+    private lateinit var app: AppHarness
+
+    @Before
+    fun setUp() {
+        app = AppHarness()
+    }
+
+    @After
+    fun tearDown() = app.stop()
+
+    /** The basic-science home's "view all" of its dissection videos. */
+    private fun openDissections() {
+        DashboardUser.logIn(app, "BS")
+        app.launchToDashboard()
+        app.waitForRequests("GET med-orch/api/v1/home")
+        (app.childScreen() as BasicScienceDashboardFragment).binding.tvViewAllDissectionVideos.performClick()
+        app.waitForScreen(R.id.bsDissectionListFragment)
+    }
+
+    @Test
+    fun regionsLeadToTheirVideosAndOneVideo() {
+        openDissections()
+        app.waitForRequests("POST med-orch/api/v1/dissection")
+        val all = app.textsOnceShown("Axilla dissection")
+        println("ALL " + all)
+        assertTrue(all.contains("Axilla dissection"))
+        app.tap("Region")
+        app.waitForRequests("GET dashboard/api/v1/dissection/count")
+        println("REG " + app.textsOnceShown("Thorax"))
+        app.tap("Thorax")
+        app.waitForScreen(R.id.dissectionVideoModulesFragment)
+        app.waitForRequests("GET dashboard/api/v1/dissection")
+        println("MOD " + app.textsOnceShown("Mediastinum"))
+        app.tap("Mediastinum")
+        app.waitForScreen(R.id.DissectionVideoDetailsFragment)
+        app.waitForRequests("GET dashboard/api/v1/dissection/d-med")
+        println("DET " + app.textsOnceShown("Superior and posterior mediastinum."))
+    }
+}
