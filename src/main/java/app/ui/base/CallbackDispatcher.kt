@@ -91,13 +91,14 @@ class CallbackDispatcher(val target: Any, val caseId: Int) : Lambda<Any?>(1),
         @Suppress("UNCHECKED_CAST")
         val items = list as List<Nothing>?
         when (caseId) {
+            // The dissection screens change their list in place later, so the adapter gets a copy.
             8 -> {
-                (target as BSDissectionListFragment).adapter.submitList(items)
+                (target as BSDissectionListFragment).adapter.submitList(items?.toList())
             }
 
             9 -> {
                 (target as DissectionVideoModulesFragment).adapter
-                    .submitList(items)
+                    .submitList(items?.toList())
             }
 
             // Case 10 hides the progress bar and enables the download button only once a list has

@@ -73,7 +73,7 @@ class BasicScienceLearnTest {
     }
 
     @Test
-    fun topicShowsOverviewStudyAndResourceTabsWithCompletion() {
+    fun topicShowsOverviewStudyAndResourceTabs() {
         openShoulderJoint()
         // The overview page of the topic comes first.
         assertEquals("https://prod.courseware.example/xblock/t-shoulder?show_title=0&recheck_access=1&view=student_view",

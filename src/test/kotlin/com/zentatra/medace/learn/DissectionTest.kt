@@ -9,6 +9,7 @@ import com.zentatra.medace.dashboard.waitForRequests
 import com.zentatra.medace.testing.AppHarness
 import com.zentatra.medace.ui.alranix.BasicScienceDashboardFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,19 +47,20 @@ class DissectionTest {
     fun regionsLeadToTheirVideosAndOneVideo() {
         openDissections()
         app.waitForRequests("POST med-orch/api/v1/dissection")
-        val all = app.textsOnceShown("Axilla dissection")
-        println("ALL " + all)
-        assertTrue(all.contains("Axilla dissection"))
+        val all = app.textsOnceShown("Heart in situ")
+        assertTrue(all.containsAll(listOf("Axilla dissection", "Front of arm", "Mediastinum", "Heart in situ")))
         app.tap("Region")
         app.waitForRequests("GET dashboard/api/v1/dissection/count")
-        println("REG " + app.textsOnceShown("Thorax"))
+        assertTrue(app.textsOnceShown("2 videos").containsAll(listOf("Upper Limb", "3 videos", "Thorax", "2 videos")))
         app.tap("Thorax")
         app.waitForScreen(R.id.dissectionVideoModulesFragment)
         app.waitForRequests("GET dashboard/api/v1/dissection")
-        println("MOD " + app.textsOnceShown("Mediastinum"))
+        val thorax = app.textsOnceShown("Heart in situ")
+        assertTrue(thorax.containsAll(listOf("Mediastinum", "Heart in situ")))
+        assertFalse(thorax.contains("Axilla dissection"))
         app.tap("Mediastinum")
         app.waitForScreen(R.id.DissectionVideoDetailsFragment)
         app.waitForRequests("GET dashboard/api/v1/dissection/d-med")
-        println("DET " + app.textsOnceShown("Superior and posterior mediastinum."))
+        assertTrue(app.textsOnceShown("Superior and posterior mediastinum.").contains("Superior and posterior mediastinum."))
     }
 }

@@ -156,9 +156,9 @@ class BSDissectionListFragment : HiltBSDissectionListFragment<
                 getString(R.string.this_content_is_available_only_for_pro_users), TaskDispatcher(this, 8), TorvaLinLambda.INSTANCE_0
             )
         }else{
-            // MODULES items open their module video list. All other items log the tap event and
+            // Region items open their module video list. All other items log the tap event and
             // open the details screen.
-            if (item.dissectionType == DissectionType.MODULES) {
+            if (item.dissectionType == DissectionType.REGION) {
                 val action =
                     ActionOpenDissectionModuleVideos(item)
                 ViewUtils.navigate(this, action)

@@ -22,7 +22,18 @@ import filters.ViewUtils
 
 @AndroidEntryPoint
 class DissectionVideoModulesFragment :
-    HiltBindingListFragment<String, ItemDissectionBinding, Dissection, ItemDissectionBinding>(){
+    HiltBindingListFragment<String, ItemDissectionBinding, Dissection, ItemDissectionBinding>(), FragmentCallback.Receiver {
+
+    /** The region's dissections (a Resource of their list, maybe in a OnceValue): the list shows them. */
+    override fun onValueChanged(value: Any?) {
+        val resource = (if (value is api.OnceValue<*>) value.take() else value) as? data.resource.Resource<*> ?: return
+        when (resource.status) {
+            data.resource.ResultStatus.SUCCESS ->
+                app.ui.base.CallbackDispatcher(this, 9).invoke((resource.data as? List<*>).orEmpty().filterNotNull())
+            data.resource.ResultStatus.ERROR -> showError(null, resource.message)
+            else -> Unit
+        }
+    }
 
 
     /**
