@@ -348,7 +348,7 @@ class PrinoVexDetailsFragment : BaseHiltTopicFragment<FragmentPrinoVexDetailsBin
      */
     private fun checkDownloadLimit() {
         val offlineVideos = OfflineSupportVideos(lifecycle, requireContext())
-        offlineVideos.collectDownloads(listOf(2, 8), mutableListOf()) { videos ->
+        offlineVideos.collectDownloads(mutableListOf(2, 8), mutableListOf()) { videos ->
             topicViewModel.loadOfflineVideos(videos, PROGRAM_TYPE)
         }
     }
