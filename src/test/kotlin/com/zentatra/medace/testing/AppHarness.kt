@@ -32,6 +32,7 @@ class AppHarness {
     init {
         FakeAndroidKeyStore.install()
         System.setProperty("medace.base_url", server.baseUrl())
+        System.setProperty("medace.cdn_url", server.baseUrl())
         // Each test is a new process with its own files dir: FileProvider's static path cache starts empty.
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
             .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
@@ -82,6 +83,7 @@ class AppHarness {
         controller?.pause()?.stop()?.destroy()
         server.stop()
         System.clearProperty("medace.base_url")
+        System.clearProperty("medace.cdn_url")
     }
 
     companion object {
