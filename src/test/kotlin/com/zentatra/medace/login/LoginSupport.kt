@@ -53,9 +53,9 @@ class LoginFlow(val app: AppHarness) {
     }
 
     /** Waits like AppHarness.waitUntil; on time-out tells where the app stands. */
-    fun await(timeout: Long = 10_000, condition: () -> Boolean) {
+    fun await(timeout: Long = 10_000, stepMillis: Long = 100, condition: () -> Boolean) {
         try {
-            app.waitUntil(timeout, condition)
+            app.waitUntil(timeout, stepMillis, condition)
         } catch (e: IllegalStateException) {
             throw AssertionError("not reached; " + state(), e)
         }

@@ -67,8 +67,10 @@ class OtpVerificationTest {
         assertEquals("Asha Rao", prefs.getString("PROFILE_NAME", ""))
         for (path in listOf("otp/verify", "user/profile", "user/device/register", "oauth2/login", "subs/get"))
             assertTrue(path + " in " + app.server.requests(), flow.served(path))
-        flow.await { rows("SELECT videoId FROM offline_videos") == listOf("v-own") }
-        flow.await { rows("SELECT userid FROM test_prep_users").isNotEmpty() }
+        // The looper's clock stands still here: the staff list is fetched and stored by a LiveData that
+        // the app lets run on for 5 s of that clock after the sheet that observed it has closed.
+        flow.await(stepMillis = 0) { rows("SELECT videoId FROM offline_videos") == listOf("v-own") }
+        flow.await(stepMillis = 0) { rows("SELECT userid FROM test_prep_users").isNotEmpty() }
     }
 
     @Test
