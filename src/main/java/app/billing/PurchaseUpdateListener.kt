@@ -33,7 +33,8 @@ class PurchaseUpdateListener(val controller: BillingController) : q_2, p_2, r_2 
                 val productDetail = productDetails[0]
                 setProductDetails(productDetail)
                 offerToken.append(productDetail.subscriptionOfferDetails?.get(0)?.offerToken.orEmpty())
-                setOfferToken(offerToken.toString())
+                // A one-time product has no subscription offer: its details carry the offer.
+                if (offerToken.isNotEmpty()) setOfferToken(offerToken.toString())
             }.build()
         )
 

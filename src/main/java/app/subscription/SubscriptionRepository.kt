@@ -13,6 +13,12 @@ import com.zentatra.medace.api.subscription.verify.entitlement.inapp.VerifyEntit
 import flow.FlowBuilder
 import studyplan.StudyPlanActions
 import util.ApiUtils
+import com.zentatra.medace.R
+import com.zentatra.medace.api.subscription.subscriptionlist.SubscriptionPlanModel
+import com.zentatra.medace.api.subscription.subscriptionlist.SubscriptionPlanResponse
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Each call builds a new LiveData around a new flow. Nothing is cached between calls.
@@ -55,8 +61,9 @@ class SubscriptionRepository(val subscriptionApi: SubscriptionApi, val apiUtils:
     }
 
     /**
-     * The user's plans with their invoices (GET subs/list), as one Resource. The page number is
-     * not sent: the endpoint returns the whole list.
+     * The user's plans with their invoices (GET subs/list), as one Resource, each plan with the
+     * label, purchase date and invoice file name its row shows. The page number is not sent: the
+     * endpoint returns the whole list.
      */
     suspend fun fetchSubscription(@Suppress("UNUSED_PARAMETER") pageNo: Int?) = apiUtils.getJsonHeaders().let { headers ->
         network.FlowBuilder.toResource(
@@ -67,7 +74,19 @@ class SubscriptionRepository(val subscriptionApi: SubscriptionApi, val apiUtils:
             } catch (e: Exception) {
                 com.zentatra.medace.api.ApiResponse.create<Any?>(e)
             }
-        )
+        ).also { result -> (result.data as? SubscriptionPlanResponse)?.data?.forEach { describe(it) } }
+    }
+
+    /** The row texts of a plan: its kind by length (days), the purchase day and the invoice's file name. */
+    private fun describe(plan: SubscriptionPlanModel) {
+        plan.plan = when {
+            plan.paymentMethod == "TRIAL" -> R.string.subscription_trial_plan
+            plan.duration >= 360 -> R.string.subscription_yearly_plan
+            plan.duration >= 180 -> R.string.subscription_half_yearly_plan
+            else -> R.string.subscription_monthly_plan
+        }
+        plan.purchasedDate = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date(plan.purchasedAt * 1000))
+        plan.fileName = "invoice-${plan.orderId}.pdf"
     }
 
     /**
@@ -100,10 +119,21 @@ class SubscriptionRepository(val subscriptionApi: SubscriptionApi, val apiUtils:
     fun getPlan(packageId: String): LiveData<Resource<PlansResponse>> = getHomeData(packageId)
 
     /**
+     * The user's plans (GET subs/get) as Resource states: what the purchase screen reads once a
+     * payment was verified.
+     */
+    fun getProgram() = fetchSubscriptions()
+
+    /** The students' feedback (GET subs/info/appFeedback) as Resource states, run while observed. */
+    fun getStudentFeedback() = apiUtils.getJsonHeaders().let { headers ->
+        CoroutineLiveData.asLiveData(FlowBuilder.asFlow { subscriptionApi.subscriptionService.requestStudentFeedback(headers) }, StudyPlanActions.SubscriptionsMapper)
+    }
+
+    /**
      * The programs offered (GET subscription/api/v1/subs/info/homepage) as Resource states, run
      * while observed.
      */
-    fun getProgram(): LiveData<Resource<Any?>> = liveData {
+    fun getHomePage(): LiveData<Resource<Any?>> = liveData {
         emit(Resource(ResultStatus.LOADING, null))
         val headers = apiUtils.getJsonHeaders()
         emit(

@@ -6,8 +6,9 @@ import com.zentatra.medace.ui.subscription.freeTrail.StartFreeTrailFragment
 
 /**
  * A text watcher shared by the fields of a screen (own code R8 placed in this package); [kind]
- * selects the screen. Kind 3, the free trial form: after any edit the contact fields are copied
- * to the fragment and the reserve button is enabled only while all four fields are filled in.
+ * selects the screen. Kind 3, the free trial form: the reserve button is enabled while the
+ * contact fields (mobile and e-mail) are filled in; the college and year picked are the
+ * fragment's (name, phone) and the server checks them.
  */
 class s2_2(private val target: Any, private val kind: Int) : TextWatcher {
 
@@ -18,13 +19,8 @@ class s2_2(private val target: Any, private val kind: Int) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
             3 -> {
-                val fragment = target as StartFreeTrailFragment
-                val binding = fragment.binding
-                fragment.phone = binding.tvMobile.text.toString()
-                fragment.email = binding.tvEmail.text.toString()
-                binding.btnReserveTrial.isEnabled = listOf(
-                    binding.tvMobile, binding.tvEmail, binding.tvProgram, binding.tvPlan
-                ).all { !it.text.isNullOrBlank() }
+                val binding = (target as StartFreeTrailFragment).binding
+                binding.btnReserveTrial.isEnabled = listOf(binding.tvMobile, binding.tvEmail).all { !it.text.isNullOrBlank() }
             }
         }
     }

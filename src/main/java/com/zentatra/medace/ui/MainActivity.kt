@@ -11,13 +11,15 @@ import app.callbacks.MainActivityHolder
 import app.feed.ActionCountDownTimer
 import com.zentatra.medace.ui.lms.ApplicationLMSObserver
 import com.zentatra.medace.ui.lms.LMSViewModel
+import com.razorpay.PaymentData
+import com.razorpay.PaymentResultWithDataListener
 
 /**
  * The single activity of the app. It hosts the navigation graph nav_main (splash, onboarding,
  * login, dashboard) under a shared toolbar that screens show, title and hide, and it runs the
  * LMS session timer of a logged-in user.
  */
-class MainActivity : HiltAppCompatActivity() {
+class MainActivity : HiltAppCompatActivity(), PaymentResultWithDataListener {
 
     lateinit var binding: ActivityMainBinding
 
@@ -73,5 +75,20 @@ class MainActivity : HiltAppCompatActivity() {
             viewModel.prefs.getLong("LMS_REMAINING_TIME", LMSViewModel.FullLMSDurationInMillis)
         viewModel.countDownTimer = ActionCountDownTimer(2, viewModel.remainingTime, viewModel).start()
         viewModel.timerStopped = false
+    }
+
+    /** Payment results of the purchase screens (the Razorpay checkout answers the activity). */
+    val paymentViewModel: PaymentViewModel by viewModels()
+
+    override fun onPaymentSuccess(paymentId: String?, data: PaymentData?) {
+        paymentViewModel.paymentState.value = api.OnceValue(
+            payment.PaymentResult(paymentId = paymentId, orderId = data?.orderId, paymentMethod = "RAZORPAY", status = "success")
+        )
+    }
+
+    override fun onPaymentError(code: Int, description: String?, data: PaymentData?) {
+        paymentViewModel.paymentState.value = api.OnceValue(
+            payment.PaymentResult(orderId = data?.orderId, paymentMethod = "RAZORPAY", statusCode = code, status = "failure", message = description)
+        )
     }
 }

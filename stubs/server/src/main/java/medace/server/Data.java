@@ -170,7 +170,8 @@ final class Data {
  ],
  "coupons": [
   {"code":"WELCOME10","percent":10,"plans":["pl-tp-6","pl-tp-12","pl-bs-12"]},
-  {"code":"ANAT500","flat":500,"plans":["pl-bs-12"]}
+  {"code":"ANAT500","flat":500,"plans":["pl-bs-12"]},
+  {"code":"NEWYEAR20","percent":20,"plans":["pl-tp-6","pl-tp-12","pl-bs-12"],"until":-24}
  ],
  "subsInfo": {
   "TP":{"_id":"si-tp","desc":"Everything you need for the entrance exam in one plan.",

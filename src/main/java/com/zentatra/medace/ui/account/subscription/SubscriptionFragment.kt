@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import app.binding.RecyclerBinding
 import app.binding.SubscriptionItemBinding
+import app.listener.IndexedObjectListener
+import com.zentatra.medace.api.subscription.subscriptionlist.SubscriptionPlanModel
 import app.bookmark.adapter.SubscriptionPlanDelegate
 import app.ui.adapters.ItemListAdapter
 import app.ui.base.BaseViewModel
@@ -45,8 +47,9 @@ class SubscriptionFragment : HiltBindingFragment<RecyclerBinding>() {
         val subscriptionPlanDelegate= SubscriptionPlanDelegate(SubscriptionItemBinding.inflate(LayoutInflater.from(requireContext()),null))
         // Passed to the adapter for download clicks. requireContext() throws if the fragment is
         // detached at click time.
-        val item={ url: String, fileName: String ->
-            SubscriptionsListViewModel.enqueueDownload(requireContext(), url, fileName)
+        val item = IndexedObjectListener { _, plan ->
+            plan as SubscriptionPlanModel
+            SubscriptionsListViewModel.enqueueDownload(requireContext(), plan.pdfLocation.url, plan.fileName)
         }
         adapter=ItemListAdapter(item,subscriptionPlanDelegate)
         binding.list.adapter=adapter

@@ -31,6 +31,8 @@ import app.account.listener.AccountActionListener
 import payment.PaymentResult
 import app.subscription.callback.BuySubscriptionBaseFragment
 import app.subscription.callback.BuySubscriptionFragmentArgs
+import app.subscription.callback.BuySubscriptionObserver
+import app.subscription.callback.PurchaseCallback
 import filters.ViewUtils
 
 class BuySubscriptionFragment :
@@ -408,9 +410,7 @@ class BuySubscriptionFragment :
         )
         setToolbarBackButton(true)
         with(buySubscriptionViewModel) {
-            planNameLive.observe(viewLifecycleOwner) { name ->
-                name?.let { getCouponMessage(it) }
-            }
+            planNameLive.observe(viewLifecycleOwner, PurchaseCallback(this@BuySubscriptionFragment, 0).observer)
             couponMessageLive.observe(viewLifecycleOwner) { message ->
                 message?.let {
                     // Only the first coupon message after a reset stores the typed code and calls
@@ -423,17 +423,8 @@ class BuySubscriptionFragment :
                     retryCount++
                 }
             }
-            planPriceLive.observe(viewLifecycleOwner) { result ->
-                if (result is String) {
-                    ViewUtils.setVisible(binding.tvSaveOnCoupon)
-                    status.value = planList?.plans?.firstOrNull()?.origPrice
-                }
-            }
-            paymentStatusLive.observe(viewLifecycleOwner) { paymentStatus ->
-                if (paymentStatus != null) {
-                    trackSuccessfulPurchase(status.value.toString(), planName.value ?: "")
-                }
-            }
+            planPriceLive.observe(viewLifecycleOwner, PurchaseCallback(this@BuySubscriptionFragment, 5).observer)
+            paymentStatusLive.observe(viewLifecycleOwner, PurchaseCallback(this@BuySubscriptionFragment, 6).observer)
             status.observe(viewLifecycleOwner) { amount ->
                 ViewUtils.setText(
                     binding.btnPay,
@@ -443,25 +434,17 @@ class BuySubscriptionFragment :
             planDurationLive.observe(viewLifecycleOwner) { event ->
                 event?.let { brileRelUserEvent(it) }
             }
-            discountLive.observe(viewLifecycleOwner) {
-            }
-            finalAmountLive.observe(viewLifecycleOwner) { order ->
-                if (order != null) {
-                    // Cleared before navigating, because LiveData hands its last value to each new
-                    // observer and would otherwise open the wallet again when this view is
-                    // recreated.
-                    finalAmount.value = null
-                    ViewUtils.navigate(
-                        this@BuySubscriptionFragment,
-                        ActionOnlyNavDirections(R.id.open_payment_wallet)
-                    )
-                }
-            }
+            // The user's plans once a payment was verified: the result screen opens.
+            discountLive.observe(viewLifecycleOwner, PurchaseCallback(this@BuySubscriptionFragment, 4).observer)
+            // The created order opens the payment wallet: PaymentHandler starts the Razorpay checkout.
+            finalAmountLive.observe(viewLifecycleOwner, PurchaseCallback(this@BuySubscriptionFragment, 3).observer)
         }
 
-        // Any payment state update hides the processing overlay, whatever the outcome.
+        // Any payment state update hides the processing overlay, whatever the outcome; a checkout
+        // result is then verified with the server or reported as failed.
         paymentViewModel.paymentState.observe(viewLifecycleOwner) {
             ViewUtils.setGone(binding.processingLayout.root)
+            BuySubscriptionObserver(this, 4)(it)
         }
         // Continue from the checkout options creates the order the same way as the direct path for
         // larger amounts.
@@ -480,13 +463,11 @@ class BuySubscriptionFragment :
                 ActionOnlyNavDirections(R.id.open_booster)
             )
         }
+        // The payment wallet of the picked checkout: an order for Razorpay, Play Billing for Google Play.
         ViewUtils.listenForResult(this, R.id.buySubscriptionFragment, "selected_payment_option") {
             buySubscriptionViewModel.planDuration.value =
                 BrileRelUserEventRequest("PROCEED_TO_PAY_PAGE")
-            ViewUtils.navigate(
-                this,
-                ActionOnlyNavDirections(R.id.open_payment_wallet)
-            )
+            BuySubscriptionObserver(this, 2)(it)
         }
 
     }

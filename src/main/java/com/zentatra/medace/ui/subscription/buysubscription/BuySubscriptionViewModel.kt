@@ -11,10 +11,13 @@ import payment.PaymentRequestModel
 import payment.PaymentResult
 import app.subscription.SubscriptionRepository
 import com.zentatra.medace.api.subscription.applycoupon.ApplyCouponRequest
-import com.zentatra.medace.api.subscription.applycoupon.ApplyCouponResponse
 import com.zentatra.medace.api.subscription.verify.entitlement.inapp.VerifyEntitlementRequest
-import data.resource.Resource
-import data.resource.ResultStatus
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import api.OnceValue
+
+/** Each result of a request handed to the screen once, so a re-created screen does not act on it again. */
+private fun LiveData<Any?>.once(): LiveData<Any?> = map { it as? OnceValue<*> ?: OnceValue(it) }
 
 class BuySubscriptionViewModel(
     val subscriptionUseCase: SubscriptionRepository,
@@ -48,25 +51,25 @@ class BuySubscriptionViewModel(
     /**
      * Fed from planNameSource, not planName, so values set on planName never reach this stream.
      */
-    val planNameLive = planNameSource.mapNonNull(BuySubscriptionActionHandler(this, 0))
+    val planNameLive = planNameSource.mapNonNull(BuySubscriptionActionHandler(this, 0)).once()
 
     @JvmField
     val planPrice = MutableLiveData<Any?>()
-    val planPriceLive = planPrice.mapNonNull(BuySubscriptionActionHandler(this, 5))
+    val planPriceLive = planPrice.mapNonNull(BuySubscriptionActionHandler(this, 5)).once()
 
     val planDuration = MutableLiveData<Any?>()
     val planDurationLive = planDuration.mapNonNull(BuySubscriptionActionHandler(this, 1))
 
 
     val discount = MutableLiveData<Any?>()
-    val discountLive = discount.mapNonNull(BuySubscriptionActionHandler(this, 4))
+    val discountLive = discount.mapNonNull(BuySubscriptionActionHandler(this, 4)).once()
 
     val finalAmount = MutableLiveData<Any?>()
-    val finalAmountLive = finalAmount.mapNonNull(BuySubscriptionActionHandler(this, 3))
+    val finalAmountLive = finalAmount.mapNonNull(BuySubscriptionActionHandler(this, 3)).once()
 
     @JvmField
     val paymentStatus = MutableLiveData<Any?>()
-    val paymentStatusLive = paymentStatus.mapNonNull(BuySubscriptionActionHandler(this, 6))
+    val paymentStatusLive = paymentStatus.mapNonNull(BuySubscriptionActionHandler(this, 6)).once()
 
     val couponMessage = MutableLiveData<Any?>()
     val couponMessageLive = couponMessage.mapNonNull(BuySubscriptionActionHandler(this, 2))
@@ -174,7 +177,8 @@ class BuySubscriptionViewModel(
         get() = discount
 
     /** The applied coupon's code. */
-    val couponCode = MutableLiveData<Any?>()
+    val couponCode: MutableLiveData<String>
+        get() = planName
 
     /** The price after the coupon, when one is applied. */
     val totalPrice = MutableLiveData<Int?>()
@@ -189,21 +193,6 @@ class BuySubscriptionViewModel(
     /** Applies a coupon to the cart. */
     fun applyCoupon(request: ApplyCouponRequest) {
         planNameSource.value = request
-    }
-
-    /**
-     * The result of applying a coupon: on success the offer price becomes the amount to pay and the
-     * coupon's code is kept.
-     */
-    fun getCouponMessage(result: Any) {
-        val resource = result as? Resource<*> ?: return
-        if (resource.status != ResultStatus.SUCCESS) return
-        val coupon = (resource.data as? ApplyCouponResponse)?.coupon ?: return
-        couponCode.value = coupon.code
-        coupon.offerPrice?.let {
-            totalPrice.value = it
-            status.value = it
-        }
     }
 
     /** Keeps the latest coupon result. */
@@ -225,7 +214,7 @@ class BuySubscriptionViewModel(
             paymentResult.paymentMethod,
             paymentResult.purchaseToken ?: "",
             paymentResult.productId ?: orderId ?: "",
-            couponCode.value as String?
+            couponCode.value
         )
     }
 }

@@ -27,6 +27,7 @@ class FreeTrailViewModel (
     /** The free-trial requests (colleges and years, start trial, the user's plans). */
     val repository: FreeTrailRequests = FreeTrailRequests(subscriptionUC)
 
-    /** Set when a trial changed the chosen product. */
-    val productChangeEvent = MutableLiveData<String>()
+    /** Set when a trial changed the chosen product: the user's plans are fetched again (selectedProgramMapped). */
+    val productChangeEvent: MutableLiveData<Any?>
+        get() = selectedProgramLive
 }

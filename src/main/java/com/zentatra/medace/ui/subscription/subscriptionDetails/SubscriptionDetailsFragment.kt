@@ -16,8 +16,6 @@ import com.zentatra.medace.R
 import app.subscription2.SubscriptionClickListener
 import com.zentatra.medace.api.subscription.plans.Plan
 import com.zentatra.medace.api.subscription.plans.PlansResponse
-import com.zentatra.medace.api.subscription.studentfeedback.StudentFeedback
-import com.zentatra.medace.api.subscription.subscriptionDetailsContent.FaqsItem
 import com.zentatra.medace.ui.common.component.MedAceButton
 import app.binding.FeatureItemBinding
 import app.binding.FragmentSubscriptionDetailsBinding
@@ -42,21 +40,14 @@ import kotlinx.coroutines.launch
 import support.TorvaLinDelegate
 import api2.AppUtils
 import viewbinding.BindingInflater
-import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import data.resource.Resource
-import data.resource.ResultStatus
+import app.subscription2.SubscriptionDetailsCallback
+import app.listener.IndexedObjectListener
 import app.lambda.FragmentCallbackLambda
 import com.zentatra.medace.constants.CallBackSupportTimings
 
-// Until the plans model carries them (asked of core), the FAQ, feedback and mentor parts of a
-// plans answer read as absent; members of the model take precedence over these once they exist.
-private val PlansResponse.faq: List<FaqsItem>?
-    get() = null
-
-private val PlansResponse.feedback: List<StudentFeedback>?
-    get() = null
-
+// Until the plans model carries them (asked of core), the mentor part of a plans answer reads as
+// absent; a member of the model takes precedence over this once it exists.
 private class PlanMentors(val list: List<Any>?)
 
 private val Plan.mentor: PlanMentors?
@@ -95,7 +86,7 @@ class SubscriptionDetailsFragment :
     lateinit var courseBenefitAdapter: ItemListAdapter
     lateinit var studentFeedBackAdapter: ItemListAdapter
     private val emptyItemCallback = { _: Any -> }
-    private val faqItemFactory = { _: Any -> }
+    private val faqItemFactory = IndexedObjectListener { _, _ -> }
     lateinit var faqAdapter: ItemListAdapter
 
     override fun initViews() {
@@ -110,7 +101,7 @@ class SubscriptionDetailsFragment :
             // Only one of mentorAdapter and bsFeatureListAdapter is assigned per page. Reading the
             // other lateinit throws UninitializedPropertyAccessException.
             mentorAdapter = ItemListAdapter(
-                { _: Any? -> },
+                IndexedObjectListener { _, _ -> },
                 MentorDelegate(
                     MentorItemBinding.inflate(LayoutInflater.from(requireContext()), binding.rvMentorList)
                 )
@@ -120,7 +111,7 @@ class SubscriptionDetailsFragment :
             binding.rvMentorList.setGridLayoutManager()
             binding.tvFeaturesHeading.text = getString(R.string.features_dont_miss)
             bsFeatureListAdapter = ItemListAdapter(
-                { _: Any? -> },
+                IndexedObjectListener { _, _ -> },
                 PromotionDelegate(
                     FeatureItemBinding.inflate(
                         LayoutInflater.from(
@@ -142,7 +133,7 @@ class SubscriptionDetailsFragment :
         }
 
         featureListAdapter = ItemListAdapter(
-            { _: Any? -> },
+            IndexedObjectListener { _, _ -> },
             TextDelegate(ItemTargetStudentsBinding.inflate(
                 LayoutInflater.from(
                     context
@@ -163,7 +154,7 @@ class SubscriptionDetailsFragment :
         binding.rvFaq.adapter = faqAdapter
 
         studentFeedBackAdapter = ItemListAdapter(
-            { _: Any? -> },
+            IndexedObjectListener { _, _ -> },
             StudentFeedbackDelegate(
                 StudentFeedbackBinding.inflate(
                     LayoutInflater.from(
@@ -175,7 +166,7 @@ class SubscriptionDetailsFragment :
         binding.rvStudentFeedback.adapter = studentFeedBackAdapter
 
         courseBenefitAdapter = ItemListAdapter(
-            { _: Any? -> },
+            IndexedObjectListener { _, _ -> },
             TextDividerDelegate(
                 PackageDetailsBinding.inflate(
                     LayoutInflater.from(
@@ -298,11 +289,7 @@ class SubscriptionDetailsFragment :
 
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed, not the
         // fragment.
-        viewModel.callBackResult.observe(viewLifecycleOwner) { result ->
-            if ((result as? Resource<*>)?.status == ResultStatus.SUCCESS) {
-                Toast.makeText(requireContext(), getString(R.string.ld_callback_requested), Toast.LENGTH_SHORT).show()
-            }
-        }
+        viewModel.callBackResult.observe(viewLifecycleOwner, SubscriptionDetailsCallback(this, 5).observer)
 
         viewModel.plansState.observe(
             viewLifecycleOwner,
@@ -310,11 +297,7 @@ class SubscriptionDetailsFragment :
                 resource?.data?.list?.plans?.firstOrNull()?.let { bindPlan(it) }
             })
 
-        viewModel.addonState.observe(
-            viewLifecycleOwner,
-            handleObserver<PlansResponse> { _, _ ->
-
-            })
+        viewModel.addonState.observe(viewLifecycleOwner, SubscriptionDetailsCallback(this, 0).observer)
 
         viewModel.mentorState.observe(
             viewLifecycleOwner,
@@ -334,23 +317,9 @@ class SubscriptionDetailsFragment :
                 }
             })
 
-        viewModel.faqState.observe(
-            viewLifecycleOwner,
-            handleObserver<PlansResponse> { resource, _ ->
-                resource?.data?.faq?.let {
-                    faqAdapter.submitList(it)
-                }
-            })
+        viewModel.faqState.observe(viewLifecycleOwner, SubscriptionDetailsCallback(this, 4).observer)
 
-        viewModel.productCodeState.observe(
-            viewLifecycleOwner,
-            handleObserver<PlansResponse> { resource, _ ->
-                if(resource?.data!=null){
-                    // toList passes the adapter its own list rather than the response's
-                    // collection.
-                    studentFeedBackAdapter.submitList(resource.data.feedback?.toList())
-                }
-            })
+        viewModel.productCodeState.observe(viewLifecycleOwner, SubscriptionDetailsCallback(this, 3).observer)
     }
 
     companion object {

@@ -1,7 +1,9 @@
 package com.zentatra.medace.ui.subscription.subscriptionDetails
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.subscription2.SubscriptionDetailsViewModelLambda
 import androidx.lifecycle.switchMap
 import com.zentatra.medace.api.subscription.requestCallback.CallBackSupport
 import app.ui.base.BaseViewModel
@@ -11,7 +13,7 @@ import app.subscription.SubscriptionRepository
 import usecase.ShortcutUseCase
 
 /**
- * Each *Input LiveData drives its own getHomeData load through switchMapOnce.
+ * Each *Input LiveData drives its own load through switchMapOnce.
  */
 class SubscriptionDetailsViewModel(
     context: Context,
@@ -51,8 +53,9 @@ class SubscriptionDetailsViewModel(
             }
         }
 
+    /** The user's plans (subs/get): whether this program's free trial is offered. */
     val addonState = addonInput.switchMapOnce {
-        subscriptionUC.getHomeData(it)
+        SubscriptionDetailsViewModelLambda(this, 5)(it) as LiveData<*>
     }
 
     val mentorInput = MutableLiveData<String>()
@@ -69,14 +72,16 @@ class SubscriptionDetailsViewModel(
 
     val faqInput = MutableLiveData<String>()
 
+    /** The program's page (subs/info/?productCode=): banners, description, highlights and FAQs. */
     val faqState = faqInput.switchMapOnce {
-        subscriptionUC.getHomeData(it)
+        SubscriptionDetailsViewModelLambda(this, 4)(it) as LiveData<*>
     }
 
     val productCodeInput = MutableLiveData<String>()
 
+    /** The students' feedback (subs/info/appFeedback). */
     val productCodeState = productCodeInput.switchMapOnce {
-        subscriptionUC.getHomeData(it)
+        subscriptionUC.getStudentFeedback()
     }
 
     /** A support call-back the user asked for; each value is sent while callBackResult is observed. */

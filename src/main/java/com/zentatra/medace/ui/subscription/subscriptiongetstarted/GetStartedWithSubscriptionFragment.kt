@@ -142,14 +142,12 @@ class GetStartedWithSubscriptionFragment :
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         binding.bannerPager.invalidate()
-        // Tapping a section publishes that section's title. Every setValue re-runs the mapper
-        // behind subscriptionsState.
+        // Tapping a section publishes that section's title once: every setValue re-runs the mapper
+        // behind subscriptionsState and opens the plans.
         binding.sectionTwo.innerLayout.setOnClickListener {
-            subscriptionViewModel.selectedProgram.value = getString(R.string.neet_pg_next)
             subscriptionViewModel.selectedProgram.value = getString(R.string.neet_pg_next)
         }
         binding.sectionOne.innerLayout.setOnClickListener {
-            subscriptionViewModel.selectedProgram.value = getString(R.string.basic_science)
             subscriptionViewModel.selectedProgram.value = getString(R.string.basic_science)
         }
         subscriptionViewModel.subscriptionsState.observe(viewLifecycleOwner, FragmentCallback(this).observer)
@@ -158,7 +156,7 @@ class GetStartedWithSubscriptionFragment :
         subscriptionViewModel.primaryState.observe(viewLifecycleOwner, Observer(SubscriptionListCallback(this, 0)))
         subscriptionViewModel.secondaryState.observe(viewLifecycleOwner, Observer(SubscriptionListCallback(this, 1)))
         subscriptionViewModel.tertiaryState.observe(viewLifecycleOwner, Observer(SubscriptionListCallback(this, 2)))
-        subscriptionViewModel.subscriptionRepository.getProgram().observe(viewLifecycleOwner) { showHomePage(it) }
+        subscriptionViewModel.subscriptionRepository.getHomePage().observe(viewLifecycleOwner) { showHomePage(it) }
     }
 
     /**
