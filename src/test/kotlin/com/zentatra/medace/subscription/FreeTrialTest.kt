@@ -69,7 +69,7 @@ class FreeTrialTest {
         form.binding.btnReserveTrial.performClick()
         app.waitForRequests("POST subscription/api/v1/subs/trialSubs")
         app.waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("The free trial of this program has already been used.", ShadowToast.getTextOfLatestToast())
+        assertEquals("No free trial of this program: it was used already or a plan of it is active.", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.startFreeTrailFragment, app.childNav().currentDestination!!.id)
         assertEquals(1, app.server.plansOf(PHONE).size)
     }

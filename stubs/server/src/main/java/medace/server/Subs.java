@@ -153,7 +153,7 @@ final class Subs {
             JsonObject plan = c.plans.get(BackendServer.require(J.s(b, "plan_id"), "plan_id"));
             if (plan == null) throw BackendServer.notFound("Plan " + J.s(b, "plan_id"));
             if (!trialEligible(s, r.user, plan))
-                throw new ApiError(403, BackendServer.TRIAL_NOT_AVAILABLE, "trial_not_available", "The free trial of this program has already been used.");
+                throw new ApiError(403, BackendServer.TRIAL_NOT_AVAILABLE, "trial_not_available", "No free trial of this program: it was used already or a plan of it is active.");
             grant(s, r.user, plan, "TRIAL");
             return J.obj("result", "success", "purchased_product", J.s(plan, "product_code"));
         });
