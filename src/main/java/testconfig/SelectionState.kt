@@ -104,6 +104,13 @@ abstract class SelectionState {
     @Throws(Exception::class)
     open fun allocate(t: Class<*>): Any? = throw UnsupportedOperationException("not an allocator")
 
+    /** An allocator makes no instance of an interface or an abstract class. */
+    protected fun checkInstantiable(t: Class<*>) {
+        val modifiers = t.modifiers
+        if (java.lang.reflect.Modifier.isInterface(modifiers) || java.lang.reflect.Modifier.isAbstract(modifiers))
+            throw UnsupportedOperationException("Cannot allocate " + t.name + ": it is an interface or an abstract class")
+    }
+
     companion object {
         /** The chapter row selected in the test list; reset when a new list arrives. */
         @JvmField
