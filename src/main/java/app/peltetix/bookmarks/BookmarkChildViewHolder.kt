@@ -62,8 +62,8 @@ class BookmarkChildViewHolder(binding: CreatePlaylistChildBinding) :
             }
         }
         // The dispatcher is rebuilt on every bind so it holds this row's item and position.
-        // R.id.card_child_item tells the receiver which view fired.
-        mBinding.rootView.setOnClickListener(ClickDispatcher(itemClickListener, item, position, R.id.card_child_item))
+        // Kind 14 of the dispatcher hands it on tagged R.id.card_child_item (the view that fired).
+        mBinding.rootView.setOnClickListener(ClickDispatcher(itemClickListener, item, position, 14))
     }
 
     override fun createViewHolder(

@@ -34,9 +34,9 @@ class BookmarkTypeViewHolder(binding: ItemProgramBinding) : BindingViewHolder(bi
                 background = ContextCompat.getDrawable(context, R.drawable.unselected_program_shape)
             }
         }
-        // The click reports this row's position tagged with R.id.itemView.
+        // The click reports this row's type and position (kind 15 of the dispatcher).
         mBinding.rootView.setOnClickListener(
-            ClickDispatcher(itemClickListener, dataItem, position, R.id.itemView)
+            ClickDispatcher(itemClickListener, dataItem, position, 15)
         )
     }
 

@@ -94,6 +94,7 @@ class BookmarkCallback(
                     else -> "qbanks"
                 }
                 fragment.trackEvent("bs_mc_asset_bookmarked_removed", property)
+                fragment.verticalAdapter.submitList(mutableList.toList())
                 fragment.refreshVerticalList()
             }
         }

@@ -285,7 +285,7 @@ final class Learn {
                 for (JsonObject t : c.tpTopics.values()) addIf(out, J.s(t, "title"), q);
                 for (JsonObject co : c.tpCourses.values()) addIf(out, J.s(co, "title"), q);
             } else {
-                for (JsonObject x : bsSearch(s, r.user, "", r.q("prog"), "")) addIf(out, J.s(x, "title"), q);
+                for (JsonObject x : bsSearch(s, r.user, q, r.q("prog"), "")) out.add(J.s(x, "cat"));
             }
             return J.obj("suggests", new ArrayList<>(out).subList(0, Math.min(out.size(), 8)));
         });
@@ -510,6 +510,7 @@ final class Learn {
 
     private static List<JsonObject> bsSearch(BackendServer s, User u, String q, String prog, String cat) {
         Catalog c = s.catalog;
+        if ("ALL".equals(prog)) prog = "";  // the app's code when several programmes are selected
         List<JsonObject> out = new ArrayList<>();
         boolean any = empty(cat);
         for (JsonObject t : c.bsTopics.values()) {

@@ -119,7 +119,8 @@ final class Marks {
             for (JsonObject co : c.tpCourses.values()) {
                 int n = 0;
                 for (JsonObject m : r.user.bookmarks)
-                    if ("TP".equals(J.s(m, "prod")) && (types.isEmpty() || types.contains(J.s(m, "type"))) && J.s(co, "id").equals(J.s(describe(c, m), "course_id"))) n++;
+                    if ("TP".equals(J.s(m, "prod")) && (types.isEmpty() || types.contains(J.s(m, "type")) || types.contains(countType(J.s(m, "type"))))
+                            && J.s(co, "id").equals(J.s(describe(c, m), "course_id"))) n++;
                 out.add(J.obj("total", n, "title", J.s(co, "title"), "course_id", J.s(co, "id")));
             }
             return out;
@@ -161,6 +162,11 @@ final class Marks {
             r.user.feedback.add(f);
             return J.obj("transactionId", J.s(f, "transactionId"));
         });
+    }
+
+    /** The count_by_tp kind a TP bookmark type is counted under (course_wise_count takes either). */
+    private static String countType(String type) {
+        return "FC".equals(type) ? "Faculty Connect" : "RU".equals(type) ? "Recent Updates" : "MCQ's/Videos/Notes";
     }
 
     /** What a catalogue id is, or null. */
@@ -216,6 +222,7 @@ final class Marks {
     }
 
     private static String categoryOf(Catalog c, JsonObject b, String item) {
+        if ("question".equals(kind(c, item)) && !Learn.empty(J.s(b, "category"))) return J.s(b, "category");
         if (c.category.containsKey(item)) return c.category.get(item);
         String test = testOf(c, b, item), topic = test == null ? null : c.topicOfTest(test);
         if (topic != null) {

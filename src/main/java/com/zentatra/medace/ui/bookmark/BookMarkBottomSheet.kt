@@ -57,12 +57,15 @@ class BookMarkBottomSheet : HiltBookmarkSheetBase<LayoutPartBinding>() {
                 // The clicked card goes last, because setBackgrounds highlights only its third
                 // argument and resets the first two.
                 setBackgrounds(cardThree.secondaryView, cardOne.secondaryView, cardTwo.secondaryView)
+                viewModel.saveDifficulty(args.id, args.pBlockId, args.courseId, "Easy")
             }
             cardThree.secondaryView.setOnClickListener {
                 setBackgrounds(cardTwo.secondaryView, cardOne.secondaryView, cardThree.secondaryView)
+                viewModel.saveDifficulty(args.id, args.pBlockId, args.courseId, "Moderate")
             }
             cardOne.secondaryView.setOnClickListener {
                 setBackgrounds(cardTwo.secondaryView, cardThree.secondaryView, cardOne.secondaryView)
+                viewModel.saveDifficulty(args.id, args.pBlockId, args.courseId, "Difficult")
             }
             // args.question is inserted into the formatted question-number title.
             textTitle.text=getString(R.string.question_no_colon_value,args.question)

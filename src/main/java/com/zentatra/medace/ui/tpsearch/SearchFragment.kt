@@ -114,6 +114,8 @@ class SearchFragment : HiltLearnFragment<FragmentTpSearchBinding>() {
 
         override fun onQueryTextChange(newText: String?): Boolean {
             val text = newText?.trim().orEmpty()
+            // The box was set to the query just searched (a suggestion or recent search picked).
+            if (text.isNotEmpty() && text == searchViewModel.searchQuery) return true
             searchViewModel.searchQuery = text
             if (text.isEmpty()) {
                 binding.rvSearchSuggestions.hide()

@@ -1,7 +1,9 @@
 package com.zentatra.medace.ui.peltetix.basicscience
 
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.peltetix.components.BookmarkRequestFunction
 import app.ui.base.BaseViewModel
 import bookmarkusecase.BookmarkService
 import com.zentatra.medace.api.bookmark.Bookmark
@@ -41,6 +43,10 @@ class BookMarkViewModel(
 
     /** The bookmark id (blkId) being removed. */
     val bookmarkIdToRemove = MutableLiveData<String>()
+
+    /** Each id set above is removed (DELETE med-orch/api/v1/bookmarks/{id}). */
+    @Suppress("UNCHECKED_CAST")
+    val removeResult = bookmarkIdToRemove.switchMap { BookmarkRequestFunction(this, 0).invoke(it) as LiveData<Any?> }
     /**
      * Page size sent with every request built by the fragment.
      */

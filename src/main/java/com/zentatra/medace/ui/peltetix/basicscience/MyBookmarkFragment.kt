@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseViewModel
 import bookmarks.ActionMyBookmarkFragmentToTestHome
 import app.peltetix.components.ActionVideoBookmarkToVideoPlayerFragment
+import app.peltetix.components.BookmarkCallback
 import bookmarks.BookmarkListObserver
 import app.peltetix.components.HiltBaseFragment
 import app.peltetix.components.MyBookmarkFragmentArgs
@@ -42,8 +43,9 @@ class MyBookmarkFragment :
     private val dashboardViewModel: BasicScienceDashboardViewModel by activityViewModels<BasicScienceDashboardViewModel>()
 
     val args: MyBookmarkFragmentArgs by navArgs()
-    private val bookmarkCallback: (Int, Any) -> Unit = { position, item ->
-        onVerticalItemClick(position, item as Bookmark)
+    // The bookmark icon of a row removes that bookmark.
+    private val bookmarkCallback: (Int, Any) -> Unit = { _, item ->
+        bookmarkViewModel.bookmarkIdToRemove.value = (item as Bookmark).blkId
     }
     private var hasLoaded = false
     private var hasResumed = false
@@ -157,6 +159,7 @@ class MyBookmarkFragment :
         // second argument.
         bookmarkViewModel.requestItems.observe(viewLifecycleOwner, BookmarkListObserver(this, 0).observer)
         bookmarkViewModel.items.observe(viewLifecycleOwner, BookmarkListObserver(this, 1).observer)
+        bookmarkViewModel.removeResult.observe(viewLifecycleOwner, BookmarkCallback(this, 1).observer)
         // Custom test bookmarks have no topic strip.
         if (args.type == BookMarksType.CUSTOM_TEST) {
             binding.rvHorizontalList.gone()

@@ -114,13 +114,14 @@ class PelteTixFragment :
         )
         binding.gridRecycler.adapter = gridAdapter
 
-        listAdapter = ItemListAdapter({ },
+        // A row opens its playlist; its overflow icon opens the playlist actions.
+        listAdapter = ItemListAdapter(itemClickListener,
             SubjectHeaderViewHolder(
                 PlayListItemBinding.inflate(
                     LayoutInflater.from(
                         requireContext()
                     )
-                ), itemClickListener
+                ), app.peltetix.components.PelteTixItemClickListener(this, 1)
             )
         )
         binding.listRecycler.adapter = listAdapter
@@ -289,8 +290,9 @@ class PelteTixFragment :
         ViewUtils.setFragmentResultListener(
             this,
             R.id.pelteTixFragment, "create_playlist"
-        ) { _ ->
+        ) { name ->
             trackEvent("bs_create_playlist_my_corner_tapped")
+            PelteTixCallbacks(this, 4).invoke(name)
         }
 
         // Downloads are fetched under this fragment's lifecycle and passed on tagged with the BS

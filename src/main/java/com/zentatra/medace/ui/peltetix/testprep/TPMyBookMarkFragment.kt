@@ -84,7 +84,8 @@ class TPMyBookMarkFragment : MyBookMarkBase<TPBookmarkHeaderModel, ItemTopicCate
         setToolbarTitle(navArgs.subjectName, "")
         updateStatusBar(R.id.tpMyBookMarkFragment)
 
-        subscribeResult(R.id.tpMyBookMarkFragment, "bookmark_filter_selection"){ _ ->
+        subscribeResult(R.id.tpMyBookMarkFragment, "bookmark_filter_selection"){ selected ->
+            viewModel.selectedFilter = selected as TpBookmarkFilterDataModel
             refreshBookmarks()
         }
         // Replays a tab click, which resets the filter to All, the offset to 0 and the selection,

@@ -91,6 +91,8 @@ class TPMyBookmarkViewModel(
                 when (response) {
                     is ApiSuccessResponse -> {
                         chapterFilters = response.body.chapterList
+                        // The list rows are laid out by the kind of the tab they were loaded for.
+                        response.body.bmks.forEach { it.filedType = params.type }
                         emit(DataEnvelope.Success(response.body.bmks as T))
                         filterSource.value = Unit
                     }

@@ -23,6 +23,8 @@ import app.peltetix.bookmarks.BookmarkViewHolder
 import app.fragment.viewmodel.HiltCreatePlayListFragmentBase
 import app.fragment.viewmodel.PlayListBookmarkListener
 import selection.SelectionState
+import filters.ViewUtils
+import ui.clicklistener.DispatchClickListener
 
 class CreatePlayListFragment : HiltCreatePlayListFragmentBase<CreatePlayListBinding>() {
 
@@ -110,7 +112,11 @@ class CreatePlayListFragment : HiltCreatePlayListFragmentBase<CreatePlayListBind
         (binding.bottomBar.btnCreate as MedAceButton).isEnabled = hasText && hasSelection
     }
 
+    /** Logs the new playlist and hands its name back to My Corner. */
     private fun onCreateClicked() {
+        DispatchClickListener(4, this, binding).onClick(binding.bottomBar.btnCreate)
+        ViewUtils.setNavigationResult(this, "create_playlist", binding.edtPlaylistName.text.toString())
+        ViewUtils.navigateBack(this)
     }
 
 }
