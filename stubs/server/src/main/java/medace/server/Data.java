@@ -4,7 +4,7 @@ package medace.server;
 /**
  * The whole catalogue as one JSON text. Times are given in hours relative to server start ("at", "hours");
  * units are [id, section, type, name, minutes]; videos [id, title, "mm:ss"]; notes [id, title, pages];
- * questions [text, [4 options], index of the right option, explanation] or, for written (BAQ) tests,
+ * questions [text, [4 options], index of the right option, explanation, optional image path] or, for written (BAQ) tests,
  * [title, question, model answer]. "lock": true marks items for subscribers only.
  */
 final class Data {
@@ -95,7 +95,7 @@ final class Data {
   "bp3":["Claw hand with loss of thenar muscles points to a lesion of",["Radial nerve","Lower trunk (C8, T1)","Musculocutaneous nerve","Axillary nerve"],1,"The lower trunk feeds both median and ulnar supply to the hand."],
   "bp4":["The medial cord continues as the",["Radial nerve","Ulnar nerve","Axillary nerve","Musculocutaneous nerve"],1,"The ulnar nerve is the terminal branch of the medial cord."],
   "sh1":["Which rotator cuff muscle initiates abduction?",["Supraspinatus","Infraspinatus","Teres minor","Subscapularis"],0,"Supraspinatus starts abduction for the first 15 degrees."],
-  "sh2":["The axillary nerve passes through the",["Triangular space","Quadrangular space","Triangular interval","Cubital fossa"],1,"It runs with the posterior circumflex humeral artery through the quadrangular space."],
+  "sh2":["The axillary nerve passes through the",["Triangular space","Quadrangular space","Triangular interval","Cubital fossa"],1,"It runs with the posterior circumflex humeral artery through the quadrangular space.","questions/sh2-quadrangular-space.png"],
   "sh3":["Most common direction of shoulder dislocation",["Posterior","Inferior","Anterior","Superior"],2,"Anterior (subcoracoid) dislocation is by far the most common."],
   "he1":["The sinoatrial node usually gets its blood from the",["Right coronary artery","Circumflex artery","Left anterior descending artery","Posterior descending artery"],0,"In about 60 percent of hearts the SA nodal artery arises from the right coronary artery."],
   "he2":["Moderator band is found in the",["Left ventricle","Right atrium","Right ventricle","Left atrium"],2,"The septomarginal trabecula carries the right bundle branch in the right ventricle."],
@@ -119,12 +119,12 @@ final class Data {
   {"id":"pqb-cy","block":"blk-pqb-cy","title":"Cardiac cycle: practice bank","course_id":"tp-phys","kind":"PQB","duration":8,"questions":["cy3","cy1"]},
   {"id":"pyq-bpr","block":"blk-pyq-bpr","title":"Blood pressure: previous years","course_id":"tp-phys","kind":"PYQ","duration":6,"questions":["bpr1","bpr2"]},
   {"id":"pyq-ch","block":"blk-pyq-ch","title":"Cholinergic drugs: previous years","course_id":"tp-pharm","kind":"PYQ","duration":6,"questions":["ch1","ch2"],"lock":true},
-  {"id":"st-anat-1","block":"blk-st-anat-1","title":"Upper limb weekly test","course_id":"tp-anat","chapter":"Weekly tests","kind":"TEST","testType":"Subject Test","duration":15,"at":-24,"hours":240,"covers":"Brachial plexus, shoulder","questions":["bp1","bp2","bp3","sh1","sh2","sh3"]},
-  {"id":"st-anat-gt","block":"blk-st-anat-gt","title":"Anatomy grand test","course_id":"tp-anat","chapter":"Grand tests","kind":"TEST","testType":"Grand Test","duration":30,"at":-2,"hours":72,"covers":"Upper limb and thorax","questions":["bp4","sh3","he1","he2","bp2"]},
-  {"id":"st-anat-next","block":"blk-st-anat-next","title":"Thorax weekly test","course_id":"tp-anat","chapter":"Weekly tests","kind":"TEST","testType":"Subject Test","duration":15,"at":72,"hours":48,"covers":"Heart and lungs","questions":["he1","he2"]},
-  {"id":"st-phys-1","block":"blk-st-phys-1","title":"Cardiovascular test","course_id":"tp-phys","chapter":"Weekly tests","kind":"TEST","testType":"Subject Test","duration":15,"at":-6,"hours":120,"covers":"Cardiac cycle, blood pressure","questions":["cy1","cy2","cy3","bpr1","bpr2"]},
-  {"id":"st-phys-old","block":"blk-st-phys-old","title":"Cardiac cycle quick test","course_id":"tp-phys","chapter":"Weekly tests","kind":"TEST","testType":"Subject Test","duration":10,"at":-240,"hours":24,"covers":"Cardiac cycle","questions":["cy1","cy2"]},
-  {"id":"st-pharm-1","block":"blk-st-pharm-1","title":"Autonomic drugs test","course_id":"tp-pharm","chapter":"Weekly tests","kind":"TEST","testType":"Subject Test","duration":10,"at":-12,"hours":240,"covers":"Cholinergic drugs","questions":["ch1","ch2"],"lock":true},
+  {"id":"st-anat-1","block":"blk-st-anat-1","title":"Upper limb weekly test","course_id":"tp-anat","chapter":"Subject Wise Test","kind":"TEST","testType":"Subject Test","duration":15,"at":-24,"hours":240,"covers":"Brachial plexus, shoulder","questions":["bp1","bp2","bp3","sh1","sh2","sh3"]},
+  {"id":"st-anat-gt","block":"blk-st-anat-gt","title":"Anatomy grand test","course_id":"tp-anat","chapter":"Grand Test","kind":"TEST","testType":"Grand Test","duration":30,"at":-2,"hours":72,"covers":"Upper limb and thorax","questions":["bp4","sh3","he1","he2","bp2"],"lock":true},
+  {"id":"st-anat-next","block":"blk-st-anat-next","title":"Thorax weekly test","course_id":"tp-anat","chapter":"Subject Wise Test","kind":"TEST","testType":"Subject Test","duration":15,"at":72,"hours":48,"covers":"Heart and lungs","questions":["he1","he2"]},
+  {"id":"st-phys-1","block":"blk-st-phys-1","title":"Cardiovascular test","course_id":"tp-phys","chapter":"Subject Wise Test","kind":"TEST","testType":"Subject Test","duration":15,"at":-6,"hours":120,"covers":"Cardiac cycle, blood pressure","questions":["cy1","cy2","cy3","bpr1","bpr2"]},
+  {"id":"st-phys-old","block":"blk-st-phys-old","title":"Cardiac cycle quick test","course_id":"tp-phys","chapter":"Subject Wise Test","kind":"TEST","testType":"Subject Test","duration":10,"at":-240,"hours":24,"covers":"Cardiac cycle","questions":["cy1","cy2"]},
+  {"id":"st-pharm-1","block":"blk-st-pharm-1","title":"Autonomic drugs test","course_id":"tp-pharm","chapter":"Subject Wise Test","kind":"TEST","testType":"Subject Test","duration":10,"at":-12,"hours":240,"covers":"Cholinergic drugs","questions":["ch1","ch2"],"lock":true},
   {"id":"bs-ul-mcq","block":"blk-bs-ul-mcq","title":"Upper limb MCQ test","course_id":"c-ulimb","chapter":"Upper limb","kind":"TEST","testType":"MCQ","duration":10,"at":-48,"hours":720,"covers":"Shoulder, axilla","questions":["sh1","sh2","bp1","bp2"]},
   {"id":"bs-ul-baq","block":"blk-bs-ul-baq","title":"Upper limb written test","course_id":"c-ulimb","chapter":"Upper limb","kind":"BAQ","testType":"BAQ","duration":30,"at":-48,"hours":720,"covers":"Brachial plexus, shoulder joint","questions":["baq1","baq2"]},
   {"id":"bs-th-mcq","block":"blk-bs-th-mcq","title":"Thorax MCQ test","course_id":"c-thorax","chapter":"Thorax","kind":"TEST","testType":"MCQ","duration":10,"at":-48,"hours":720,"covers":"Heart","questions":["he1","he2"],"lock":true},

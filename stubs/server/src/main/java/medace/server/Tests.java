@@ -98,6 +98,7 @@ final class Tests {
             a.offset = J.i(b, "offset", a.offset);
             a.page = J.i(b, "page", a.page);
             a.pausedAt = J.s(b, "pbm_block_id", "");
+            if (!a.pausedAt.isEmpty()) a.visited.add(a.pausedAt);
             a.pausedTime = s.now();
             a.status = 2;
             return J.obj("success", true);
@@ -296,6 +297,10 @@ final class Tests {
         for (Attempt a : u.attempts.values())
             if (a.status != 3 && s.catalog.questionsOf(s.catalog.tests.get(a.testId)).contains(qid) && (best == null || a.start >= best.start)) best = a;
         if (best == null) throw new ApiError(409, NOT_ALLOWED, "not_started", "Start the test first.");
+        if (best.status == 2) { // the app resumes a paused test without a start call: its clock runs again
+            best.status = 1;
+            best.pausedTime = s.now();
+        }
         return best;
     }
 
@@ -336,6 +341,12 @@ final class Tests {
         }
         n[4] = baq ? n[3] : n[0] * 4 - n[1];
         return n;
+    }
+
+    /** The score as the summary shows it: marks (+4 right, -1 wrong; a BAQ answer 1) in percent of the most there are. */
+    private static double percentScore(BackendServer s, JsonObject t, Attempt a) {
+        int most = s.catalog.questionsOf(t).size() * (s.catalog.isBaq(t) ? 1 : 4);
+        return most == 0 ? 0 : Math.round(score(s, t, a)[4] * 1000.0 / most) / 10.0;
     }
 
     private static JsonObject counts(BackendServer s, User u, JsonObject t, Attempt a) {
@@ -381,9 +392,8 @@ final class Tests {
         JsonArray q = s.catalog.question(qid);
         JsonObject ans = a == null ? null : a.answers.get(qid);
         String given = J.s(ans, "answer", "");
-        boolean practice = a != null && "PRACTICE".equals(a.mode) && !given.isEmpty();
+        boolean practice = a != null && "PRACTICE".equals(a.mode);
         boolean reveal = (a != null && a.status == 3 && postSubmit) || practice;
-        if (a != null && a.status != 3) a.visited.add(qid);
         List<Object> options = new ArrayList<>();
         boolean baq = s.catalog.isBaq(t);
         for (int i = 0; !baq && i < 4; i++) options.add(J.obj("option", String.valueOf((char) ('A' + i)), "text", q.get(1).getAsJsonArray().get(i)));
@@ -393,9 +403,9 @@ final class Tests {
         for (JsonObject m : u.bookmarks) if (qid.equals(J.s(m, "item"))) bm = m;
         return J.obj("analytics", reveal && !baq ? J.obj("opt_0", p[0], "opt_1", p[1], "opt_2", p[2], "opt_3", p[3]) : null, "answer", given,
                 "bmk_id", J.s(bm, "bmk_id"), "bmk_category", J.s(bm, "category"), "correct_answer", reveal ? key(s, t, qid) : "",
-                "explanation", reveal ? q.get(baq ? 2 : 3).getAsString() : null, "feedback_id", Objects.toString(Learn.feedbackOf(u, qid), ""), "note_id", Learn.noteOf(u, qid),
+                "explanation", !reveal ? null : baq ? q.get(2).getAsString() : "explanations/" + qid + ".html", "feedback_id", Objects.toString(Learn.feedbackOf(u, qid), ""), "note_id", Learn.noteOf(u, qid),
                 "marked_view", J.b(ans, "marked"), "mcq_id", qid, "not_visited", a == null || !a.visited.contains(qid), "guess", J.b(ans, "guess"),
-                "options", options, "pblockid", qid, "question", J.obj("text", text, "mime", "text", "url", null), "questionText", text, "ref", null,
+                "options", options, "pblockid", qid, "question", J.obj("text", text, "mime", "text", "url", q.size() > 4 ? q.get(4) : null), "questionText", text, "ref", null,
                 "skip", given.isEmpty(), "userAnswer", given, "markReview", J.b(ans, "marked"), "qid", no);
     }
 
@@ -404,7 +414,7 @@ final class Tests {
         String tid = J.s(t, "id");
         Attempt a = u.attempts.get(tid);
         long st = c.at(t, "at"), en = st + Math.round(J.l(t, "hours", 0) * 3600.0);
-        int status = a != null ? a.status : s.now() < st ? 4 : s.now() > en ? 6 : 0;
+        int status = a != null ? a.status : s.now() < st ? 4 : s.now() > en ? 6 : 5;
         JsonObject progress = J.obj("endtime", a == null || a.status != 3 ? null : a.end, "id", J.s(t, "block"), "mode", a == null ? "TEST" : a.mode,
                 "offset", a == null ? 0 : a.offset, "page", a == null ? 0 : a.page, "paused_block", a == null ? "" : a.pausedAt,
                 "paused_time", a == null ? 0 : a.pausedTime, "starttime", a == null ? null : a.start, "status", a == null ? 0 : a.status,
@@ -453,7 +463,7 @@ final class Tests {
         for (User u : s.users.values()) {
             Attempt x = u.attempts.get(J.s(t, "id"));
             if (x != null && x.status == 3) {
-                sum += score(s, t, x)[4];
+                sum += percentScore(s, t, x);
                 others++;
             }
         }
@@ -470,8 +480,8 @@ final class Tests {
         sm.addProperty("start_date", a.start);
         sm.addProperty("end_date", a.status == 3 ? a.end : s.now());
         sm.addProperty("timeTaken", a.timeSpent);
-        sm.add("community_average", J.of(others == 0 ? null : sum / others));
-        sm.addProperty("yourScore", n[4]);
+        sm.add("community_average", J.of(others == 0 ? null : Math.round(sum * 10 / others) / 10.0));
+        sm.addProperty("yourScore", percentScore(s, t, a));
         sm.add("results", pg.get("results"));
         return J.obj("summary", sm);
     }

@@ -1,6 +1,8 @@
 package com.zentatra.medace.ui.test.mcqs
 
 import android.view.LayoutInflater
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,7 +35,14 @@ import filters.ViewUtils
  * state (answered, skipped, guessed, marked for review, noted, not visited) and the counts per
  * state. A tapped cell reports its question number to the test screen and closes the sheet.
  */
-class PelviRenBottomSheetFragment : BaseBottomSheetFragment<BottomSheetPelviRenQuestionsBinding>() {
+class PelviRenBottomSheetFragment : BaseBottomSheetFragment<BottomSheetPelviRenQuestionsBinding>(),
+    GeneratedComponentManager<Any> {
+
+    /** The fragment's Hilt component, which the Hilt view model factory reads. */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetPelviRenQuestionsBinding
         get() = PelviRenQuestionsBindingInflater

@@ -1,6 +1,8 @@
 package com.zentatra.medace.ui.test.mcqs
 
 import android.os.CountDownTimer
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import api2.AppUtils
 import app.binding.CheckableWebViewBinding
 import app.binding.ItemMcqBinding
 import app.constants.DrawablePosition
@@ -37,6 +40,8 @@ import com.zentatra.medace.api.pelviren.ClearResponseRequest
 import com.zentatra.medace.api.pelviren.PelviRenSaveRequest
 import com.zentatra.medace.api.pelviren.PracticeAnsSubmitRequest
 import com.zentatra.medace.api.pelviren.TestMCQsPauseRequest
+import com.zentatra.medace.api.pelviren.PracticeSubmitResponse
+import com.zentatra.medace.api.pelviren.list.Analytics
 import com.zentatra.medace.api.pelviren.list.Option
 import com.zentatra.medace.api.pelviren.list.QuestionList
 import com.zentatra.medace.api.pelviren.list.TestMCQsReviewListResponse
@@ -62,7 +67,13 @@ import ui.clicklistener.DispatchClickListener
  * header opens the question grid, the footer moves between questions, marks for review, bookmarks
  * and opens notes; the last question opens the submit dialog (practice: the summary).
  */
-class PelviRenFragment : BaseFragment<CheckableWebViewBinding>() {
+class PelviRenFragment : BaseFragment<CheckableWebViewBinding>(), GeneratedComponentManager<Any> {
+
+    /** The fragment's Hilt component, which the Hilt view model factory reads. */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CheckableWebViewBinding
         get() = PelviRenBindingInflater
@@ -136,22 +147,24 @@ class PelviRenFragment : BaseFragment<CheckableWebViewBinding>() {
 
     private fun observeStates() {
         val model = pelviRenViewModel
-        model.listState.observe(viewLifecycleOwner) { onResource(it) { data ->
+        // Observed for the fragment's life: BaseFragment keeps this view, and runs initViews once,
+        // while other screens are on top.
+        model.listState.observe(this) { onResource(it) { data ->
             val page = data as TestMCQsReviewListResponse? ?: return@onResource
             val offset = model.pageOf(model.currentIndex)
             model.addPage(page.total, offset, page.questions)
             showQuestion()
         } }
-        model.saveState.observe(viewLifecycleOwner) { onResource(it) { } }
-        model.clearState.observe(viewLifecycleOwner) { onResource(it) { } }
-        model.practiceState.observe(viewLifecycleOwner) { onResource(it) { revealAnswer() } }
-        model.pauseState.observe(viewLifecycleOwner) { resource ->
+        model.saveState.observe(this) { onResource(it) { } }
+        model.clearState.observe(this) { onResource(it) { } }
+        model.practiceState.observe(this) { onResource(it) { data -> revealAnswer(data as PracticeSubmitResponse?) } }
+        model.pauseState.observe(this) { resource ->
             val status = (resource as Resource<*>?)?.status
             if (status == ResultStatus.SUCCESS || status == ResultStatus.ERROR) {
                 ViewUtils.navigateUp(this)
             }
         }
-        model.timeUp.observe(viewLifecycleOwner) { ended ->
+        model.timeUp.observe(this) { ended ->
             if (ended == true) {
                 model.timeUp.value = false
                 ViewUtils.navigate(
@@ -168,13 +181,13 @@ class PelviRenFragment : BaseFragment<CheckableWebViewBinding>() {
     /** Results of the question grid (a question number) and of the submit dialog. */
     private fun observeResults() {
         val handle = findNavController().currentBackStackEntry?.savedStateHandle ?: return
-        handle.getLiveData<Int>(KEY_QUESTION_NO).observe(viewLifecycleOwner) { questionNo ->
+        handle.getLiveData<Int>(KEY_QUESTION_NO).observe(this) { questionNo ->
             if (questionNo != null && questionNo > 0) {
                 handle[KEY_QUESTION_NO] = 0
                 moveTo(questionNo - 1)
             }
         }
-        handle.getLiveData<Boolean>(KEY_TEST_SUBMITTED).observe(viewLifecycleOwner) { submitted ->
+        handle.getLiveData<Boolean>(KEY_TEST_SUBMITTED).observe(this) { submitted ->
             if (submitted == true) {
                 handle[KEY_TEST_SUBMITTED] = false
                 openSummary()
@@ -300,7 +313,10 @@ class PelviRenFragment : BaseFragment<CheckableWebViewBinding>() {
         val question = pelviRenViewModel.currentQuestion() ?: return
         // A checked practice question cannot be answered again.
         if (args.testType == TestOfferingType.PRACTICE && question.answer.isNotEmpty()) return
-        question.userAnswer = option.option
+        val choice = AppUtils.optionToChoiceKey(option.option)
+        // In a test, tapping the chosen option again clears the response.
+        if (args.testType != TestOfferingType.PRACTICE && question.answer == choice) return clearResponse()
+        question.userAnswer = choice
         offering.runFirstAction(
             // Practice: the answer is checked at once.
             {
@@ -317,9 +333,14 @@ class PelviRenFragment : BaseFragment<CheckableWebViewBinding>() {
         )
     }
 
-    /** Marks the checked practice answer and shows its explanation. */
-    private fun revealAnswer() {
-        val question = pelviRenViewModel.currentQuestion() ?: return
+    /** Marks the checked practice answer, with the share of each option, and shows its explanation. */
+    private fun revealAnswer(shares: PracticeSubmitResponse?) {
+        val model = pelviRenViewModel
+        val question = model.currentQuestion()?.let { current ->
+            shares ?: return@let current
+            val analytics = Analytics(shares.optOne.toDouble(), shares.optTwo.toDouble(), shares.optThree.toDouble(), shares.optFour.toDouble())
+            current.copy(analytics = analytics).also { model.questionList[model.currentIndex] = it }
+        } ?: return
         question.answer = question.userAnswer
         bindAnswerState(question)
         optionAdapter?.notifyDataSetChanged()

@@ -1,6 +1,9 @@
 package com.zentatra.medace.ui.test.mcqs
 
 import android.view.LayoutInflater
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.lifecycle.ViewModelProvider
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -26,7 +29,16 @@ import kotlinx.coroutines.launch
  * Shown when the time of an MCQ test runs out. It cannot be dismissed: after a short pause it
  * submits the answers and then opens the test summary.
  */
-class TimesUpDialogFragment : BaseDialogFragment<DialogTimesUpBinding>() {
+class TimesUpDialogFragment : BaseDialogFragment<DialogTimesUpBinding>(), GeneratedComponentManager<Any> {
+
+    /** The fragment's Hilt component, which the Hilt view model factory reads. */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewUtils.createFactory(this, super.defaultViewModelProviderFactory)
+
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTimesUpBinding
         get() = DialogTimesUpBinding::inflate

@@ -1,6 +1,8 @@
 package com.zentatra.medace.ui.test.mcqs.review
 
 import android.view.LayoutInflater
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,7 +49,13 @@ import ui.clicklistener.DispatchClickListener
  * questions (loaded page by page as it scrolls); from a question the user can bookmark it, write a
  * note, report it or zoom its image.
  */
-class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>() {
+class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>(), GeneratedComponentManager<Any> {
+
+    /** The fragment's Hilt component, which the Hilt view model factory reads. */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ContentWithWebViewBinding
         get() = PelviRenReviewBindingInflater
@@ -112,9 +120,11 @@ class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>() {
             ReviewPaginationListener(this, binding.secondRecyclerView.layoutManager)
         )
 
-        model.questionState.observe(viewLifecycleOwner) { onQuestion(it as Resource<*>?) }
-        model.summaryState.observe(viewLifecycleOwner) { onSummaryPage(it as Resource<*>?) }
-        model.deleteBookmarkState.observe(viewLifecycleOwner) { onBookmarkDeleted(it as Resource<*>?) }
+        // Observed for the fragment's life: BaseFragment keeps this view, and runs initViews once,
+        // while other screens are on top.
+        model.questionState.observe(this) { onQuestion(it as Resource<*>?) }
+        model.summaryState.observe(this) { onSummaryPage(it as Resource<*>?) }
+        model.deleteBookmarkState.observe(this) { onBookmarkDeleted(it as Resource<*>?) }
 
         if (model.questionsById.isEmpty()) {
             model.currentQuestionNo = args.questionNo

@@ -101,8 +101,10 @@ class SubmitTestDialogFragment : HiltViewBindingDialogFragment<SubmitTestDialogL
                 binding.progressBar.root.hide()
                 val response = resource.data as PelviRenSubmitApiResponse?
                 if (response?.success == true) {
-                    findNavController().previousBackStackEntry?.savedStateHandle?.set("test_submitted", true)
-                    dismiss()
+                    // The dialog leaves the back stack first, so the test screen can open the summary.
+                    val navController = findNavController()
+                    navController.popBackStack()
+                    navController.currentBackStackEntry?.savedStateHandle?.set("test_submitted", true)
                 } else {
                     Toast.makeText(requireContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 }

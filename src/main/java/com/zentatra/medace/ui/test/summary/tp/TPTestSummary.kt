@@ -1,6 +1,8 @@
 package com.zentatra.medace.ui.test.summary.tp
 
 import android.view.LayoutInflater
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -39,7 +41,14 @@ import mcq.result.QuestionResultDelegate
  * then the questions page by page with filter chips (all, correct, incorrect, skipped, guessed);
  * a question opens its review. Grand tests also load the top rankers and the user's own rank.
  */
-class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestSummaryContentBinding>() {
+class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestSummaryContentBinding>(),
+    GeneratedComponentManager<Any> {
+
+    /** The fragment's Hilt component, which the Hilt view model factory reads. */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
 
     val args: TPTestSummaryArgs by navArgs()
 
@@ -109,15 +118,17 @@ class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestS
         )
 
         val model = summaryViewModel
-        model.summaryState.observe(viewLifecycleOwner, TestSummaryCallback(this, 0).observer)
-        model.ranksState.observe(viewLifecycleOwner, TestSummaryCallback(this, 1).observer)
-        model.filterSummary.observe(viewLifecycleOwner) { filters ->
+        // Observed for the fragment's life: BaseFragment keeps this view, and runs initViews once,
+        // while other screens are on top.
+        model.summaryState.observe(this, TestSummaryCallback(this, 0).observer)
+        model.ranksState.observe(this, TestSummaryCallback(this, 1).observer)
+        model.filterSummary.observe(this) { filters ->
             @Suppress("UNCHECKED_CAST")
             model.filterList.value = filters as List<com.zentatra.medace.model.TestSummaryFilterModel>?
         }
-        model.filterList.observe(viewLifecycleOwner) { TPTestSummaryLambda(this, 1).invoke(it) }
-        model.myRankList.observe(viewLifecycleOwner) { TPTestSummaryLambda(this, 2).invoke(it) }
-        model.rankList.observe(viewLifecycleOwner) { TPTestSummaryLambda(this, 3).invoke(it) }
+        model.filterList.observe(this) { TPTestSummaryLambda(this, 1).invoke(it) }
+        model.myRankList.observe(this) { TPTestSummaryLambda(this, 2).invoke(it) }
+        model.rankList.observe(this) { TPTestSummaryLambda(this, 3).invoke(it) }
         observeReviewUpdates()
 
         if (model.selectedItems.isEmpty()) {
@@ -134,7 +145,7 @@ class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestS
     /** Bookmark and note changes made in the question review, merged into the list. */
     private fun observeReviewUpdates() {
         val handle = findNavController().currentBackStackEntry?.savedStateHandle ?: return
-        handle.getLiveData<Any?>(KEY_REVIEW_UPDATES).observe(viewLifecycleOwner) { updates ->
+        handle.getLiveData<Any?>(KEY_REVIEW_UPDATES).observe(this) { updates ->
             if (updates != null) {
                 handle[KEY_REVIEW_UPDATES] = null
                 TPTestSummaryLambda(this, 4).invoke(updates)
