@@ -1,6 +1,7 @@
 package com.zentatra.medace.ui.pyqs
 
 import android.view.LayoutInflater
+import app.mcq.api.serverError
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
@@ -93,7 +94,7 @@ class TestModeBottomSheet : BaseBottomSheetFragment<ButtonPanelBinding>() {
             ResultStatus.ERROR -> {
                 startRequested = false
                 getProgressBar().visibility = android.view.View.GONE
-                showError(null, resource.message)
+                showError(resource.serverError(), resource.message)
             }
             null -> Unit
         }

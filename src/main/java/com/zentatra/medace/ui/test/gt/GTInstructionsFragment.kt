@@ -1,6 +1,7 @@
 package com.zentatra.medace.ui.test.gt
 
 import android.view.LayoutInflater
+import app.mcq.api.serverError
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -71,7 +72,7 @@ class GTInstructionsFragment : GtHiltFragment<FragmentGtInstructionsBinding>() {
             ResultStatus.LOADING -> getProgressBar()?.visibility = View.VISIBLE
             ResultStatus.ERROR -> {
                 getProgressBar()?.visibility = View.GONE
-                showError(null, resource.message)
+                showError(resource.serverError(), resource.message)
             }
             ResultStatus.SUCCESS -> {
                 getProgressBar()?.visibility = View.GONE

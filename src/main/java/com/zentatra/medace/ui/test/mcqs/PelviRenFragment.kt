@@ -1,6 +1,7 @@
 package com.zentatra.medace.ui.test.mcqs
 
 import android.os.CountDownTimer
+import app.mcq.api.serverError
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import android.view.LayoutInflater
@@ -205,7 +206,7 @@ class PelviRenFragment : BaseFragment<CheckableWebViewBinding>(), GeneratedCompo
             }
             ResultStatus.ERROR -> {
                 getProgressBar()?.visibility = View.GONE
-                showError(null, resource.message)
+                showError(resource.serverError(), resource.message)
             }
         }
     }
@@ -325,7 +326,7 @@ class PelviRenFragment : BaseFragment<CheckableWebViewBinding>(), GeneratedCompo
             },
             // Tests: the answer is saved and shown after submitting.
             {
-                question.answer = option.option
+                question.answer = choice
                 saveAnswer(question)
                 bindAnswerState(question)
                 optionAdapter?.notifyDataSetChanged()

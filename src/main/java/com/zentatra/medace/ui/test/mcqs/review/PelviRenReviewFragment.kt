@@ -1,6 +1,7 @@
 package com.zentatra.medace.ui.test.mcqs.review
 
 import android.view.LayoutInflater
+import app.mcq.api.serverError
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import android.view.View
@@ -144,7 +145,7 @@ class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>(), Genera
             ResultStatus.LOADING -> getProgressBar()?.visibility = View.VISIBLE
             ResultStatus.ERROR -> {
                 getProgressBar()?.visibility = View.GONE
-                showError(null, resource.message)
+                showError(resource.serverError(), resource.message)
             }
             ResultStatus.SUCCESS -> {
                 getProgressBar()?.visibility = View.GONE
@@ -162,7 +163,7 @@ class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>(), Genera
         if (resource?.status == ResultStatus.LOADING) return
         isFirstLoad = false
         if (resource?.status == ResultStatus.ERROR) {
-            showError(null, resource.message)
+            showError(resource.serverError(), resource.message)
             return
         }
         val summary = (resource?.data as TestSummaryResponse?)?.summary ?: return

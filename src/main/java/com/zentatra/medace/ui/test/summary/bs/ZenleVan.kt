@@ -1,6 +1,7 @@
 package com.zentatra.medace.ui.test.summary.bs
 
 import android.view.LayoutInflater
+import app.mcq.api.serverError
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -85,7 +86,7 @@ class ZenleVan : Hilt_ZenleVan<TestSummaryCollapsingBinding, TestSummaryContentB
             ResultStatus.ERROR -> {
                 getProgressBar()?.visibility = View.GONE
                 isViewCreated = false
-                showError(null, resource.message)
+                showError(resource.serverError(), resource.message)
             }
             ResultStatus.SUCCESS -> {
                 getProgressBar()?.visibility = View.GONE

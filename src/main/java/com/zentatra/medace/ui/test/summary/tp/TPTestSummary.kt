@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
+import com.google.android.material.tabs.TabLayout
 import app.binding.ItemMcqReviewQuestionBinding
 import app.binding.ItemTopRankerBinding
 import app.binding.ItemTopicCategoriesBinding
@@ -116,6 +118,26 @@ class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestS
         content.rvQuestions.addOnScrollListener(
             PaginationScrollListener(this, content.rvQuestions.layoutManager)
         )
+        // A grand test's questions share the list with its top rankers (the user's own rank first).
+        val tabs = content.reviewQuestionTabs
+        if (args.scheduleTestType == GRAND_TEST) {
+            tabs.addTab(tabs.newTab().setText(R.string.tests_review_questions))
+            tabs.addTab(tabs.newTab().setText(R.string.mcq_top_rankers))
+            tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    val rankers = tab.position == 1
+                    content.rvQuestions.adapter =
+                        if (rankers) ConcatAdapter(myRankAdapter, topRankerListAdapter) else questionListAdapter
+                    content.questionHeaderGroup.visibility = if (rankers) View.GONE else View.VISIBLE
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+                override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            })
+        } else {
+            ViewUtils.hide(tabs)
+        }
 
         val model = summaryViewModel
         // Observed for the fragment's life: BaseFragment keeps this view, and runs initViews once,
