@@ -1,6 +1,9 @@
 package com.zentatra.medace.ui.test.mcqs.review
 
 import android.view.LayoutInflater
+import app.mcq.api.serverError
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,7 +50,13 @@ import ui.clicklistener.DispatchClickListener
  * questions (loaded page by page as it scrolls); from a question the user can bookmark it, write a
  * note, report it or zoom its image.
  */
-class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>() {
+class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>(), GeneratedComponentManager<Any> {
+
+    /** The fragment's Hilt component, which the Hilt view model factory reads. */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ContentWithWebViewBinding
         get() = PelviRenReviewBindingInflater
@@ -112,9 +121,11 @@ class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>() {
             ReviewPaginationListener(this, binding.secondRecyclerView.layoutManager)
         )
 
-        model.questionState.observe(viewLifecycleOwner) { onQuestion(it as Resource<*>?) }
-        model.summaryState.observe(viewLifecycleOwner) { onSummaryPage(it as Resource<*>?) }
-        model.deleteBookmarkState.observe(viewLifecycleOwner) { onBookmarkDeleted(it as Resource<*>?) }
+        // Observed for the fragment's life: BaseFragment keeps this view, and runs initViews once,
+        // while other screens are on top.
+        model.questionState.observe(this) { onQuestion(it as Resource<*>?) }
+        model.summaryState.observe(this) { onSummaryPage(it as Resource<*>?) }
+        model.deleteBookmarkState.observe(this) { onBookmarkDeleted(it as Resource<*>?) }
 
         if (model.questionsById.isEmpty()) {
             model.currentQuestionNo = args.questionNo
@@ -134,7 +145,7 @@ class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>() {
             ResultStatus.LOADING -> getProgressBar()?.visibility = View.VISIBLE
             ResultStatus.ERROR -> {
                 getProgressBar()?.visibility = View.GONE
-                showError(null, resource.message)
+                showError(resource.serverError(), resource.message)
             }
             ResultStatus.SUCCESS -> {
                 getProgressBar()?.visibility = View.GONE
@@ -152,7 +163,7 @@ class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>() {
         if (resource?.status == ResultStatus.LOADING) return
         isFirstLoad = false
         if (resource?.status == ResultStatus.ERROR) {
-            showError(null, resource.message)
+            showError(resource.serverError(), resource.message)
             return
         }
         val summary = (resource?.data as TestSummaryResponse?)?.summary ?: return

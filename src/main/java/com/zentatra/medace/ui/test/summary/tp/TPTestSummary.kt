@@ -1,6 +1,8 @@
 package com.zentatra.medace.ui.test.summary.tp
 
 import android.view.LayoutInflater
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -8,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
+import com.google.android.material.tabs.TabLayout
 import app.binding.ItemMcqReviewQuestionBinding
 import app.binding.ItemTopRankerBinding
 import app.binding.ItemTopicCategoriesBinding
@@ -39,7 +43,14 @@ import mcq.result.QuestionResultDelegate
  * then the questions page by page with filter chips (all, correct, incorrect, skipped, guessed);
  * a question opens its review. Grand tests also load the top rankers and the user's own rank.
  */
-class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestSummaryContentBinding>() {
+class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestSummaryContentBinding>(),
+    GeneratedComponentManager<Any> {
+
+    /** The fragment's Hilt component, which the Hilt view model factory reads. */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
 
     val args: TPTestSummaryArgs by navArgs()
 
@@ -107,17 +118,39 @@ class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestS
         content.rvQuestions.addOnScrollListener(
             PaginationScrollListener(this, content.rvQuestions.layoutManager)
         )
+        // A grand test's questions share the list with its top rankers (the user's own rank first).
+        val tabs = content.reviewQuestionTabs
+        if (args.scheduleTestType == GRAND_TEST) {
+            tabs.addTab(tabs.newTab().setText(R.string.tests_review_questions))
+            tabs.addTab(tabs.newTab().setText(R.string.mcq_top_rankers))
+            tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    val rankers = tab.position == 1
+                    content.rvQuestions.adapter =
+                        if (rankers) ConcatAdapter(myRankAdapter, topRankerListAdapter) else questionListAdapter
+                    content.questionHeaderGroup.visibility = if (rankers) View.GONE else View.VISIBLE
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+                override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            })
+        } else {
+            ViewUtils.hide(tabs)
+        }
 
         val model = summaryViewModel
-        model.summaryState.observe(viewLifecycleOwner, TestSummaryCallback(this, 0).observer)
-        model.ranksState.observe(viewLifecycleOwner, TestSummaryCallback(this, 1).observer)
-        model.filterSummary.observe(viewLifecycleOwner) { filters ->
+        // Observed for the fragment's life: BaseFragment keeps this view, and runs initViews once,
+        // while other screens are on top.
+        model.summaryState.observe(this, TestSummaryCallback(this, 0).observer)
+        model.ranksState.observe(this, TestSummaryCallback(this, 1).observer)
+        model.filterSummary.observe(this) { filters ->
             @Suppress("UNCHECKED_CAST")
             model.filterList.value = filters as List<com.zentatra.medace.model.TestSummaryFilterModel>?
         }
-        model.filterList.observe(viewLifecycleOwner) { TPTestSummaryLambda(this, 1).invoke(it) }
-        model.myRankList.observe(viewLifecycleOwner) { TPTestSummaryLambda(this, 2).invoke(it) }
-        model.rankList.observe(viewLifecycleOwner) { TPTestSummaryLambda(this, 3).invoke(it) }
+        model.filterList.observe(this) { TPTestSummaryLambda(this, 1).invoke(it) }
+        model.myRankList.observe(this) { TPTestSummaryLambda(this, 2).invoke(it) }
+        model.rankList.observe(this) { TPTestSummaryLambda(this, 3).invoke(it) }
         observeReviewUpdates()
 
         if (model.selectedItems.isEmpty()) {
@@ -134,7 +167,7 @@ class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestS
     /** Bookmark and note changes made in the question review, merged into the list. */
     private fun observeReviewUpdates() {
         val handle = findNavController().currentBackStackEntry?.savedStateHandle ?: return
-        handle.getLiveData<Any?>(KEY_REVIEW_UPDATES).observe(viewLifecycleOwner) { updates ->
+        handle.getLiveData<Any?>(KEY_REVIEW_UPDATES).observe(this) { updates ->
             if (updates != null) {
                 handle[KEY_REVIEW_UPDATES] = null
                 TPTestSummaryLambda(this, 4).invoke(updates)
