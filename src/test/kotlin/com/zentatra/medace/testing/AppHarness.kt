@@ -69,7 +69,9 @@ class AppHarness {
      * Waits (running the main looper) until the condition holds, up to the given time; each round moves
      * the looper's clock on by [stepMillis] (0: only what is due now runs, so the app's timers stand still).
      */
-    fun waitUntil(timeoutMillis: Long = 10_000, stepMillis: Long = 100, condition: () -> Boolean) {
+    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) = waitUntil(timeoutMillis, 100, condition)
+
+    fun waitUntil(timeoutMillis: Long, stepMillis: Long, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
