@@ -3,6 +3,7 @@ package app.dashboard
 import app.constants.StudyPlanClickType
 import androidx.navigation.ActionOnlyNavDirections
 import app.extensions.navigateTo
+import androidx.navigation.fragment.findNavController
 import com.zentatra.medace.R
 import com.zentatra.medace.model.StudyPlanFilterModel
 import com.zentatra.medace.ui.tpdashboard.TPDashBoardFragment
@@ -40,6 +41,10 @@ class DashboardResultHandler(private val fragment: TPDashBoardFragment, private 
 
             else -> {
                 val selectedFilter = result as StudyPlanFilterModel
+                // The choice is taken once, by one listener: each view of the home adds a listener,
+                // and a new view would otherwise get the last choice again.
+                fragment.findNavController().getBackStackEntry(R.id.tpDashboardFragment).savedStateHandle
+                    .remove<Any>("study_planner_filter_selection") ?: return
                 // CSP creates a plan with no course, VSP views the plan, and OA opens overdue
                 // tasks.
                 when (selectedFilter.selectedFilterType) {

@@ -278,6 +278,8 @@ class TpDashboardResponseHandler(
                             ),
                         ),
                     )
+                    // The study-planner card (today's tasks, plans to continue, its menu).
+                    f.shortcutsAdapter?.submitList(listOf(Pair("", response)))
                 }
             }
 

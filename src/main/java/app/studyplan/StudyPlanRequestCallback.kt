@@ -118,6 +118,9 @@ class StudyPlanRequestCallback(
                                     (getItem as Studyplan).isSelected
                                 }?.let { (it as Studyplan).courseId }
                             fragment.viewModel.selectCourse(courseId ?: "")
+                        } else if (fragment.viewModel.selectedSubject.value == null) {
+                            // The plans came first and chose a course before its subject was known.
+                            fragment.viewModel.selectCourse(fragment.viewModel.currentSelectedCourseId.value)
                         }
                     } else {
                         Toast.makeText(

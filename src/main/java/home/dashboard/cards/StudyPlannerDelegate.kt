@@ -7,6 +7,8 @@ import androidx.viewbinding.ViewBinding
 import app.binding.HorizontalLayoutBinding
 import app.listener.IndexedObjectListener
 import app.ui.adapters.BindingViewHolder
+import com.zentatra.medace.R
+import com.zentatra.medace.api.home.PlansItem
 import com.zentatra.medace.api.home.StudyPlannerItem
 import com.zentatra.medace.api.home.StudyPlannerListResponse
 
@@ -14,7 +16,8 @@ import com.zentatra.medace.api.home.StudyPlannerListResponse
  * The study-planner card of the test-prep home: today's tasks of the active plan. The item is a
  * pair of a title and the StudyPlannerListResponse. A task reports Triple("", task, null); the
  * "more" icon reports Triple("more_clicked", null, null); with no plan yet, the card reports
- * Triple("item_clicked", null, null) (create a plan).
+ * Triple("item_clicked", null, null) (create a plan); a plan still to be created reports
+ * Triple("", null, plan).
  */
 class StudyPlannerDelegate(binding: HorizontalLayoutBinding) : BindingViewHolder(binding) {
 
@@ -31,8 +34,15 @@ class StudyPlannerDelegate(binding: HorizontalLayoutBinding) : BindingViewHolder
             }
             rvHorizontal.layoutManager =
                 LinearLayoutManager(rvHorizontal.context, LinearLayoutManager.HORIZONTAL, false)
-            rvHorizontal.adapter = TextChipAdapter(tasks, { (it as StudyPlannerItem).title.orEmpty() }) { index, task ->
-                listener.onItemClick(index, Triple("", task, null))
+            // With nothing planned the card invites the user to create a plan.
+            val plans: List<PlansItem> = response?.plans.orEmpty()
+            tvTask.text = if (response?.planExists != true) tvTask.context.getString(R.string.create_study_plan) else ""
+            // Today's tasks, then the plans whose creation can be continued (Triple("", null, plan)).
+            rvHorizontal.adapter = TextChipAdapter(tasks + plans, {
+                if (it is PlansItem) rvHorizontal.context.getString(R.string.continue_study_plan_text, it.title)
+                else (it as StudyPlannerItem).title.orEmpty()
+            }) { index, entry ->
+                listener.onItemClick(index, if (entry is PlansItem) Triple("", null, entry) else Triple("", entry, null))
             }
         }
     }

@@ -164,12 +164,13 @@ fun LoginFlow.verify(screen: AccountVerificationFragment, otp: String?) {
     screen.binding.btnVerifyOtp.performClick()
 }
 
-/** A JSON POST straight to the backend stand-in (another device of the same user). */
-fun postJson(app: AppHarness, path: String, body: String): String {
+/** A JSON POST straight to the backend stand-in (another device of the same user; with [token], signed in). */
+fun postJson(app: AppHarness, path: String, body: String, token: String? = null): String {
     val c = URL(app.server.baseUrl() + path).openConnection() as HttpURLConnection
     c.requestMethod = "POST"
     c.doOutput = true
     c.setRequestProperty("Content-Type", "application/json")
+    if (token != null) c.setRequestProperty("Authorization", "JWT $token")
     c.outputStream.use { it.write(body.toByteArray()) }
     return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
 }

@@ -5,6 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +25,7 @@ import medace.server.BackendServer.Req;
 final class Plans {
     private static final String P = "learn/api/v1/studyplan/";
     private static final String[] CATS = {"MUST", "NICE", "MAY"}, KINDS = {"VIDEO", "PYQ", "PQB"};
-    private static final long IST = 19800, DAY = 86400;
+    private static final long DAY = 86400;
 
     private Plans() {
     }
@@ -108,22 +112,24 @@ final class Plans {
                 if (J.i(p, "status", 0) != 1) continue;
                 Map<String, List<JsonObject>> byTopic = new LinkedHashMap<>();
                 for (JsonObject it : J.objects(J.a(p, "items")))
-                    if (J.l(it, "end", 0) < s.now() && !done(s, r.user, it)) byTopic.computeIfAbsent(J.s(it, "topic"), k -> new ArrayList<>()).add(it);
+                    if (J.l(it, "end", 0) < dayStart(s.now()) && !done(s, r.user, it)) byTopic.computeIfAbsent(J.s(it, "topic"), k -> new ArrayList<>()).add(it);
                 for (List<JsonObject> items : byTopic.values()) {
                     long day = dayStart(J.l(items.get(0), "end", 0));
                     byDay.computeIfAbsent(day, k -> new ArrayList<>()).add(topicView(s, r.user, p, items));
                 }
             }
             List<Object> list = new ArrayList<>();
-            for (Map.Entry<Long, List<Object>> e : byDay.entrySet()) list.add(J.obj("date", e.getKey(), "topics", e.getValue()));
+            for (Map.Entry<Long, List<Object>> e : byDay.entrySet()) list.add(J.obj("date", e.getKey() * 1000, "topics", e.getValue()));
             return J.obj("list", list);
         });
         s.route("GET", P + "plannerlist", r -> {
             List<Object> assets = new ArrayList<>(), plans = new ArrayList<>();
             long today = dayStart(s.now());
             for (JsonObject p : r.user.plans) {
-                if (J.i(p, "status", 0) != 1) continue;
-                plans.add(J.obj("id", J.s(p, "_id"), "title", J.s(p, "title"), "course_id", J.s(p, "course_id")));
+                if (J.i(p, "status", 0) != 1) {
+                    plans.add(J.obj("id", J.s(p, "_id"), "title", J.s(p, "title"), "course_id", J.s(p, "course_id")));
+                    continue;
+                }
                 for (JsonObject it : J.objects(J.a(p, "items"))) {
                     boolean overdue = J.l(it, "end", 0) < s.now() && !done(s, r.user, it);
                     boolean isToday = dayStart(J.l(it, "start", 0)) == today;
@@ -132,8 +138,8 @@ final class Plans {
                     boolean video = "VIDEO".equals(J.s(it, "kind"));
                     assets.add(J.obj("seq_id", video ? topic : J.s(it, "test"), "title", J.s(c.tpTopics.get(topic), "title"), "chapter", J.s(c.tpChapters.get(ch), "title"),
                             "subject", J.s(p, "title"), "count", video ? null : J.i(it, "count", 0), "dur", video ? J.i(it, "minutes", 0) : null,
-                            "dur_unit", video ? "mins" : null, "type", J.s(it, "kind"), "cat", J.s(it, "cat"), "start", J.l(it, "start", 0),
-                            "end", J.l(it, "end", 0), "is_overdue", overdue));
+                            "dur_unit", video ? "mins" : null, "type", J.s(it, "kind"), "cat", J.s(it, "cat"), "start", J.l(it, "start", 0) * 1000,
+                            "end", J.l(it, "end", 0) * 1000, "is_overdue", overdue));
                 }
             }
             return J.obj("assets", assets, "plans", plans, "planExists", !r.user.plans.isEmpty());
@@ -145,8 +151,15 @@ final class Plans {
         return t > 100_000_000_000L ? t / 1000 : t;
     }
 
+    /** Times go to the app in epoch milliseconds; the plan keeps seconds. */
+    private static JsonElement millis(JsonElement secs) {
+        return secs == null || secs.isJsonNull() ? secs : J.of(secs.getAsLong() * 1000);
+    }
+
+    /** Start of the day of t on this machine's clock, as the app on the same machine counts days. */
     private static long dayStart(long t) {
-        return Math.floorDiv(t + IST, DAY) * DAY - IST;
+        ZoneId zone = ZoneId.systemDefault();
+        return LocalDate.ofInstant(Instant.ofEpochSecond(t), zone).atStartOfDay(zone).toEpochSecond();
     }
 
     private static JsonObject plan(User u, String id) {
@@ -173,13 +186,16 @@ final class Plans {
         if (chapters.isEmpty()) throw new ApiError(400, BackendServer.BAD_INPUT, "invalid_input", "Choose at least one chapter.");
         int hours = J.i(b, "study_hrs", 0);
         if (hours < 1 || hours > 16) throw new ApiError(400, BackendServer.BAD_INPUT, "invalid_hours", "Study hours must be 1 to 16 a day.");
-        long day = dayStart(J.s(b, "start_date") == null ? s.now() : secs(J.l(b, "start_date", 0)));
+        // start_date is the date picker's day (its UTC midnight); the plan starts on that calendar day here.
+        long day = J.s(b, "start_date") == null ? dayStart(s.now())
+                : LocalDate.ofInstant(Instant.ofEpochSecond(secs(J.l(b, "start_date", 0))), ZoneOffset.UTC).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         JsonArray items = new JsonArray();
         long used = 0, cap = hours * 60L;
         int days = 0;
         for (JsonObject ch : J.objects(J.a(course, "chapters"))) {
-            if (!chapters.contains(J.s(ch, "_id")) && !chapters.contains(J.s(ch, "title"))) continue;
-            if (s.lockedFor(r.user, c.locked(ch), "TP")) throw BackendServer.locked();
+            boolean all = chapters.contains("ALL"), locked = s.lockedFor(r.user, c.locked(ch), "TP");
+            if (!all && !chapters.contains(J.s(ch, "_id")) && !chapters.contains(J.s(ch, "title")) || all && locked) continue;
+            if (locked) throw BackendServer.locked();
             for (JsonObject t : J.objects(J.a(ch, "topics"))) {
                 JsonObject tc = J.o(t, "cats");
                 for (String cat : cats) {
@@ -263,13 +279,13 @@ final class Plans {
         for (Map.Entry<String, List<Object>> e : byChapter.entrySet())
             chapters.add(J.obj("id", e.getKey(), "title", J.s(c.tpChapters.get(e.getKey()), "title"), "topics", e.getValue(), "tcount", e.getValue().size(), "isSelected", false));
         return J.obj("chapters", chapters, "_id", J.s(p, "_id"), "percent", total == 0 ? 0 : finished * 100 / total, "status", J.i(p, "status", 0),
-                "title", J.s(p, "title"), "start_date", p.get("start_date"), "end_date", p.get("end_date"), "course_id", J.s(p, "course_id"), "isSelected", false);
+                "title", J.s(p, "title"), "start_date", millis(p.get("start_date")), "end_date", millis(p.get("end_date")), "course_id", J.s(p, "course_id"), "isSelected", false);
     }
 
     private static JsonObject topicView(BackendServer s, User u, JsonObject p, List<JsonObject> items) {
         Catalog c = s.catalog;
         String topic = J.s(items.get(0), "topic"), ch = c.parent.get(topic);
-        JsonObject t = J.obj("end_date", 0, "id", topic, "MAY", null, "MUST", null, "NICE", null, "start_date", Long.MAX_VALUE,
+        JsonObject t = J.obj("end_date", 0L, "id", topic, "MAY", null, "MUST", null, "NICE", null, "start_date", Long.MAX_VALUE,
                 "title", J.s(c.tpTopics.get(topic), "title"), "subj", J.s(p, "title"), "chapter", J.s(c.tpChapters.get(ch), "title"), "type", "TOPIC", "plan_id", J.s(p, "_id"));
         for (JsonObject it : items) {
             long st = J.l(it, "start", 0), en = J.l(it, "end", 0);
@@ -277,10 +293,10 @@ final class Plans {
             JsonObject cat = J.o(t, J.s(it, "cat"));
             if (cat == null) t.add(J.s(it, "cat"), cat = new JsonObject());
             cat.add(J.s(it, "kind"), "VIDEO".equals(J.s(it, "kind"))
-                    ? J.obj("dur", J.l(it, "minutes", 0), "dur_unit", "mins", "end", en, "start", st, "_id", J.s(it, "_id"), "is_completed", fin, "is_overdue", over)
-                    : J.obj("count", J.i(it, "count", 0), "end", en, "start", st, "_id", J.s(it, "_id"), "isCompleted", fin, "is_overdue", over));
-            t.addProperty("start_date", Math.min(J.l(t, "start_date", st), st));
-            t.addProperty("end_date", Math.max(J.l(t, "end_date", en), en));
+                    ? J.obj("dur", J.l(it, "minutes", 0), "dur_unit", "mins", "end", en * 1000, "start", st * 1000, "_id", J.s(it, "_id"), "is_completed", fin, "is_overdue", over)
+                    : J.obj("count", J.i(it, "count", 0), "end", en * 1000, "start", st * 1000, "_id", J.s(it, "_id"), "isCompleted", fin, "is_overdue", over));
+            t.addProperty("start_date", Math.min(J.l(t, "start_date", st * 1000), st * 1000));
+            t.addProperty("end_date", Math.max(J.l(t, "end_date", en * 1000), en * 1000));
         }
         return t;
     }

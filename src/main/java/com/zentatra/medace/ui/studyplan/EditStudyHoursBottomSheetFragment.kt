@@ -45,9 +45,8 @@ class EditStudyHoursBottomSheetFragment : HiltEditStudyHoursSheetBase<EditStudyH
             selectedHour.trim().toIntOrNull()?.let { viewModel.onHoursChanged(it) }
         }
 
-        binding.btnSave.setOnClickListener {
-            viewModel.persistAndEmitStudyHours()
-        }
+        // Save takes the picked or typed hours and closes the sheet.
+        binding.btnSave.setOnClickListener(EditStudyHoursClickListener(this, 0))
 
         binding.btnCancel.setOnClickListener {
             dismiss()

@@ -68,15 +68,21 @@ class StudyPlansFragment : StudyPlansFragmentHiltBase<String, StudyPlanBinding, 
         studyPlanViewModel.showProgress.value = true
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setToolbarBackButton(true)
-        setToolbarTitle(getString(R.string.study_plans), "")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Listened to once for the fragment's life: a listener per view would take a confirmed
+        // deletion again (and once more per view) when the list is shown anew.
         ViewUtils.listenForResult(this, R.id.studyPlansFragment, "delete_delete_list_item") {
             studyPlanViewModel.selectedStudyPlanId.value?.let { id ->
                 if (id.isNotEmpty()) studyPlanViewModel.deleteStudyPlan(id)
             }
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setToolbarBackButton(true)
+        setToolbarTitle(getString(R.string.study_plans), "")
         with(studyPlanViewModel) {
             // 0 the plans loaded, 1 a plan deleted; the active plans are then listed.
             progressResult.observe(viewLifecycleOwner, StudyPlansResponseCallback(this@StudyPlansFragment, 0).observer)

@@ -42,7 +42,8 @@ class ViewCurrentStudyPlanFragment : ViewCurrentStudyPlanFragmentHiltBase<Recycl
     /** Shared with the contents and filter sheets of the nav_current_study_plan graph. */
     @get:JvmName("studyPlanViewModel")
     val viewModel: StudyPlanViewModel by viewModels(
-        ownerProducer = { findNavController().getBackStackEntry(R.id.nav_current_study_plan) })
+        ownerProducer = { findNavController().getBackStackEntry(R.id.nav_current_study_plan) },
+        factoryProducer = { defaultViewModelProviderFactory })
 
     var adapter: ItemListAdapter? = null
     private val args by navArgs<ViewCurrentStudyPlanFragmentArgs>()

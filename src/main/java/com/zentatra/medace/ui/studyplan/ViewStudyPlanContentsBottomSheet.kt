@@ -38,7 +38,8 @@ class ViewStudyPlanContentsBottomSheet :
 
     /** Shared with ViewCurrentStudyPlanFragment through the nav_current_study_plan graph. */
     private val studyPlanViewModel: StudyPlanViewModel by viewModels(
-        ownerProducer = { findNavController().getBackStackEntry(R.id.nav_current_study_plan) })
+        ownerProducer = { findNavController().getBackStackEntry(R.id.nav_current_study_plan) },
+        factoryProducer = { defaultViewModelProviderFactory })
 
     override fun getViewModel(): BaseViewModel = studyPlanViewModel
 
