@@ -7,6 +7,7 @@ import com.zentatra.medace.dashboard.childNav
 import com.zentatra.medace.dashboard.childScreen
 import com.zentatra.medace.dashboard.launchToDashboard
 import com.zentatra.medace.dashboard.textsOnceShown
+import com.zentatra.medace.dashboard.viewWithText
 import com.zentatra.medace.dashboard.waitForRequests
 import com.zentatra.medace.testing.AppHarness
 import org.junit.After
@@ -59,6 +60,19 @@ class StudyPlansTest {
         app.tap("Physiology")
         assertEquals(R.id.viewCurrentStudyPlanFragment, app.childNav().currentDestination!!.id)
         assertTrue(app.textsOnceShown("Cardiac cycle").containsAll(listOf("Cardiovascular system", "Cardiac cycle", "Blood pressure regulation")))
+        // A topic's contents move to another day; the plan is read again and shows the new range.
+        val topicRow = app.viewWithText("Cardiac cycle")!!.parent as View
+        val range = topicRow.findViewById<android.widget.TextView>(R.id.tv_date)!!.text.toString()
+        topicRow.findViewById<View>(R.id.iv_view)!!.performClick()
+        app.idle(300)
+        app.sheetView().findViewById<View>(R.id.iv_edit)!!.performClick()
+        app.idle(300)
+        app.pickDay(3)
+        app.pickTime(14, 0)
+        app.pickTime(15, 0)
+        app.sheetView().findViewById<View>(R.id.btn_next)!!.performClick()
+        app.waitForRequests("POST learn/api/v1/studyplan/setdate/$physiology", "GET learn/api/v1/studyplan/get/$physiology")
+        app.waitUntil { (app.viewWithText("Cardiac cycle")!!.parent as View).findViewById<android.widget.TextView>(R.id.tv_date)!!.text.toString() != range }
         app.up()
         app.tap("Anatomy")
         assertTrue(app.textsOnceShown("Brachial plexus").containsAll(listOf("Upper limb", "Brachial plexus", "Thorax")))

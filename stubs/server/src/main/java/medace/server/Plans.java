@@ -20,7 +20,8 @@ import medace.server.BackendServer.Req;
 /**
  * A plan covers chosen chapters and categories (MUST, NICE, MAY) of one TP subject. Its items (a topic's videos,
  * PYQ set, PQB set per category) are laid out day by day from the start date, filling the daily study hours.
- * Status 0 is a draft, 1 an active plan. Items count as done when the videos are watched or the set submitted.
+ * Status 0 is a draft, 1 an active plan. Items count as done when the videos are watched or the set submitted;
+ * those of days before today not done are overdue. Days are counted on this machine's clock, as the app counts them.
  */
 final class Plans {
     private static final String P = "learn/api/v1/studyplan/";

@@ -26,7 +26,9 @@ import app.studyplan.adapter.ChapterViewHolder
 import app.ui.adapters.ItemListAdapter
 import app.ui.base.BaseViewModel
 import com.zentatra.medace.R
+import api.ErrorHandlingCallback
 import com.zentatra.medace.api.studyplan.response.Chapter
+import com.zentatra.medace.api.studyplan.response.Studyplan
 import com.zentatra.medace.api.studyplan.response.Topic
 import dagger.hilt.android.AndroidEntryPoint
 import filters.ViewUtils
@@ -124,6 +126,21 @@ class ViewCurrentStudyPlanFragment : ViewCurrentStudyPlanFragmentHiltBase<Recycl
         setToolbarBackButton(true)
         ViewUtils.listenForResult(this, R.id.viewCurrentStudyPlanFragment, "filter_selection") { chapter ->
             if (chapter is Chapter) viewModel.selectedChapter.value = chapter
+        }
+        // The contents sheet saved new dates: the plan is read again and shown with them.
+        ViewUtils.listenForResult(this, R.id.viewCurrentStudyPlanFragment, "date_updated") {
+            viewModel.selectedStudyPlan.value?._id?.let { id -> viewModel.updateRequest.value = id }
+        }
+        viewModel.updateResponse.observe(viewLifecycleOwner, PlanReloaded().observer)
+    }
+
+    private inner class PlanReloaded : ErrorHandlingCallback<Any?>(null, this@ViewCurrentStudyPlanFragment) {
+        override fun onSuccess(data: Any?) {
+            super.onSuccess(data)
+            (data as? Studyplan)?.let {
+                viewModel.selectedStudyPlan.value = it
+                showChapters()
+            }
         }
     }
 }
