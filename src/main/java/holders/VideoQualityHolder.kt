@@ -21,8 +21,9 @@ class VideoQualityHolder(binding: VideoQualityBinding) : BindingViewHolder(bindi
         binding.tvQuality.text = quality.title
         binding.tvSize.text = quality.filesize
         binding.ivSelected.setImageResource(if (quality.isSelected) R.drawable.ic_downloaded else R.drawable.ic_uncheck)
-        @Suppress("UNCHECKED_CAST")
-        val callback = clickListener as? (Int, Any?, View?) -> Unit
+        // The sheet's DispatchingLambda is a one- and a three-argument function at once; a cast to
+        // the function type sees only its first arity, so it is taken by its own type.
+        val callback = clickListener as? app.compose2.DispatchingLambda
         binding.root.setOnClickListener { view -> callback?.invoke(position, quality, view) }
     }
 

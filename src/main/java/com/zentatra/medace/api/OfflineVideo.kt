@@ -1,18 +1,21 @@
 package com.zentatra.medace.api
 
 /**
- * A downloaded video as the downloads screen lists it: the stored row's fields and the local
- * master playlist it plays from ("" while none is stored).
+ * A downloaded video as the downloads screen lists it: the stored row (the row type the list's
+ * holder binds) with the local master playlist it plays from ("" while none is stored).
  */
-data class OfflineVideo(
-    val videoId: String,
-    val programType: String,
-    val downloadStatus: String,
-    val subject: String,
-    val chapter: String,
-    val topic: String,
-    val title: String,
-    val posterImage: String,
-    val thumbnailImage: String,
-    val masterPlaylistUrl: String = ""
+class OfflineVideo(
+    videoId: String,
+    programType: String,
+    downloadStatus: String,
+    subject: String,
+    chapter: String,
+    topic: String,
+    title: String,
+    posterImage: String,
+    thumbnailImage: String,
+    val masterPlaylistUrl: String = "",
+    userId: String = "",
+) : com.zentatra.medace.data.room.entities.OfflineVideo(
+    videoId, programType, downloadStatus, subject, chapter, topic, title, posterImage, thumbnailImage, userId
 )

@@ -32,6 +32,7 @@ class AppHarness {
     init {
         FakeAndroidKeyStore.install()
         System.setProperty("medace.base_url", server.baseUrl())
+        System.setProperty("brightcove.base_url", server.baseUrl() + "playback/v1") // the video catalog's
     }
 
     val context: Context get() = RuntimeEnvironment.getApplication()
@@ -79,6 +80,7 @@ class AppHarness {
         controller?.pause()?.stop()?.destroy()
         server.stop()
         System.clearProperty("medace.base_url")
+        System.clearProperty("brightcove.base_url")
     }
 
     companion object {

@@ -33,6 +33,8 @@ import extensions.visible
 import app.ui.base2.HiltViewBindingFragment
 import app.ui.base2.VideoDownloadsFragmentArgs
 import app.ui.bookmarks.OfflineVideoViewHolder
+import app.player.DeleteCallback
+import callbacks.ModelCallback
 
 @AndroidEntryPoint
 class VideoDownloadsFragment :
@@ -50,7 +52,7 @@ class VideoDownloadsFragment :
         configureToolbar()
         // Only an OfflineVideo with a non-empty master playlist URL opens the player; taps on any
         // other row are ignored.
-        val itemClickListener: (Int, Any, Int) -> Unit = { index, any, id ->
+        val itemClickListener = IndexedObjectListener { index, any ->
             if (any is OfflineVideo && !TextUtils.isEmpty(any.masterPlaylistUrl)) {
                 navigateToOfflineVideoPlayer(any.masterPlaylistUrl)
             }
@@ -62,9 +64,10 @@ class VideoDownloadsFragment :
             )
         )
         binding.rvDownloadList.adapter = listAdapter
-        // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
-        // the list is never updated after the view is gone.
-        viewModel.downloads.observe(viewLifecycleOwner) {
+        // initViews runs once per fragment while its view (kept in the binding) comes back after the
+        // player, so the list is observed for the fragment's whole life.
+        viewModel.downloads.observe(this) {
+            listAdapter?.submitList(it)
             updateDownloadList(it)
         }
         val model = viewModel
@@ -160,6 +163,9 @@ class VideoDownloadsFragment :
                                     }
 
                             if (!TextUtils.isEmpty(videoId)) {
+                                // The file goes from the offline catalog; its answer removes the row and the list entry.
+                                OfflineSupportVideos(lifecycle, requireContext()).offlineCatalog
+                                    ?.deleteVideo(videoId!!, DeleteCallback(videoId, ModelCallback(viewModel, 6)))
                                 lifecycleScope.launchWhenCreated {
                                     viewModel.offlineVideoUC.deleteVideo(
                                         videoId!!
@@ -257,17 +263,18 @@ class VideoDownloadsFragment :
 
     /**
      * The downloaded videos of the offline catalog with their stored records (this screen's
-     * program type); the stored file is the video's local playlist.
+     * program type, this user's); the stored file is the video's local playlist.
      */
     private fun OfflineSupportVideos.collectDownloads(completion: (List<OfflineVideo>) -> Unit) {
         fetchAllDownloads { downloaded ->
             val files = downloaded.associate { it.id to (it.properties[Video.Fields.OFFLINE_FILE]?.toString() ?: "") }
             viewModel.viewModelScope.launch {
                 val rows = viewModel.offlineVideoUC.repository.dao.getVideosByListOfIds(files.keys.toList(), args.programType)
-                completion(rows.map {
+                val user = viewModel.getPrefs().getString("PHONE_NO", "")
+                completion(rows.filter { it.userId == user }.map {
                     OfflineVideo(
                         it.videoId, it.programType, it.downloadStatus, it.subject, it.chapter, it.topic,
-                        it.title, it.posterImage, it.thumbnailImage, files[it.videoId] ?: ""
+                        it.title, it.posterImage, it.thumbnailImage, files[it.videoId] ?: "", it.userId
                     )
                 })
             }

@@ -164,7 +164,7 @@ public abstract class AbstractOfflineCatalog extends Catalog {
     private static long headContentLength(String url) {
         try (Response response = HTTP.newCall(new Request.Builder().url(url).head().build()).execute()) {
             String length = response.header("Content-Length");
-            return length != null ? Long.parseLong(length) : 0L;
+            return response.isSuccessful() && length != null ? Long.parseLong(length) : 0L;
         } catch (IOException | IllegalArgumentException e) {
             return 0L;
         }

@@ -1,8 +1,9 @@
 // Stand-in for com.brightcove.player.edge.Catalog of the Brightcove Player SDK (not served). It
-// asks the Brightcove Playback API (GET {base}/accounts/{account}/videos/{id}, policy key in the
-// Accept header) through the served OkHttp and turns the JSON answer into a Video: name,
-// description, poster, progressive MP4 renditions and cue points. Listeners are called on the main
-// thread.
+// asks a Playback API (GET {base}/accounts/{account}/videos/{id}, policy key in the Accept header)
+// through the served OkHttp and turns the JSON answer into a Video: name, description, poster,
+// progressive MP4 renditions and cue points. Listeners are called on the main thread. The API is
+// the one the setting brightcove.base_url (a system property) names, by default the backend
+// stand-in on this machine; the playback host that the app's code names is never called.
 package com.brightcove.player.edge;
 
 import android.os.Handler;
@@ -37,6 +38,9 @@ import okhttp3.ResponseBody;
 
 public class Catalog {
     public static final String DEFAULT_EDGE_BASE_URL = "https://edge.api.brightcove.com/playback/v1";
+    /** The setting that points the catalog at a Playback API, and its value when unset. */
+    public static final String BASE_URL_SETTING = "brightcove.base_url";
+    public static final String LOCAL_BASE_URL = "http://127.0.0.1:8080/playback/v1";
 
     protected static final OkHttpClient HTTP = new OkHttpClient();
     protected static final ExecutorService IO = Executors.newCachedThreadPool();
@@ -49,7 +53,7 @@ public class Catalog {
 
     protected Catalog(EventEmitter eventEmitter, String baseUrl, String accountId, String policy) {
         this.eventEmitter = eventEmitter;
-        this.baseUrl = baseUrl != null ? baseUrl : DEFAULT_EDGE_BASE_URL;
+        this.baseUrl = System.getProperty(BASE_URL_SETTING, LOCAL_BASE_URL);
         this.accountId = accountId;
         this.policy = policy;
     }

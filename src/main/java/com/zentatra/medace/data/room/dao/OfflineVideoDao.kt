@@ -6,7 +6,7 @@ interface OfflineVideoDao {
 
     suspend fun getUnknownUsersVideoIds(userId: String?): List<String>
 
-    suspend fun getVideosByListOfIds(videoIds: List<String>, programType: String?): List<OfflineVideo>
+    suspend fun getVideosByListOfIds(videoIds: List<String>, programType: String?): List<@JvmSuppressWildcards OfflineVideo>
 
     suspend fun insertOfflineVideo(offlineVideo: OfflineVideo)
 

@@ -3,7 +3,7 @@ package com.zentatra.medace.data.room.entities
 /**
  * A plain class, not a data class, so equality is by identity.
  */
-class OfflineVideo (
+open class OfflineVideo (
     val videoId: String,
     val programType: String,
     val downloadStatus: String,

@@ -29,10 +29,6 @@ class OfflineSupportVideos(
     @JvmField
     val videoView: BrightcoveVideoView? = binding
 
-    init {
-        lifecycle.addObserver(this)
-    }
-
     /// reference to the offline catalog
     @JvmField
     var offlineCatalog: OfflineCatalog? = null
@@ -54,6 +50,12 @@ class OfflineSupportVideos(
     }
 
     val downloadEventListener = OfflineDownloadListener(this)
+
+    // Observed once the catalog and the listener exist: a lifecycle already started calls onStart
+    // at once, which registers the listener.
+    init {
+        lifecycle.addObserver(this)
+    }
 
 
     fun collectDownloads(
