@@ -36,6 +36,7 @@ class AppHarness {
         // Each test is a new process with its own files dir: FileProvider's static path cache starts empty.
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
             .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        System.setProperty("brightcove.base_url", server.baseUrl() + "playback/v1") // the video catalog's
     }
 
     val context: Context get() = RuntimeEnvironment.getApplication()
@@ -89,6 +90,7 @@ class AppHarness {
         server.stop()
         System.clearProperty("medace.base_url")
         System.clearProperty("medace.cdn_url")
+        System.clearProperty("brightcove.base_url")
     }
 
     companion object {
