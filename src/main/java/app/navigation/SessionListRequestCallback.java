@@ -60,8 +60,11 @@ public final class SessionListRequestCallback extends ErrorHandlingCallback<Obje
         }
     }
 
-    /** This callback as the observer of a session list LiveData. */
+    /**
+     * This callback as the observer of a session list LiveData, which carries the page itself
+     * (a failed call gives an empty last page).
+     */
     public final androidx.lifecycle.Observer<Object> getSuccessObserver() {
-        return getObserver();
+        return response -> handleSuccess((ViewAllResponse) response);
     }
 }

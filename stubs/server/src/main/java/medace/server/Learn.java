@@ -204,8 +204,7 @@ final class Learn {
         }
         s.route("GET", MO + "zoom/token", r -> {
             String meeting = BackendServer.require(r.q("meeting_id"), "meeting_id");
-            JsonObject ses = null;
-            for (JsonObject x : c.sessions.values()) if (meeting.equals(J.s(x, "conf_ref"))) ses = x;
+            JsonObject ses = c.sessions.get(meeting);  // the app joins with the session's id as its meeting number
             if (ses == null) throw BackendServer.notFound("Meeting " + meeting);
             if (s.lockedFor(r.user, c.locked(ses), "BS")) throw BackendServer.locked();
             long st = c.at(ses, "at"), en = st + Math.round(J.l(ses, "hours", 1) * 3600.0);
@@ -366,8 +365,10 @@ final class Learn {
             mentors.add(J.obj("name", J.s(m, "name"), "qual", J.s(m, "qual"), "img", J.s(m, "icon"), "spec", J.s(m, "spec")));
         }
         boolean lock = s.lockedFor(u, c.locked(ses), "BS");
-        return J.obj("id", J.s(ses, "id"), "type", J.s(ses, "cat"), "title", J.s(ses, "title"), "s_time", st,
-                "e_time", st + Math.round(J.l(ses, "hours", 1) * 3600.0), "img", "sessions/" + J.s(ses, "id") + ".png",
+        long en = st + Math.round(J.l(ses, "hours", 1) * 3600.0);
+        // type is the session's state by its times, as the apps' lists and details read it.
+        return J.obj("id", J.s(ses, "id"), "type", s.now() < st ? "upcoming" : s.now() > en ? "past" : "live", "title", J.s(ses, "title"), "s_time", st,
+                "e_time", en, "img", "sessions/" + J.s(ses, "id") + ".png",
                 "conf_ref", lock ? null : J.s(ses, "conf_ref"), "topic", J.s(ses, "topic"), "recommended", J.s(ses, "recommended"),
                 "objs", J.s(ses, "objs"), "about", J.s(ses, "about"), "bookmarkId", bookmarkOf(u, J.s(ses, "id")), "mentors", mentors,
                 "code", J.s(ses, "program"), "subs", List.of(J.obj("_id", J.s(c.programs.get(J.s(ses, "program")), "_id"))),

@@ -1,7 +1,9 @@
 package com.zentatra.medace.ui.session
 
 import android.Manifest
+import app.navigation.SessionDetailsClickListener
 import app.navigation.SessionDetailsCollector
+import app.navigation.SessionDetailsViewCallback
 import app.ui.adapters.ItemListAdapter
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -20,6 +22,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewModel
 import app.home.cards.SessionCardAdapter
+import app.listener.IndexedObjectListener
 import app.home.cards.UpcomingSessionDelegate
 import app.home.cards.WatchNowSessionDelegate
 import com.zentatra.medace.BuildConfig
@@ -74,12 +77,12 @@ class SessionDetailsFragment : SessionDetailsHiltBase<FragmentSessionDetailsBind
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSessionDetailsBinding =
         FragmentSessionDetailsBinding::inflate
-    private val upcomingSessionCallback: (Int, SessionsModel?) -> Unit = { position, item ->
-        sendSessionData(position, item)
+    private val upcomingSessionCallback = IndexedObjectListener { position, item ->
+        sendSessionData(position, item as SessionsModel?)
     }
 
-    private val previousSessionCallback: (Int, SessionsModel?) -> Unit = { position, item ->
-        sendSessionData(position, item)
+    private val previousSessionCallback = IndexedObjectListener { position, item ->
+        sendSessionData(position, item as SessionsModel?)
     }
 
     /** Asks for the meeting permissions; once all are granted the live session is joined. */
@@ -345,11 +348,9 @@ class SessionDetailsFragment : SessionDetailsHiltBase<FragmentSessionDetailsBind
                     )
             }
         }
-        // The session shown on this screen is sent with position 0, because it does not belong to
-        // either list.
-        binding.btnJoinNow.setOnClickListener {
-            sendSessionData(0, viewModel.doubtClearanceLiveData.value as SessionsModel?)
-        }
+        // A past session (and any doubt clearance session) opens its recording; a live one is
+        // joined once the meeting permissions are granted.
+        binding.btnJoinNow.setOnClickListener(SessionDetailsClickListener(this, 3))
 
         binding.tvViewAllUpcomingSessions.setViewAllText(requireContext().getString(R.string.view_all))
 
@@ -365,6 +366,8 @@ class SessionDetailsFragment : SessionDetailsHiltBase<FragmentSessionDetailsBind
         viewModel.detailsMappedLiveData.observe(viewLifecycleOwner) {
             startNewMeeting()
         }
+        // The meeting token: the SDK is initialised with it, or the server's refusal is shown.
+        viewModel.detailsMappedLiveData.observe(viewLifecycleOwner, SessionDetailsViewCallback(this, 0).observer)
 
         // Each origin fills the two lists from a different pair of LiveData. The fetch calls at
         // the end of this method must use the same origin so that the observed pair actually
