@@ -15,8 +15,9 @@ import com.zentatra.medace.ui.common.component.MedAceButton;
 
 /**
  * Binds fragment_student_support (help / FAQ: topic chips, questions, contact card);
- * TorvaLinBindingInflater builds it. layoutContact, btnFaqs, rvSupport and rvTopics are the names
- * TorvaLinFragment uses for furtherAssistance, getACallBack, rvTorvaLin and rvTitleList.
+ * TorvaLinBindingInflater builds it. layoutContact, rvSupport and rvTopics are the names
+ * TorvaLinFragment uses for furtherAssistance, rvTorvaLin and rvTitleList; btnFaqs is the FAQ button
+ * below the call-back button.
  */
 public final class FragmentTorvaLinBinding implements ViewBinding {
   @NonNull
@@ -60,7 +61,7 @@ public final class FragmentTorvaLinBinding implements ViewBinding {
     this.rvTorvaLin = rvTorvaLin;
     this.rvTitleList = rvTitleList;
     this.layoutContact = furtherAssistance;
-    this.btnFaqs = getACallBack;
+    this.btnFaqs = rootView.findViewById(com.zentatra.medace.R.id.btnFaqs);
     this.rvSupport = rvTorvaLin;
     this.rvTopics = rvTitleList;
   }

@@ -81,7 +81,7 @@ class ShortcutViewModel(val repository:ServiceHolder,val apiUtils: RequestHeader
     /** The test-prep users (faculty) under the name the feed reads. */
     fun getUsers(shouldFetch: Boolean): MediatorLiveData<Any?> = getShortcuts(shouldFetch)
 
-    /** The faculty of one course ("" for all courses). */
+    /** The faculty of one course, by its title ("" for all courses). */
     fun getFacultyList(courseId: String): FacultyQuery = FacultyQuery(this, courseId, "")
 
     /** The faculty of one course ("" for all) whose name contains [query]. */

@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.NavController
 import analytics.AnalyticsClient
 import app.binding.ActivityMainBinding
 import app.callbacks.HiltAppCompatActivity
 import app.callbacks.MainActivityHolder
 import app.feed.ActionCountDownTimer
+import com.zentatra.medace.R
 import com.zentatra.medace.ui.lms.ApplicationLMSObserver
 import com.zentatra.medace.ui.lms.LMSViewModel
 
@@ -33,6 +35,10 @@ class MainActivity : HiltAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A tapped push (MedAceFirebaseService) links to nav_graph's notification screen; this
+        // activity's graph nav_main holds that screen too, so the link is pointed at it.
+        intent.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)?.takeIf { it.firstOrNull() == R.id.nav_graph }
+            ?.let { intent.putExtra(NavController.KEY_DEEP_LINK_IDS, it.copyOf().apply { set(0, R.id.nav_main) }) }
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)

@@ -44,9 +44,9 @@ class AppHarness {
     fun prefs(): api2.PreferenceStore =
         (context as com.zentatra.medace.app.MedAceApp).prefs
 
-    /** Starts MainActivity through the launcher intent of the merged manifest. */
-    fun launch(): MainActivity {
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+    /** Starts MainActivity through the launcher intent of the merged manifest (or [tapped], e.g. a notification's). */
+    fun launch(tapped: Intent? = null): MainActivity {
+        val intent = tapped ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher entry in the manifest")
         val component = intent.component ?: error("launcher intent names no activity")
         check(component.className == MainActivity::class.java.name) { "launcher is $component" }

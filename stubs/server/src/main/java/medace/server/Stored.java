@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Read-only views of a user's notes and content feedback, and of uploaded files, as JSON text or bytes. */
+/** Read-only views of a user's notes, content feedback, push tokens and call-backs, and of uploaded files, as JSON text or bytes. */
 public final class Stored {
     private Stored() {
     }
@@ -19,6 +19,23 @@ public final class Stored {
     /** The user's content feedback, each as the app sent it plus its transactionId. */
     public static List<String> feedback(BackendServer s, String phone) {
         return json(s, phone, false);
+    }
+
+    /** The push tokens the user's devices registered, and the support call-backs asked for (as the app sent them). */
+    public static List<String> pushTokens(BackendServer s, String phone) {
+        synchronized (s) {
+            User u = s.users.get(BackendServer.phone(phone));
+            return u == null ? new ArrayList<>() : new ArrayList<>(u.deviceTokens);
+        }
+    }
+
+    public static List<String> callbacks(BackendServer s, String phone) {
+        synchronized (s) {
+            User u = s.users.get(BackendServer.phone(phone));
+            List<String> out = new ArrayList<>();
+            if (u != null) for (JsonObject o : u.callbacks) out.add(o.toString());
+            return out;
+        }
     }
 
     /** An uploaded file by its path (e.g. "media/answers/1001/img-2.png"), or null. */

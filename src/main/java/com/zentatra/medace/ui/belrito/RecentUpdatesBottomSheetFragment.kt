@@ -14,6 +14,7 @@ import app.ui.adapters.BindingViewHolder
 import app.ui.base.BaseViewModel
 import com.zentatra.medace.R
 import com.zentatra.medace.api.course.CourseItem
+import com.zentatra.medace.api.course.CourseListResponse
 import data.resource.Resource
 import data.resource.ResultStatus
 import filters.setNavigationResult
@@ -42,7 +43,7 @@ class RecentUpdatesBottomSheetFragment :
         viewModel.coursesResult.observe(viewLifecycleOwner) { value ->
             val resource = value as? Resource<*> ?: return@observe
             if (resource.status != ResultStatus.SUCCESS) return@observe
-            val courses = (resource.data as? List<*>)?.filterIsInstance<CourseItem>().orEmpty()
+            val courses = (resource.data as? CourseListResponse)?.coursesList.orEmpty()
             val all = CourseItem(getString(R.string.all), "")
             submitList(if (args.showAll) listOf(all) + courses else courses)
         }

@@ -50,10 +50,12 @@ class FacultyFragment : BaseListFragment<String, ItemFacultyBinding, TpUser, Ite
         // The filter menu shows only while the view is resumed, and it is removed along with the
         // view's lifecycle.
         requireActivity().addMenuProvider(this, viewLifecycleOwner, Lifecycle.State.RESUMED)
-        // The filter screen returns the chosen course under this key. The icon refresh reads
-        // filterMenu, so onCreateMenu must have run before this listener fires.
+        // The filter screen returns the chosen course under this key; the list is loaded again for
+        // it. The icon refresh reads filterMenu, so onCreateMenu must have run before this listener
+        // fires.
         setFragmentResultListener(R.id.facultyListFragment, "recent_update_filter") { id ->
             facultyViewModel.selectedCourse.value = id
+            clearSearch()
             updateFilterIcon(filterMenu.findItem(R.id.menu_filter))
         }
         updateStatusBar(R.id.facultyListFragment)

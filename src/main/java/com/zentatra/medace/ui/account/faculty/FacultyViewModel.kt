@@ -17,14 +17,16 @@ class FacultyViewModel(context: Context, private val openEdxUC: ShortcutViewMode
         get() = openEdxUC
     val searchQuery = MutableLiveData<String>()
     /**
-     * Re-runs only when searchQuery changes, so picking a new course alone does not reload the
-     * list. An empty query lists all faculty for the course.
+     * Re-runs when searchQuery is set (the screen sets it again once a course is picked). An empty
+     * query lists all faculty for the course. The staff list names each member's course by its
+     * title; the "All" entry (empty id) keeps every course.
      */
     val filteredQuery = searchQuery.switchMap {
+        val course = selectedCourse.value!!.let { c -> if (c.courseId.isEmpty()) "" else c.title }
         (if (it.isNullOrEmpty()) {
-            openEdxUC.getFacultyList(selectedCourse.value!!.courseId)
+            openEdxUC.getFacultyList(course)
         } else {
-            openEdxUC.getSearchedFaculty(selectedCourse.value!!.courseId, it)
+            openEdxUC.getSearchedFaculty(course, it)
         }).toLiveData()
     }
 

@@ -1,6 +1,7 @@
 package com.zentatra.medace.ui.account.torvalin
 
 import adapters.MedaceListAdapter
+import app.torvalin.SupportClickListener
 import app.torvalin.SupportItemClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -111,6 +112,8 @@ class TorvaLinFragment : HiltBindingTorvaLinFragment<FragmentTorvaLinBinding>() 
         binding.btnFaqs.setOnClickListener {
             openTopicWithSource("product-faqs")
         }
+        // Asks for a day and a time slot, then sends the call-back request.
+        binding.getACallBack.setOnClickListener(SupportClickListener(this, 2))
         binding
             .layoutContact
             .tvMailId
