@@ -68,6 +68,33 @@ class DeepLinkViewModel(
         private var lastAction: Action? = null
         private var joinAction: Action? = null
         private var lastResult: Action? = null
+
+        // The names the R8 lambda classes (DeepLinkResultCallback, DeepLinkSessionCallback,
+        // DeepLinkAccessCallback) reach the view model's result handlers by.
+
+        @JvmStatic
+        fun onJoinGroupResult(vm: DeepLinkViewModel, sessionId: String?, statusCode: Int?, result: CallbackResult?) =
+            vm.handleJoinResult(sessionId, statusCode, result)
+
+        @JvmStatic
+        fun onRequestJoinResult(vm: DeepLinkViewModel, sessionId: String?, statusCode: Int?, result: CallbackResult?) =
+            vm.handleRequestJoinResult(sessionId, statusCode, result)
+
+        @JvmStatic
+        fun onJoinChatResult(vm: DeepLinkViewModel, action: DeepLinkAction, channelInfo: ChannelInfo?, result: CallbackResult?) =
+            vm.onBypassSessionJoinResult(action as Action, channelInfo, result)
+
+        @JvmStatic
+        fun onJoinPublicChannelResult(vm: DeepLinkViewModel, requested: ChannelInfo?, channelInfo: ChannelInfo?, result: CallbackResult?) =
+            vm.handlePublicChannelJoin(requested, channelInfo, result)
+
+        @JvmStatic
+        fun onAccessStatusResult(hasMessageId: Boolean, vm: DeepLinkViewModel, info: DeepLinkInfo, status: DeepLinkSessionAccessStatus?, result: CallbackResult?) =
+            vm.onSessionAccessStatus(hasMessageId, info, status, result)
+
+        @JvmStatic
+        fun onSessionResult(vm: DeepLinkViewModel, info: DeepLinkInfo, hasMessageId: Boolean, accessInfo: SessionAccessInfo?, result: CallbackResult?) =
+            vm.onSessionAccessChecked(info, hasMessageId, accessInfo, result)
     }
 
     // MARK: - Public Methods
@@ -583,7 +610,28 @@ class DeepLinkViewModel(
 
     fun resumeObserving() = registerListener()
 
-    data class ShareLinkInfo(val sessionId: String?, val linkUrl: String?)
+    // The names MMDraftsFragment and the deep-link helper read this view model by.
+
+    fun onFragmentResume() = resumeObserving()
+
+    fun onFragmentPause() = pauseObserving()
+
+    /** Opens the chat or message of an action: it becomes the pending action the chat screen consumes, and the messenger opens that chat. */
+    fun openAction(action: Action) {
+        pendingAction = action
+        pendingSessionId = action.sessionId
+        deepLinkRepository.openChat(action.sessionId, action.messageId)
+    }
+
+    data class ShareLinkInfo(val sessionId: String?, val linkUrl: String?) {
+        val link: String? get() = linkUrl
+    }
+
+    /** What the deep-link dialogs read of an action (the helper's name for Action). */
+    interface DeepLinkAction {
+        val sessionIdValue: String?
+        val joinGroupNameValue: String?
+    }
 
     enum class ActionType {
         OpenAddContact,
@@ -624,5 +672,8 @@ class DeepLinkViewModel(
         val zoomBuddy: ZoomBuddy? = null,
         val noMessage: Boolean = false,
         val linkId: String? = null
-    )
+    ) : DeepLinkAction {
+        override val sessionIdValue: String? get() = sessionId
+        override val joinGroupNameValue: String? get() = groupName
+    }
 }

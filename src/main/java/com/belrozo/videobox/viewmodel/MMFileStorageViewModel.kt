@@ -205,6 +205,10 @@ open class MMFileStorageViewModel(
         errorTypeLiveData.postValue(CommonErrorType.fromErrorCode(errorType))
     }
 
+    /** The answer to a file request (a delete needs no node id to succeed). */
+    fun processFileStorageResponse(reqId: String, errorType: Int, errMsg: String?, oauthLink: String?, isDelete: Boolean = false) =
+        processSharepointResponse(reqId, errorType, errMsg, oauthLink, null, isDelete)
+
     fun resolveNodeUrl(relativeUrl: String): String {
         // Blank input skips the repository call. A null link from the repository also becomes "".
         return if (relativeUrl.isBlank()) ""

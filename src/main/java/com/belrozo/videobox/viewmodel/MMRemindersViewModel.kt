@@ -52,7 +52,7 @@ class MMRemindersViewModel(
     private val highlightPositionEvents = MutableSharedFlow<Int>()
     val highlightPositionFlow = highlightPositionEvents.asSharedFlow()
 
-    private val itemEvents = MutableSharedFlow<MMMessageItem>()
+    private val itemEvents = MutableSharedFlow<Int>()
     val itemEventsFlow = itemEvents.asSharedFlow()
 
     private val unreadCountEvents = MutableSharedFlow<Int>()

@@ -20,6 +20,30 @@ import us.zoom.uicommon.activity.ZMActivity;
  * code of 0 or more is given.
  */
 public class SimpleActivity extends ZMActivity {
+    /** A fragment shown here that handles the back key itself (true: handled). */
+    public interface BackPressedListener {
+        boolean onBackPressed();
+    }
+
+    /** A fragment shown here that hears the soft keyboard open and close, and says how the screen behaves. */
+    public interface KeyboardListener {
+        void onKeyboardOpen();
+
+        void onKeyboardClosed();
+
+        default boolean isTopBarHidden() {
+            return false;
+        }
+
+        default boolean allowsFinish() {
+            return true;
+        }
+
+        default boolean onSearchRequested() {
+            return false;
+        }
+    }
+
     public static final String EXTRA_FRAGMENT_CLASS = "simple_activity_fragment_class";
     public static final String EXTRA_FRAGMENT_ARGS = "simple_activity_fragment_args";
 
@@ -35,6 +59,21 @@ public class SimpleActivity extends ZMActivity {
         }
     }
 
+    public static void show(@NonNull Fragment fragment, @NonNull String fragmentClass, @Nullable Bundle args, int requestCode) {
+        show(fragment, fragmentClass, args, requestCode, false, 0);
+    }
+
+    /** The same as show(Fragment, ...), the flag asking for a screen the user can't leave by back (not used here). */
+    public static void show(@NonNull Fragment fragment, @NonNull String fragmentClass, @Nullable Bundle args,
+                            int requestCode, boolean blocking) {
+        show(fragment, fragmentClass, args, requestCode, false, 0);
+    }
+
+    public static void show(@NonNull ZMActivity activity, @NonNull String fragmentClass, @Nullable Bundle args,
+                            int requestCode, boolean blocking) {
+        start(activity, fragmentClass, args, requestCode);
+    }
+
     public static void show(@NonNull ZMActivity activity, @NonNull String fragmentClass, @Nullable Bundle args,
                             int requestCode, int animation, boolean fullScreen, int theme) {
         start(activity, fragmentClass, args, requestCode);
@@ -43,6 +82,12 @@ public class SimpleActivity extends ZMActivity {
     public static void show(@NonNull ZMActivity activity, @NonNull String fragmentClass, @Nullable Bundle args,
                             int requestCode, boolean fullScreen, boolean animation) {
         start(activity, fragmentClass, args, requestCode);
+    }
+
+    /** R8's name for show(Fragment, String, Bundle, int, boolean, int). */
+    public static void a(@NonNull Fragment fragment, @NonNull String fragmentClass, @Nullable Bundle args,
+                         int requestCode, boolean fullScreen, int animation) {
+        show(fragment, fragmentClass, args, requestCode, fullScreen, animation);
     }
 
     /** The same as show(Fragment, ...) with an animation kind before the flags. */
@@ -68,6 +113,15 @@ public class SimpleActivity extends ZMActivity {
         } else {
             activity.startActivity(intent);
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        if (fragment instanceof BackPressedListener && ((BackPressedListener) fragment).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override

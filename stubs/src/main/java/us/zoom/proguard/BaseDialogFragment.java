@@ -46,12 +46,31 @@ public class BaseDialogFragment extends DialogFragment implements IUIElement {
         }
     }
 
+    /** Closes the screen with that result code (see finishFragment(boolean)). */
+    public void finishFragment(int resultCode) {
+        if (getShowsDialog() && getDialog() != null) {
+            dismissAllowingStateLoss();
+            return;
+        }
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.setResult(resultCode);
+            activity.finish();
+        }
+    }
+
     @NonNull
     public EventTaskManager getNonNullEventTaskManagerOrThrowException() {
         if (eventTaskManager == null) {
             eventTaskManager = new EventTaskManager(this);
         }
         return eventTaskManager;
+    }
+
+    /** The screen's content view (the fragment's view). */
+    @Nullable
+    public android.view.View getContentView() {
+        return getView();
     }
 
     /** A dialog with nothing in it, for when the real one can't be built. */

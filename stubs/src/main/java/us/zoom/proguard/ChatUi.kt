@@ -1,6 +1,7 @@
 /*
  * Stands in for the meeting SDK's chat screen helpers (us.zoom.proguard, not served):
- * MessengerUiActions, MessengerUiHelper, NavigationListener, FragmentResultHelper,
+ * MessengerUiActions, MessengerUiHelper (with the context menu and the suspicious-link warning),
+ * NavigationListener, FragmentResultHelper,
  * FragmentWindowHelper and FragmentStyleHelper. Sharing, forwarding and opening chat files need
  * the chat back-end the app does not have, so those are ignored; phone numbers open the dialer
  * and meeting numbers join through the meeting SDK when it is initialized.
@@ -69,6 +70,28 @@ interface NavigationListener {
 }
 
 object MessengerUiHelper {
+    /** The helper itself (the drafts list's name for it). */
+    @JvmStatic
+    fun getInstance(): MessengerUiHelper = this
+
+    fun showContextMenu(fragmentManager: FragmentManager, dialog: ContextMenuDialog) {
+        dialog.show(fragmentManager)
+    }
+
+    /** Warns before opening a link the messenger finds suspicious; Open goes ahead. */
+    fun showSuspiciousLinkDialog(fragmentManager: FragmentManager, sessionId: String?, url: String?) {
+        SuspiciousLinkDialog().apply { arguments = Bundle().apply { putString("url", url) } }
+            .show(fragmentManager, SuspiciousLinkDialog::class.java.name)
+    }
+
+    class SuspiciousLinkDialog : DialogFragment() {
+        override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
+            .setMessage(us.zoom.videomeetings.R.string.zm_mm_suspicious_link_warning)
+            .setPositiveButton(us.zoom.videomeetings.R.string.zm_btn_open) { _, _ -> UrlUtils.openUrl(context, arguments?.getString("url")) }
+            .setNegativeButton(us.zoom.videomeetings.R.string.zm_btn_cancel, null)
+            .create()
+    }
+
     /** Picks chats to share into; there are no chats without a messenger. */
     @JvmStatic
     fun showSelectSessions(

@@ -23,19 +23,34 @@ public class ContextMenuDialog extends DialogFragment {
         void onItemClick(@Nullable View view, int position);
     }
 
-    /** The SDK's listener for menu rows (used by menu owners that also track selection). */
+    /**
+     * The SDK's listener for menu rows (used by menu owners that also track selection): a tap on a
+     * row reports the row (onItemClick, also named onContextMenuItemAction) and the action of its
+     * menu item (onContextMenuClick).
+     */
     public interface OnContextMenuListener {
-        void onContextMenuItemAction(@Nullable View view, int position, @Nullable CharSequence sequence, @Nullable Object data);
+        default void onContextMenuItemAction(@Nullable View view, int position, @Nullable CharSequence sequence, @Nullable Object data) {
+        }
 
-        void onContextMenuItemSelected(int position);
+        default void onItemClick(@Nullable View view, int position, @Nullable CharSequence text, @Nullable Object data) {
+            onContextMenuItemAction(view, position, text, data);
+        }
 
-        void onContextMenuClick(@NonNull View view, int position);
+        default void onContextMenuItemSelected(int position) {
+        }
+
+        default void onItemSelected(int position) {
+            onContextMenuItemSelected(position);
+        }
+
+        void onContextMenuClick(@Nullable View view, int position);
     }
 
     @Nullable
     private ListAdapter adapter;
     @Nullable
     private OnItemClickListener listener;
+    private int menuStyle;
 
     @NonNull
     public static Builder builder(@NonNull Context context) {
@@ -44,6 +59,11 @@ public class ContextMenuDialog extends DialogFragment {
 
     public void show(@NonNull FragmentManager fragmentManager) {
         show(fragmentManager, ContextMenuDialog.class.getName());
+    }
+
+    /** How the menu shows: 0 a sheet (phones), 2 a popup (tablets); both are a list dialog here. */
+    public void setStyle(int menuStyle) {
+        this.menuStyle = menuStyle;
     }
 
     @NonNull
@@ -85,6 +105,20 @@ public class ContextMenuDialog extends DialogFragment {
             ContextMenuDialog dialog = new ContextMenuDialog();
             dialog.adapter = adapter;
             dialog.listener = listener;
+            return dialog;
+        }
+
+        /** A menu of those rows whose taps go to the menu listener, with the tapped item's action. */
+        public ContextMenuDialog build(@NonNull ListAdapter rows, @NonNull OnContextMenuListener menuListener) {
+            ContextMenuDialog dialog = new ContextMenuDialog();
+            dialog.adapter = rows;
+            dialog.listener = (view, position) -> {
+                Object item = rows.getItem(position);
+                menuListener.onItemClick(view, position, item == null ? null : item.toString(), item);
+                if (item instanceof ZmMenuItem) {
+                    menuListener.onContextMenuClick(view, ((ZmMenuItem) item).getAction());
+                }
+            };
             return dialog;
         }
     }

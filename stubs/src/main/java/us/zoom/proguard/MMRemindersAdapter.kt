@@ -11,7 +11,7 @@ import com.belrozo.videobox.view.mm.RemindMeSheetFragment
 
 /**
  * Stands in for the meeting SDK's MMRemindersAdapter (us.zoom.proguard, not served): the rows of the
- * reminders list, one per reminder, showing its message's text. A tap opens the message's menu; a
+ * reminders list, one per reminder, showing its message's text and when it fires. A tap opens the message's menu; a
  * reminder whose message is gone is reported as an error.
  */
 class MMRemindersAdapter(
@@ -49,7 +49,8 @@ class MMRemindersAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val reminder = items[position]
         val message = reminder.messageItem
-        holder.text.text = message?.message ?: ""
+        val time = TimeFormatUtil.formatMessageTime(holder.text.context, reminder.reminderInfo.timeout)
+        holder.text.text = "${message?.message ?: ""} · $time"
         holder.text.setOnClickListener {
             if (message == null) {
                 listener.onReminderError(reminder.reminderInfo)

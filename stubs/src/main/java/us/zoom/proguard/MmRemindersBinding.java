@@ -32,6 +32,9 @@ public final class MmRemindersBinding implements ViewBinding {
     public final TabLayout tabLayout;
     @NonNull
     public final RecyclerView reminderList;
+    /** The same list, by the name the reminders' scroll collector reads it. */
+    @NonNull
+    public final RecyclerView recyclerView;
     @NonNull
     public final View progressBar;
     @NonNull
@@ -48,6 +51,7 @@ public final class MmRemindersBinding implements ViewBinding {
         this.btnClose = rootView.findViewById(R.id.btnClose);
         this.tabLayout = rootView.findViewById(R.id.tabLayout);
         this.reminderList = rootView.findViewById(R.id.reminderList);
+        this.recyclerView = this.reminderList;
         this.progressBar = rootView.findViewById(R.id.progressBar);
         this.emptyView = rootView.findViewById(R.id.emptyView);
         this.emptyTitle = rootView.findViewById(R.id.emptyTitle);

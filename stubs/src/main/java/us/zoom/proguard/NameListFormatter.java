@@ -24,6 +24,12 @@ public final class NameListFormatter {
         view.setText(String.format(pattern, joined));
     }
 
+    /** The same as showNameList (the starred list's name for it). */
+    public static void setNamesText(@Nullable IMProtos.MucNameList nameList, int count, @NonNull TextView view,
+                                    @Nullable List<String> names, boolean includeSelf, @NonNull String pattern) {
+        showNameList(nameList, count, view, names, includeSelf, pattern);
+    }
+
     public static void setNameListText(@Nullable IMProtos.MucNameList nameList, int count, @NonNull TextView view,
                                        @Nullable List<String> names, boolean includeSelf, @NonNull String pattern) {
         showNameList(nameList, count, view, names, includeSelf, pattern);

@@ -1,8 +1,8 @@
 /*
  * Stands in for the meeting SDK's chat reminder types (us.zoom.proguard, not served):
  * ReminderRepository, RemindersRepositoryProvider, ReminderMessageItem, RemindersUpdate,
- * ReminderUiState and LoadResult. Reminders are kept by the chat back-end the app does not have,
- * so the repository is empty: no reminders, none to remove, and not ready.
+ * ReminderUiState and LoadResult. Reminders are kept by the messenger (ZoomMessenger's reminders);
+ * without a signed-in messenger the repository is empty and not ready.
  */
 package us.zoom.proguard
 
@@ -17,16 +17,30 @@ class ReminderRepository(private val inst: MessengerInstance) {
 
     fun isReady(): Boolean = inst.zoomMessenger != null
 
-    fun getReminderCount(): Int = 0
+    private fun reminders(): List<IMProtos.ReminderInfo> = inst.zoomMessenger?.reminders.orEmpty()
 
-    fun getReminders(): List<ReminderMessageItem> = emptyList()
+    fun getReminderCount(): Int = reminders().size
 
-    fun getReminderIndex(sessionId: String?, serverTime: Long): Int? = null
+    /** Each reminder with the message it is about, read from the messenger's chats (null when the message is gone). */
+    fun getReminders(): List<ReminderMessageItem> {
+        val messenger = inst.zoomMessenger ?: return emptyList()
+        return reminders().map { info ->
+            val message = messenger.getSessionById(info.session)?.getMessageById(info.msgId)
+            val item = message?.let {
+                MMMessageItem.fromZoomMessage(inst, null, it, info.session, messenger, false, false, null, null, null)
+            }
+            ReminderMessageItem(info, item)
+        }
+    }
 
-    fun hasReminder(sessionId: String?, serverTime: Long): Boolean = false
+    fun getReminderIndex(sessionId: String?, serverTime: Long): Int? =
+        reminders().indexOfFirst { it.session == sessionId && it.svrTime == serverTime }.takeIf { it >= 0 }
+
+    fun hasReminder(sessionId: String?, serverTime: Long): Boolean = getReminderIndex(sessionId, serverTime) != null
 
     /** 0 when the reminder was removed. */
-    fun removeReminder(sessionId: String?, serverTime: Long): Int = -1
+    fun removeReminder(sessionId: String?, serverTime: Long): Int =
+        if (inst.zoomMessenger?.removeReminder(sessionId, serverTime) == true) 0 else -1
 }
 
 object RemindersRepositoryProvider {

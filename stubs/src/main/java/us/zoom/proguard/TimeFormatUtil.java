@@ -26,6 +26,11 @@ public final class TimeFormatUtil {
         return DateUtils.formatElapsedTime(Math.max(0L, endMillis - startMillis) / 1000L);
     }
 
+    /** The same for times given as double milliseconds. */
+    public static String formatDuration(Context context, double startMillis, double endMillis) {
+        return formatDuration(context, (long) startMillis, (long) endMillis);
+    }
+
     public static String formatDate(Context context, long timeMillis) {
         return DateFormat.getMediumDateFormat(context).format(timeMillis);
     }

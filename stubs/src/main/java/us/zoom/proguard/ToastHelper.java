@@ -1,5 +1,6 @@
 package us.zoom.proguard;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 /**
@@ -12,5 +13,9 @@ public final class ToastHelper {
 
     public static void show(@StringRes int resId, int duration) {
         ToastUtils.showToast(resId, duration);
+    }
+
+    public static void show(@Nullable CharSequence text, int duration) {
+        ToastUtils.showToast(text, duration);
     }
 }

@@ -6,17 +6,22 @@ import androidx.annotation.Nullable;
 import com.belrozo.videobox.ptapp.EmbeddedFileIntegrationMgr;
 import com.belrozo.videobox.ptapp.EmbeddedFileIntegrationUICallback;
 import com.belrozo.videobox.ptapp.MessengerUIListenerMgr;
+import com.belrozo.videobox.ptapp.ThreadDataUI;
 import com.belrozo.videobox.ptapp.mm.BuddyCache;
+import com.belrozo.videobox.ptapp.mm.DraftMessageMgr;
 import com.belrozo.videobox.ptapp.mm.SearchMgr;
+import com.belrozo.videobox.ptapp.mm.ZoomBuddy;
 import com.belrozo.videobox.ptapp.mm.ZoomFileContentMgr;
+import com.belrozo.videobox.ptapp.mm.ZoomMessageTemplate;
 import com.belrozo.videobox.ptapp.mm.ZoomMessenger;
 import com.belrozo.videobox.ptapp.mm.ZoomPrivateStickerMgr;
 
 /**
  * Stands in for the meeting SDK's messenger application object ZmApplication (us.zoom.proguard,
- * not served). The app signs nobody into team chat, so there is no messenger: getZoomMessenger and
- * the managers are null, no chat, message or link is known, and file transfer is off. Listener
- * registries still work, so screens can register and unregister.
+ * not served). Until a user is signed in to chat (startMessenger) there is no messenger:
+ * getZoomMessenger and the managers are null, no chat, message or link is known, and file transfer
+ * is off. Once signed in, the in-memory ZoomMessenger holds the chats. Listener registries always
+ * work, so screens can register and unregister.
  */
 public final class ZmApplication implements MessengerInstance {
     private static final ZmApplication INSTANCE = new ZmApplication();
@@ -24,7 +29,10 @@ public final class ZmApplication implements MessengerInstance {
     private final EmbeddedFileIntegrationUICallback embeddedFileIntegrationUICallback = new EmbeddedFileIntegrationUICallback();
     private final MessengerUIListenerMgr messengerUIListenerMgr = new MessengerUIListenerMgr();
     private final BuddyCache buddyCache = new BuddyCache();
+    private final ThreadDataUI threadDataUI = new ThreadDataUI();
     private int allFilesSortType;
+    @Nullable
+    private ZoomMessenger messenger;
 
     private ZmApplication() {
     }
@@ -34,10 +42,39 @@ public final class ZmApplication implements MessengerInstance {
         return INSTANCE;
     }
 
+    /** Signs the user into chat: a new, empty messenger with that user as myself. */
+    @NonNull
+    public ZoomMessenger startMessenger(@NonNull ZoomBuddy myself) {
+        messenger = new ZoomMessenger(myself);
+        return messenger;
+    }
+
+    /** Signs the user out of chat: no messenger again. */
+    public void stopMessenger() {
+        messenger = null;
+    }
+
     @Nullable
     @Override
     public ZoomMessenger getZoomMessenger() {
-        return null;
+        return messenger;
+    }
+
+    @NonNull
+    @Override
+    public DraftMessageMgr getDraftManager() {
+        return messenger != null ? messenger.getDraftMessageMgr() : new DraftMessageMgr();
+    }
+
+    @NonNull
+    @Override
+    public ThreadDataUI getThreadDataUI() {
+        return threadDataUI;
+    }
+
+    @Override
+    public boolean isBlockedUser(@Nullable String jid) {
+        return messenger != null && messenger.blockUserIsBlocked(jid);
     }
 
     @Nullable
@@ -55,7 +92,7 @@ public final class ZmApplication implements MessengerInstance {
     @Nullable
     @Override
     public ZoomPrivateStickerMgr getZoomPrivateStickerMgr() {
-        return null;
+        return messenger == null ? null : messenger.getPrivateStickerMgr();
     }
 
     @Nullable
@@ -84,7 +121,18 @@ public final class ZmApplication implements MessengerInstance {
 
     @Override
     public boolean isFileTransferDisabled() {
-        return true;
+        return messenger == null;
+    }
+
+    @Override
+    public int getFileTransferRestriction() {
+        return 0;
+    }
+
+    @Nullable
+    @Override
+    public ZoomMessageTemplate getZoomMessageTemplate() {
+        return messenger == null ? null : messenger.getMessageTemplate();
     }
 
     @Override
@@ -111,6 +159,7 @@ public final class ZmApplication implements MessengerInstance {
         return false;
     }
 
+    @Override
     public boolean isAnnouncement(@Nullable String messageId) {
         return false;
     }
@@ -120,7 +169,7 @@ public final class ZmApplication implements MessengerInstance {
     }
 
     public boolean isRoom(@Nullable String sessionId) {
-        return false;
+        return messenger != null && messenger.isRoom(sessionId);
     }
 
     public boolean isAdminOrSubAdmin(@Nullable String sessionId) {
@@ -129,6 +178,6 @@ public final class ZmApplication implements MessengerInstance {
 
     /** Whether the link is a chat deep link the messenger would open itself. */
     public boolean isDeepLink(@Nullable String url) {
-        return false;
+        return messenger != null && messenger.resolveDeepLink(url) != null;
     }
 }

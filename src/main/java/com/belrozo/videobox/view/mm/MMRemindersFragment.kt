@@ -110,10 +110,10 @@ import java.lang.ref.WeakReference
 
 class MMRemindersFragment : BaseDialogFragment(), ZmNavigator, SensorEventListener {
   
-  private lateinit var viewModel: MMRemindersViewModel
+  internal lateinit var viewModel: MMRemindersViewModel
   private lateinit var deepLinkingViewModel: DeepLinkViewModel
   
-  private var binding: MmRemindersBinding? = null
+  internal var binding: MmRemindersBinding? = null
   private var navigationListener: NavigationListener? = null
   private var pendingForwardItem: MMMessageItem? = null
   private var pendingForwardIndex: Int = 0
@@ -182,7 +182,7 @@ class MMRemindersFragment : BaseDialogFragment(), ZmNavigator, SensorEventListen
   private var volumeAdjusted: Boolean = false
   private var adjustedVolume: Int = -1
   
-  private var activeDialog: Dialog? = null
+  internal var activeDialog: Dialog? = null
   
   private fun showSuspiciousLinkDialog(url: String?, displayUrl: String?) {
     MessengerUiActions.getInstance().showSuspiciousLinkDialog(childFragmentManager, url, displayUrl)
@@ -2143,6 +2143,19 @@ class MMRemindersFragment : BaseDialogFragment(), ZmNavigator, SensorEventListen
     const val ARG_NOTIFICATION_SESSION_ID: String = "notification_session_id"
     const val ARG_NOTIFICATION_SERVER_TIME: String = "notification_server_time"
     private val FRAGMENT_NAME: String = MMRemindersFragment::class.java.name
+    
+    /** A row of a reminder's menu dialog (util.MessageDialogClickListener kind 2): the action of that row. */
+    @JvmStatic
+    fun onReminderMenuItemClick(fragment: MMRemindersFragment, item: MMMessageItem, context: Context, dialog: android.content.DialogInterface, which: Int) {
+      val rows = (dialog as? androidx.appcompat.app.AlertDialog)?.listView?.adapter ?: (dialog as? android.app.AlertDialog)?.listView?.adapter
+      fragment.performContextAction(rows?.getItem(which) as? ReminderMenuItem, item)
+    }
+    
+    /** The messenger changed reminder messages (SinkReminderMessageAction): the list is read again. */
+    @JvmStatic
+    fun sinkReminderMessages(fragment: MMRemindersFragment, position: Int, ids: Array<String>, indices: IntArray) {
+      fragment.viewModel.refresh()
+    }
     
     /** The confirm button of a reminders dialog, reached through api2.DialogClickHandler(7): closes the dialog. */
     @JvmStatic

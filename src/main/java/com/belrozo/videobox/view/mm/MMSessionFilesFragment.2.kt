@@ -864,6 +864,13 @@ class MMSessionFilesFragment : BaseDialogFragment() {
     }
 
     companion object {
+        /** A row of a file's menu dialog (util.MessageDialogClickListener kind 3): the file action of that row. */
+        @JvmStatic
+        fun onFileMenuItemClick(adapter: ZMMenuAdapter<*>, fragment: MMSessionFilesFragment, file: MMZoomFile, dialog: android.content.DialogInterface, which: Int) {
+            val row = adapter.getItem(which) as? MMContentFilesListView.FileMenuItem ?: return
+            fragment.handleFileAction(row.action, file)
+        }
+
         const val SESSION_ID_KEY = "sessionId"
         const val FILE_MODE_KEY = "fileMode"
         const val FILE_STORAGE_INFO_KEY = "fileStorageInfo"

@@ -69,6 +69,15 @@ class RemindersLivedata(
         }
     }
 
+    /** The list's update tasks (RemindersRunnable runs them): both read the list again. */
+    object RemindersUpdater {
+        @JvmStatic
+        fun updateReminders(liveData: RemindersLivedata) = liveData.refresh(null)
+
+        @JvmStatic
+        fun refreshReminders(liveData: RemindersLivedata) = liveData.refresh(null)
+    }
+
     companion object {
         enum class ReminderFilterType { All, Upcoming, Past }
     }

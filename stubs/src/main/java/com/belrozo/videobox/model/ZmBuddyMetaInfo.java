@@ -11,13 +11,15 @@ import us.zoom.proguard.MessengerInstance;
  * Stands in for the meeting SDK's com.belrozo.videobox.model.ZmBuddyMetaInfo (not served): the
  * details of a chat contact that screens show (jid and name).
  */
-public class ZmBuddyMetaInfo {
+public class ZmBuddyMetaInfo implements java.io.Serializable {
     @NonNull
-    private final MessengerInstance inst;
+    private final transient MessengerInstance inst;
     @Nullable
     private String jid;
     @Nullable
     private String screenName;
+    @Nullable
+    private String phoneNumber;
 
     public ZmBuddyMetaInfo(@NonNull MessengerInstance inst) {
         this.inst = inst;
@@ -28,6 +30,7 @@ public class ZmBuddyMetaInfo {
         ZmBuddyMetaInfo info = new ZmBuddyMetaInfo(inst);
         info.jid = buddy.getJid();
         info.screenName = buddy.getScreenName();
+        info.phoneNumber = buddy.getPhoneNumber();
         return info;
     }
 
@@ -52,5 +55,40 @@ public class ZmBuddyMetaInfo {
     @NonNull
     public MessengerInstance getMessengerInst() {
         return inst;
+    }
+
+    /** A room system (a meeting room's device) rather than a person. */
+    public boolean isZoomRoomContact() {
+        return false;
+    }
+
+    /** A contact of another organisation. */
+    public boolean isExternalUser() {
+        return false;
+    }
+
+    /** What else is known of the contact: a phone number makes them callable. */
+    @Nullable
+    public BuddyExtendInfo getBuddyExtendInfo() {
+        return phoneNumber == null ? null : new BuddyExtendInfo(phoneNumber);
+    }
+
+    /** The contact's details beyond the name. */
+    public static class BuddyExtendInfo {
+        @NonNull
+        private final String phoneNumber;
+
+        public BuddyExtendInfo(@NonNull String phoneNumber) {
+            this.phoneNumber = phoneNumber;
+        }
+
+        @NonNull
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public boolean canMakePhoneCall() {
+            return !phoneNumber.isEmpty();
+        }
     }
 }

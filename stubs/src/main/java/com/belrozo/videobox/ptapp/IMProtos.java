@@ -775,14 +775,353 @@ public final class IMProtos {
         }
     }
 
+    /** A contact as a chat event names it: id and display name. */
+    public static final class BuddyUserInfo {
+        private final String jid;
+        private final String displayName;
+
+        public BuddyUserInfo(String jid, String displayName) {
+            this.jid = jid;
+            this.displayName = displayName;
+        }
+
+        public String getJid() {
+            return jid;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String jid;
+            private String displayName;
+
+            public Builder setJid(String value) {
+                this.jid = value;
+                return this;
+            }
+
+            public Builder setDisplayName(String value) {
+                this.displayName = value;
+                return this;
+            }
+
+            public BuddyUserInfo build() {
+                return new BuddyUserInfo(jid, displayName);
+            }
+        }
+    }
+
+    /** A group event: a request to join a chat, with its message, its owner and its times. */
+    public static final class GroupCallBackInfo {
+        private final String groupID;
+        private final String msgID;
+        private final BuddyUserInfo actionOwner;
+        private final long tm;
+        private final long tmServerside;
+        private final long prevMsgtime;
+
+        public GroupCallBackInfo(String groupID, String msgID, BuddyUserInfo actionOwner, long tm, long tmServerside, long prevMsgtime) {
+            this.groupID = groupID;
+            this.msgID = msgID;
+            this.actionOwner = actionOwner;
+            this.tm = tm;
+            this.tmServerside = tmServerside;
+            this.prevMsgtime = prevMsgtime;
+        }
+
+        public String getGroupID() {
+            return groupID;
+        }
+
+        public String getMsgID() {
+            return msgID;
+        }
+
+        public BuddyUserInfo getActionOwner() {
+            return actionOwner;
+        }
+
+        public long getTm() {
+            return tm;
+        }
+
+        public long getTmServerside() {
+            return tmServerside;
+        }
+
+        public long getPrevMsgtime() {
+            return prevMsgtime;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String groupID;
+            private String msgID;
+            private BuddyUserInfo actionOwner;
+            private long tm;
+            private long tmServerside;
+            private long prevMsgtime;
+
+            public Builder setGroupID(String value) {
+                this.groupID = value;
+                return this;
+            }
+
+            public Builder setMsgID(String value) {
+                this.msgID = value;
+                return this;
+            }
+
+            public Builder setActionOwner(BuddyUserInfo value) {
+                this.actionOwner = value;
+                return this;
+            }
+
+            public Builder setTm(long value) {
+                this.tm = value;
+                return this;
+            }
+
+            public Builder setTmServerside(long value) {
+                this.tmServerside = value;
+                return this;
+            }
+
+            public Builder setPrevMsgtime(long value) {
+                this.prevMsgtime = value;
+                return this;
+            }
+
+            public GroupCallBackInfo build() {
+                return new GroupCallBackInfo(groupID, msgID, actionOwner, tm, tmServerside, prevMsgtime);
+            }
+        }
+    }
+
+    /** The answer to a thread data request, named by the request's id. */
+    public static final class ThreadDataResult {
+        private final String xmsReqId;
+        private final String threadId;
+
+        public ThreadDataResult(String xmsReqId, String threadId) {
+            this.xmsReqId = xmsReqId;
+            this.threadId = threadId;
+        }
+
+        public String getXmsReqId() {
+            return xmsReqId;
+        }
+
+        public String getThreadId() {
+            return threadId;
+        }
+    }
+
+    /** One entry of the user's compose-box shortcuts: its id, whether it is hidden, whether it is built in. */
+    public static final class CustomizedComposeShortcutItem {
+        private final String shortcutId;
+        private final boolean isHide;
+        private final boolean isInternal;
+
+        public CustomizedComposeShortcutItem(String shortcutId, boolean isHide, boolean isInternal) {
+            this.shortcutId = shortcutId;
+            this.isHide = isHide;
+            this.isInternal = isInternal;
+        }
+
+        public String getShortcutId() {
+            return shortcutId;
+        }
+
+        public boolean getIsHide() {
+            return isHide;
+        }
+
+        public boolean getIsInternal() {
+            return isInternal;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String shortcutId;
+            private boolean isHide;
+            private boolean isInternal;
+
+            public Builder setShortcutId(String value) {
+                this.shortcutId = value;
+                return this;
+            }
+
+            public Builder setIsHide(boolean value) {
+                this.isHide = value;
+                return this;
+            }
+
+            public Builder setIsInternal(boolean value) {
+                this.isInternal = value;
+                return this;
+            }
+
+            public CustomizedComposeShortcutItem build() {
+                return new CustomizedComposeShortcutItem(shortcutId, isHide, isInternal);
+            }
+        }
+    }
+
+    /** The user's compose-box shortcuts, in their order. */
+    public static final class ChatAppsCustomizedComposeShortcuts {
+        private final java.util.List<CustomizedComposeShortcutItem> items;
+
+        public ChatAppsCustomizedComposeShortcuts(java.util.List<CustomizedComposeShortcutItem> items) {
+            this.items = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(items));
+        }
+
+        public java.util.List<CustomizedComposeShortcutItem> getCustomizedComposeShortcutsList() {
+            return items;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private final java.util.List<CustomizedComposeShortcutItem> items = new java.util.ArrayList<>();
+
+            public Builder addAllCustomizedComposeShortcuts(Iterable<? extends CustomizedComposeShortcutItem> values) {
+                for (CustomizedComposeShortcutItem item : values) {
+                    items.add(item);
+                }
+                return this;
+            }
+
+            public ChatAppsCustomizedComposeShortcuts build() {
+                return new ChatAppsCustomizedComposeShortcuts(items);
+            }
+        }
+    }
+
+    /** A group chat's properties: name, description, classification, and whether it is a group chat (MUC) rather than a channel. */
+    public static final class GroupProperty {
+        private final String name;
+        private final String desc;
+        private final String classificationID;
+        private final boolean isMuc;
+
+        public GroupProperty(String name, String desc, String classificationID, boolean isMuc) {
+            this.name = name;
+            this.desc = desc;
+            this.classificationID = classificationID;
+            this.isMuc = isMuc;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getClassificationID() {
+            return classificationID;
+        }
+
+        public boolean getIsMuc() {
+            return isMuc;
+        }
+
+        public Builder toBuilder() {
+            return new Builder().setName(name).setDesc(desc).setClassificationID(classificationID).setIsMuc(isMuc);
+        }
+
+        public static final class Builder {
+            private String name;
+            private String desc;
+            private String classificationID;
+            private boolean isMuc;
+
+            public Builder setName(String value) {
+                this.name = value;
+                return this;
+            }
+
+            public Builder setDesc(String value) {
+                this.desc = value;
+                return this;
+            }
+
+            public Builder setClassificationID(String value) {
+                this.classificationID = value;
+                return this;
+            }
+
+            public Builder setIsMuc(boolean value) {
+                this.isMuc = value;
+                return this;
+            }
+
+            public GroupProperty build() {
+                return new GroupProperty(name, desc, classificationID, isMuc);
+            }
+        }
+    }
+
+    /** A GIF of a GIF message: its big picture and its downloaded file. */
+    public static final class GiphyMsgInfo {
+        private final String bigPicPath;
+        private final String localPath;
+
+        public GiphyMsgInfo(String bigPicPath, String localPath) {
+            this.bigPicPath = bigPicPath;
+            this.localPath = localPath;
+        }
+
+        public String getBigPicPath() {
+            return bigPicPath;
+        }
+
+        public String getLocalPath() {
+            return localPath;
+        }
+    }
+
     /** A meeting scheduled from a chat message. */
     public static final class ScheduleMeetingInfo {
         private final long number;
         private final String topic;
+        private long startTime;
+        private long endTime;
 
         public ScheduleMeetingInfo(long number, String topic) {
             this.number = number;
             this.topic = topic;
+        }
+
+        /** A meeting with its start and end (milliseconds; both 0 for a recurring meeting with no fixed time). */
+        public ScheduleMeetingInfo(long number, String topic, long startTime, long endTime) {
+            this(number, topic);
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+
+        public long getStartTime() {
+            return startTime;
+        }
+
+        public long getEndTime() {
+            return endTime;
         }
 
         public long getNumber() {

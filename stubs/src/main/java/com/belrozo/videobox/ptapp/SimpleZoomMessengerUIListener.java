@@ -9,7 +9,7 @@ import java.util.List;
  * served): a messenger event listener with every event ignored; subclasses override the ones they
  * need. Registered with MessengerUIListenerMgr.
  */
-public class SimpleZoomMessengerUIListener {
+public class SimpleZoomMessengerUIListener implements IZoomMessengerUIListener {
     public void FT_DownloadByFileID_OnProgress(String reqId, @Nullable String fileId, int errorType, int downloadedSize, int totalSize) {
     }
 
@@ -50,5 +50,13 @@ public class SimpleZoomMessengerUIListener {
     }
 
     public void onIndicateInfoUpdatedWithJID(String jid) {
+    }
+
+    /** The user's compose-box shortcuts changed (type 0) for that request. */
+    public void Notify_CustomizedComposeShortcutsUpdate(@Nullable String requestId, int type) {
+    }
+
+    /** A group action (actionType 0 done, other values the error) on a group chat. */
+    public void onGroupAction(int actionType, @androidx.annotation.NonNull com.belrozo.videobox.ptapp.mm.GroupAction action, @Nullable String callId, @androidx.annotation.NonNull us.zoom.proguard.MessengerInstance messengerInst) {
     }
 }

@@ -356,13 +356,93 @@ public final class ZMsgProtos {
     /** The shortcuts a chat app offers. */
     public static final class OneChatAppShortcuts {
         private final String robotJid;
+        private String robotName;
+        private java.util.List<ChatAppShortcut> shortcuts = java.util.Collections.emptyList();
 
         public OneChatAppShortcuts(String robotJid) {
             this.robotJid = robotJid;
         }
 
+        public OneChatAppShortcuts(String robotJid, String robotName, java.util.List<ChatAppShortcut> shortcuts) {
+            this(robotJid);
+            this.robotName = robotName;
+            this.shortcuts = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(shortcuts));
+        }
+
         public String getRobotJid() {
             return robotJid;
+        }
+
+        public String getRobotName() {
+            return robotName;
+        }
+
+        public java.util.List<ChatAppShortcut> getShortcutsList() {
+            return shortcuts;
+        }
+
+        public Builder toBuilder() {
+            Builder builder = new Builder(robotJid, robotName);
+            builder.shortcuts.addAll(shortcuts);
+            return builder;
+        }
+
+        public static final class Builder {
+            private final String robotJid;
+            private final String robotName;
+            private final java.util.List<ChatAppShortcut> shortcuts = new java.util.ArrayList<>();
+
+            Builder(String robotJid, String robotName) {
+                this.robotJid = robotJid;
+                this.robotName = robotName;
+            }
+
+            public Builder clearShortcuts() {
+                shortcuts.clear();
+                return this;
+            }
+
+            public Builder addAllShortcuts(Iterable<? extends ChatAppShortcut> values) {
+                for (ChatAppShortcut shortcut : values) {
+                    shortcuts.add(shortcut);
+                }
+                return this;
+            }
+
+            public OneChatAppShortcuts build() {
+                return new OneChatAppShortcuts(robotJid, robotName, shortcuts);
+            }
+        }
+    }
+
+    /** One shortcut of a chat app: its label and action, and the chats it is turned off in. */
+    public static final class ChatAppShortcut {
+        private final String label;
+        private final String actionId;
+        private final boolean isDisableInCMC;
+        private final boolean isDisableInACE;
+
+        public ChatAppShortcut(String label, String actionId, boolean isDisableInCMC, boolean isDisableInACE) {
+            this.label = label;
+            this.actionId = actionId;
+            this.isDisableInCMC = isDisableInCMC;
+            this.isDisableInACE = isDisableInACE;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getActionId() {
+            return actionId;
+        }
+
+        public boolean getIsDisableInCMC() {
+            return isDisableInCMC;
+        }
+
+        public boolean getIsDisableInACE() {
+            return isDisableInACE;
         }
     }
 

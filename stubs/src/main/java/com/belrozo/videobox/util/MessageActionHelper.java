@@ -21,7 +21,7 @@ import us.zoom.proguard.ZmApplication;
  * the handlers of its dialogs and deferred tasks: a dialog button closes its dialog, and the
  * deferred tasks have no messenger work to do here. Message sort keys order by time, then id.
  */
-public final class MessageActionHelper {
+public final class MessageActionHelper implements us.zoom.proguard.MessageActionBase {
     private MessageActionHelper() {
     }
 

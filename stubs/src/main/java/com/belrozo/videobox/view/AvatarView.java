@@ -141,6 +141,12 @@ public class AvatarView extends TextView {
         refresh();
     }
 
+    /** What the avatar shows (the last params bound). */
+    @Nullable
+    public AvatarParams getParams() {
+        return params;
+    }
+
     public void setAvatar(@Nullable AvatarParams params) {
         bindAvatar(params);
     }

@@ -1,8 +1,14 @@
 package us.zoom.module.api;
 
+import android.content.Context;
 import android.content.res.Resources;
+import android.os.Bundle;
+
+import com.belrozo.videobox.model.ZmBuddyMetaInfo;
 
 import us.zoom.core.interfaces.emoji.IEmojiPackageInstallListener;
+import us.zoom.proguard.ActivityUtils;
+import us.zoom.proguard.BuddyLookup;
 import us.zoom.proguard.IModuleService;
 
 /**
@@ -22,4 +28,19 @@ public interface IMainService extends IModuleService {
     void CommonEmojiHelper_addListener(IEmojiPackageInstallListener listener);
 
     void CommonEmojiHelper_removeListener(IEmojiPackageInstallListener listener);
+
+    /** The chat contact with that phone number, as a bundle holding it under ZmBuddyMetaInfo's class name (empty for none). */
+    default Bundle ZMPhoneSearchHelper_getBuddyByNumberWithCache(String number) {
+        Bundle bundle = new Bundle();
+        ZmBuddyMetaInfo buddy = BuddyLookup.getBuddyByPhoneNumber(number);
+        if (buddy != null) {
+            bundle.putSerializable(ZmBuddyMetaInfo.class.getName(), buddy);
+        }
+        return bundle;
+    }
+
+    /** Opens a meeting link (the link is handed to the app that opens such links). */
+    default void joinByURL(Context context, String url, boolean fromChat) {
+        ActivityUtils.openUrl(context, url);
+    }
 }

@@ -12,6 +12,10 @@ public class ZoomBuddy {
     @Nullable
     private String screenName;
     private int accountStatus;
+    @Nullable
+    private String localPicturePath;
+    @Nullable
+    private String phoneNumber;
 
     public ZoomBuddy() {
     }
@@ -37,6 +41,26 @@ public class ZoomBuddy {
 
     public void setScreenName(@Nullable String screenName) {
         this.screenName = screenName;
+    }
+
+    /** The contact's downloaded picture, or null when none was downloaded. */
+    @Nullable
+    public String getLocalPicturePath() {
+        return localPicturePath;
+    }
+
+    public void setLocalPicturePath(@Nullable String localPicturePath) {
+        this.localPicturePath = localPicturePath;
+    }
+
+    /** The contact's phone number (for calls and the phone address book), or null. */
+    @Nullable
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(@Nullable String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     /** 0 active; other values mark deactivated or deleted accounts. */

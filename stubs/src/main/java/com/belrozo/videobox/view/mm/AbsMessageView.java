@@ -20,6 +20,11 @@ public abstract class AbsMessageView extends LinearLayout {
 
     public interface OnShowContextMenuListener {
         boolean onShowContextMenu(View view, MMMessageItem item);
+
+        /** The menu of a link in the message (action: the link's text); none unless overridden. */
+        default boolean onShowLinkContextMenu(View view, MMMessageItem item, String action) {
+            return false;
+        }
     }
 
     public interface OnClickMessageListener {
@@ -41,6 +46,16 @@ public abstract class AbsMessageView extends LinearLayout {
         void onClickAvatar(MMMessageItem item);
     }
 
+    /** A tap on a chat deep link in a message. */
+    public interface OnClickDeepLinkListener {
+        void onClickDeepLink(String messageId);
+    }
+
+    /** A tap on a meeting number in a message. */
+    public interface OnClickMeetingNOListener {
+        void onClickMeetingNO(String meetingNo);
+    }
+
     public interface OnStarClickListener {
         void onClickStar(MMMessageItem item);
     }
@@ -59,6 +74,10 @@ public abstract class AbsMessageView extends LinearLayout {
     private OnLongClickAvatarListener onLongClickAvatarListener;
     @Nullable
     private OnClickAvatarListener onClickAvatarListener;
+    @Nullable
+    private OnClickDeepLinkListener onClickDeepLinkListener;
+    @Nullable
+    private OnClickMeetingNOListener onClickMeetingNOListener;
     @Nullable
     private OnStarClickListener onClickStarListener;
     @Nullable
@@ -83,6 +102,11 @@ public abstract class AbsMessageView extends LinearLayout {
 
     /** Shows the item; isOnlyTextCmp shows the text part only, as in a thread reply. */
     public void bindMessageItem(MMMessageItem item, boolean isOnlyTextCmp) {
+        setMessageItem(item);
+    }
+
+    /** Shows the item; fromMyself marks a row of the user's own message in a merged list. */
+    public void bindMessage(MMMessageItem item, boolean fromMyself) {
         setMessageItem(item);
     }
 
@@ -155,6 +179,24 @@ public abstract class AbsMessageView extends LinearLayout {
 
     public void setOnClickAvatarListener(@Nullable OnClickAvatarListener listener) {
         onClickAvatarListener = listener;
+    }
+
+    @Nullable
+    public OnClickDeepLinkListener getOnClickDeepLinkListener() {
+        return onClickDeepLinkListener;
+    }
+
+    public void setOnClickDeepLinkListener(@Nullable OnClickDeepLinkListener listener) {
+        onClickDeepLinkListener = listener;
+    }
+
+    @Nullable
+    public OnClickMeetingNOListener getOnClickMeetingNOListener() {
+        return onClickMeetingNOListener;
+    }
+
+    public void setOnClickMeetingNOListener(@Nullable OnClickMeetingNOListener listener) {
+        onClickMeetingNOListener = listener;
     }
 
     @Nullable

@@ -1,9 +1,14 @@
 package com.belrozo.videobox.view.mm;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.model.ZmBuddyMetaInfo;
+import com.belrozo.videobox.ptapp.mm.ZoomBuddy;
+import com.belrozo.videobox.ptapp.mm.ZoomMessage;
+import com.belrozo.videobox.ptapp.mm.ZoomMessenger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +16,7 @@ import java.util.List;
 import us.zoom.proguard.MeetingChatCardInfo;
 import us.zoom.proguard.MessengerInstance;
 import us.zoom.proguard.ZmApplication;
+import us.zoom.proguard.ZmNavigator;
 
 /**
  * Stands in for the meeting SDK's com.belrozo.videobox.view.mm.MMMessageItem (not served): one chat
@@ -53,6 +59,12 @@ public class MMMessageItem {
     public ZmBuddyMetaInfo senderInfo;
     @Nullable
     public ZmBuddyMetaInfo senderMetaInfo;
+    /** The sender's details under the mail rows' name. */
+    @Nullable
+    public ZmBuddyMetaInfo buddyMetaInfo;
+    /** Where the message's @-mentions sit in its text. */
+    @Nullable
+    public List<MMMessageItemAtNameSpan> atNameSpans;
     @Nullable
     public String pinnerJid;
     @Nullable
@@ -81,12 +93,32 @@ public class MMMessageItem {
     public boolean isPinned;
     public boolean isInStarredList;
     public boolean isInPinnedList;
+    /** The same list flags under the mail rows' names. */
+    public boolean inStarredList;
+    public boolean inPinnedList;
+    public boolean isTopPinned;
+    public boolean showPostedIn;
     public boolean isStarredListItem;
     public boolean isPinnedListItem;
     public boolean isFromThread;
     public boolean isComment;
     public boolean isBookmarked;
     public boolean isContinuous;
+    public boolean isLastInGroup;
+    public boolean useAltBubble;
+    /** 0 a plain bubble; other values the last bubble of a group. */
+    public int bubbleStyle;
+    public boolean isCompact;
+    public boolean isPreview;
+    /** 1 a preview of a located message. */
+    public int previewType;
+    public boolean isHighlighted;
+    public boolean isSelected;
+    public boolean isLocated;
+    /** A system or notice message (its type picks its colours). */
+    public boolean isSpecialMessage;
+    /** When the message was last edited (0: never). */
+    public long editTime;
     public boolean hideAvatar;
     public boolean showPostInfo;
     public boolean isExternalUser;
@@ -102,6 +134,45 @@ public class MMMessageItem {
     @NonNull
     public MessengerInstance getMessengerInst() {
         return ZmApplication.getInstance();
+    }
+
+    /** The list item of a messenger message of that chat (its sender's name from the messenger). */
+    @Nullable
+    public static MMMessageItem fromZoomMessage(@NonNull MessengerInstance inst, @Nullable ZmNavigator navigator,
+                                                @NonNull ZoomMessage message, @Nullable String sessionId,
+                                                @Nullable ZoomMessenger messenger, boolean isGroup, boolean isMe,
+                                                @Nullable Context context, @Nullable ZmBuddyMetaInfo senderInfo,
+                                                @Nullable Object threadData) {
+        MMMessageItem item = new MMMessageItem();
+        item.sessionId = sessionId;
+        item.messageId = message.getMessageID();
+        item.messageGuid = message.getMessageID();
+        item.serverSideTime = message.getServerSideTime();
+        item.messageTime = message.getServerSideTime();
+        item.message = message.getBody();
+        item.senderJid = message.getSenderID();
+        item.fromJid = message.getSenderID();
+        ZoomBuddy sender = messenger == null ? null : messenger.getBuddyWithJID(message.getSenderID());
+        item.senderName = sender == null ? null : sender.getScreenName();
+        item.senderInfo = senderInfo;
+        item.isGroupMessage = isGroup;
+        item.isIncomingMessage = !isMe;
+        return item;
+    }
+
+    /** The same messenger, by the mail rows' name. */
+    public MessengerInstance getMessengerInstance() {
+        return getMessengerInst();
+    }
+
+    /** The external-user mark shows on incoming messages from another organisation's users. */
+    public boolean shouldShowExternalTag() {
+        return isIncomingMessage && isExternalUser;
+    }
+
+    /** Whether the sender's organisation is not known yet. */
+    public boolean isExternalTagPending() {
+        return false;
     }
 
     @Nullable

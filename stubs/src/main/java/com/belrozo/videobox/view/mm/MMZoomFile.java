@@ -50,6 +50,26 @@ public class MMZoomFile {
     @NonNull
     public List<ShareAction> shareAction = new ArrayList<>();
 
+    public int getFileType() {
+        return fileType;
+    }
+
+    public String getWebID() {
+        return webID;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public long getFileIndex() {
+        return fileIndex;
+    }
+
+    public String getAttachmentPreviewPath() {
+        return attachmentPreviewPath;
+    }
+
     public boolean isImage() {
         return fileType == 1 || fileType == 4;
     }

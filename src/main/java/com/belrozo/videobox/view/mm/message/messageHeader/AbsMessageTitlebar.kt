@@ -478,5 +478,19 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }
+
+    // The extra labels of a template message's header (TemplateMsgMetaInfoView): four tally
+    // labels, the count of other labels and the bookmark label, made as secondary text.
+    fun getFirstTallyTV(): View = createSecondaryTextView()
+
+    fun getSecondTallyTV(): View = createSecondaryTextView()
+
+    fun getThirdTallyTV(): View = createSecondaryTextView()
+
+    fun getFourthTallyTV(): View = createSecondaryTextView()
+
+    fun getLabelOthers(): View = createSecondaryTextView()
+
+    fun getBookmarkLabelTV(): View = createSecondaryTextView()
     //endregion
 }
