@@ -53,9 +53,9 @@ class LoginFlow(val app: AppHarness) {
     }
 
     /** Waits like AppHarness.waitUntil; on time-out tells where the app stands. */
-    fun await(timeout: Long = 10_000, condition: () -> Boolean) {
+    fun await(timeout: Long = 10_000, stepMillis: Long = 100, condition: () -> Boolean) {
         try {
-            app.waitUntil(timeout, condition)
+            app.waitUntil(timeout, stepMillis, condition)
         } catch (e: IllegalStateException) {
             throw AssertionError("not reached; " + state(), e)
         }
@@ -164,12 +164,13 @@ fun LoginFlow.verify(screen: AccountVerificationFragment, otp: String?) {
     screen.binding.btnVerifyOtp.performClick()
 }
 
-/** A JSON POST straight to the backend stand-in (another device of the same user). */
-fun postJson(app: AppHarness, path: String, body: String): String {
+/** A JSON POST straight to the backend stand-in (another device of the same user; with [token], signed in). */
+fun postJson(app: AppHarness, path: String, body: String, token: String? = null): String {
     val c = URL(app.server.baseUrl() + path).openConnection() as HttpURLConnection
     c.requestMethod = "POST"
     c.doOutput = true
     c.setRequestProperty("Content-Type", "application/json")
+    if (token != null) c.setRequestProperty("Authorization", "JWT $token")
     c.outputStream.use { it.write(body.toByteArray()) }
     return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
 }

@@ -32,6 +32,11 @@ class AppHarness {
     init {
         FakeAndroidKeyStore.install()
         System.setProperty("medace.base_url", server.baseUrl())
+        System.setProperty("medace.cdn_url", server.baseUrl())
+        // Each test is a new process with its own files dir: FileProvider's static path cache starts empty.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        System.setProperty("brightcove.base_url", server.baseUrl() + "playback/v1") // the video catalog's
     }
 
     val context: Context get() = RuntimeEnvironment.getApplication()
@@ -61,12 +66,17 @@ class AppHarness {
         }
     }
 
-    /** Waits (running the main looper) until the condition holds, up to the given time. */
-    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    /**
+     * Waits (running the main looper) until the condition holds, up to the given time; each round moves
+     * the looper's clock on by [stepMillis] (0: only what is due now runs, so the app's timers stand still).
+     */
+    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) = waitUntil(timeoutMillis, 100, condition)
+
+    fun waitUntil(timeoutMillis: Long, stepMillis: Long, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
             Thread.sleep(20)
         }
     }
@@ -79,6 +89,8 @@ class AppHarness {
         controller?.pause()?.stop()?.destroy()
         server.stop()
         System.clearProperty("medace.base_url")
+        System.clearProperty("medace.cdn_url")
+        System.clearProperty("brightcove.base_url")
     }
 
     companion object {
