@@ -57,4 +57,42 @@ public final class DialogFactory {
             return builder.create();
         }
     }
+
+    /** The same builder under the SDK's other name, with setCancelable. */
+    public static class DialogBuilder {
+        private final AlertDialog.Builder builder;
+
+        public DialogBuilder(@NonNull Context context) {
+            builder = new AlertDialog.Builder(context);
+        }
+
+        public DialogBuilder setTitle(@StringRes int titleRes) {
+            builder.setTitle(titleRes);
+            return this;
+        }
+
+        public DialogBuilder setMessage(@Nullable CharSequence message) {
+            builder.setMessage(message);
+            return this;
+        }
+
+        public DialogBuilder setCancelable(boolean cancelable) {
+            builder.setCancelable(cancelable);
+            return this;
+        }
+
+        public DialogBuilder setNegativeButton(@StringRes int textRes, @Nullable DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(textRes, listener);
+            return this;
+        }
+
+        public DialogBuilder setPositiveButton(@StringRes int textRes, @Nullable DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(textRes, listener);
+            return this;
+        }
+
+        public AlertDialog create() {
+            return builder.create();
+        }
+    }
 }

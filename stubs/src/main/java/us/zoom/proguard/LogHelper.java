@@ -15,4 +15,9 @@ public final class LogHelper {
     public static void log(String message) {
         Log.i(TAG, String.valueOf(message));
     }
+
+    /** Logs an error the SDK would report. */
+    public static void reportError(String message) {
+        log(message);
+    }
 }
