@@ -181,6 +181,9 @@ class PrinoVexDetailsFragment : BaseHiltTopicFragment<FragmentPrinoVexDetailsBin
             }
         }
         binding.videoLayout.ivDownload.setOnClickListener { checkDownloadLimit() }
+        binding.videoLayout.root.findViewById<View>(R.id.tv_video_feedback)?.setOnClickListener {
+            safeNavigate(app.prinovex.ActionPrinoVexDetailsFragmentToFeedbackFragment(topicArgs.blockId, selectedVideo))
+        }
     }
 
     private fun closePlayer() {
@@ -345,7 +348,7 @@ class PrinoVexDetailsFragment : BaseHiltTopicFragment<FragmentPrinoVexDetailsBin
      */
     private fun checkDownloadLimit() {
         val offlineVideos = OfflineSupportVideos(lifecycle, requireContext())
-        offlineVideos.collectDownloads(listOf(2, 8), mutableListOf()) { videos ->
+        offlineVideos.collectDownloads(mutableListOf(2, 8), mutableListOf()) { videos ->
             topicViewModel.loadOfflineVideos(videos, PROGRAM_TYPE)
         }
     }
