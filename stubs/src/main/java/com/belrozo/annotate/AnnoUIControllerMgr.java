@@ -9,28 +9,33 @@ import com.belrozo.annotate.data.CloudDocViewModel;
 import com.belrozo.annotate.event.AsyncRespondDASUserListEvent;
 import com.belrozo.annotate.event.AsyncRespondShareLinkEvent;
 import com.belrozo.annotate.protos.AnnotationProtos;
+import com.belrozo.annotate.share.selectcontact.ZmWhiteboardContactUser;
 import com.belrozo.annotate.viewmodel.ZmAnnoLiveDataType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Stands in for the meeting SDK's com.belrozo.annotate.AnnoUIControllerMgr (not served): the
  * annotation engine's side of one cloud document, kept in memory: title, pages, users and roles,
- * the share link, follow state, zoom, tool and text styles. Each request changes that state and
- * posts the result on the view model of the session, as the engine's answers would arrive.
+ * the share link, the contacts it can be shared with, follow state, zoom, tool and text styles.
+ * Each request changes that state and posts the result on the view model of the session, as the
+ * engine's answers would arrive; a text style set from a menu goes to the text box being edited
+ * (CDCTextEditingSetTextAttribute).
  */
 public class AnnoUIControllerMgr {
     private final String docId;
-    private final String title;
+    private String title;
     private final ArrayList<AnnoNewPageInfo> pages = new ArrayList<>();
     private final List<AnnotationProtos.AnnoUserInfo> users = new ArrayList<>();
     private final List<AnnotationProtos.AnnoUserInfo> tempUsers = new ArrayList<>();
     private final List<AnnotationProtos.AnnoUserInfo> followers = new ArrayList<>();
     private final Map<String, Integer> textStyles = new HashMap<>();
     private final List<Long> summoned = new ArrayList<>();
+    private final List<ZmWhiteboardContactUser> contacts = new ArrayList<>();
     private final String accountName;
     private int myRole;
     private int tempRole = 4;
@@ -105,6 +110,12 @@ public class AnnoUIControllerMgr {
 
     public String getTitle() {
         return title;
+    }
+
+    /** Renames the document; the screens are told the new title. */
+    public void rename(@NonNull String newTitle) {
+        title = newTitle;
+        post(ZmAnnoLiveDataType.AnnoNewOnDocTitleUpdated, title);
     }
 
     // ---- pages
@@ -327,6 +338,24 @@ public class AnnoUIControllerMgr {
     public void asyncRequestUserAvatar(String userId, String url) {
     }
 
+    /** A contact the document can be shared with (the directory searched by the contact picker). */
+    public void addContact(ZmWhiteboardContactUser contact) {
+        contacts.add(contact);
+    }
+
+    /** The contacts whose name or email holds the text (all of them for empty text). */
+    public List<ZmWhiteboardContactUser> searchContacts(String text) {
+        String key = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
+        List<ZmWhiteboardContactUser> found = new ArrayList<>();
+        for (ZmWhiteboardContactUser c : contacts) {
+            if (c.getDisplayName().toLowerCase(Locale.ROOT).contains(key)
+                    || c.getEmail().toLowerCase(Locale.ROOT).contains(key)) {
+                found.add(c);
+            }
+        }
+        return found;
+    }
+
     // ---- follow
 
     public void addFollower(AnnotationProtos.AnnoUserInfo follower) {
@@ -396,47 +425,68 @@ public class AnnoUIControllerMgr {
     }
 
     public void setTextBold(boolean v) {
-        style("bold", v ? 1 : 0);
+        edit("bold", 208, v ? 1 : 0);
     }
 
     public void setTextItalic(boolean v) {
-        style("italic", v ? 1 : 0);
+        edit("italic", 200, v ? 1 : 0);
     }
 
     public void setTextUnderline(boolean v) {
-        style("underline", v ? 1 : 0);
+        edit("underline", 203, v ? 1 : 0);
     }
 
     public void setTextStrikeout(boolean v) {
-        style("strikeout", v ? 1 : 0);
+        edit("strikeout", 202, v ? 1 : 0);
     }
 
     public void setTextAlignmentHorizontal(int v) {
-        style("align", v);
+        edit("align", 8, v);
     }
 
     public void setTextAlignmentVertical(int v) {
-        style("valign", v);
+        edit("valign", 9, v);
     }
 
     public void setTextBulledList(int v) {
-        style("list", v);
+        edit("list", 7, v);
     }
 
     public void setTextColor(int v) {
-        style("color", v);
+        edit("color", 2, v);
     }
 
     public void setTextBgColor(int v) {
-        style("bgcolor", v);
+        edit("bgcolor", 3, v);
     }
 
     public void setTextSize(int v) {
-        style("size", v);
+        edit("size", 4, v);
+    }
+
+    /** A style set from a menu: kept, and sent to the text box being edited (its style type, value). */
+    private void edit(String name, int type, int value) {
+        style(name, value);
+        post(ZmAnnoLiveDataType.CDCTextEditingSetTextAttribute, new Pair<>(type, value));
     }
 
     public void setTextEraser() {
         textStyles.clear();
+    }
+
+    /** The styles at the text editor's caret become the selection's; the menus are told (AnnoNotifyUI 6). */
+    public void setSelectionStyles(AnnotationProtos.CDCTextSelStyles st) {
+        style("bold", st.getIsBold() ? 1 : 0);
+        style("italic", st.getIsItalic() ? 1 : 0);
+        style("underline", st.getIsUnderline() ? 1 : 0);
+        style("strikeout", st.getIsStrikethrough() ? 1 : 0);
+        style("align", st.getAlignType());
+        style("valign", st.getValignType());
+        style("list", st.getBulletedListType());
+        style("color", st.getTextColor());
+        style("bgcolor", st.getTextBkColor());
+        style("size", st.getFontSize());
+        post(ZmAnnoLiveDataType.AnnoNotifyUI, new Pair<>(6, 0));
     }
 
     /** The styles of the selection as set so far. */

@@ -1,17 +1,11 @@
 package com.belrozo.annotate;
 
 /**
- * Stands in for the meeting SDK's com.belrozo.annotate.AnnoWindowInfo (not served): the zoom of the
- * drawing window.
+ * Stands in for the meeting SDK's com.belrozo.annotate.AnnoWindowInfo (not served): the zoom and
+ * offset (in pixels) of the drawing window over the document.
  */
 public class AnnoWindowInfo {
-    private float scaleFactor = 1f;
-
-    public float getScaleFactor() {
-        return scaleFactor;
-    }
-
-    public void setScaleFactor(float scale) {
-        scaleFactor = scale;
-    }
+    public float zoomFactor = 1f;
+    public float offsetX;
+    public float offsetY;
 }

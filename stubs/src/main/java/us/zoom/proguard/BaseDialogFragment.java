@@ -2,6 +2,7 @@ package us.zoom.proguard;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,6 +53,12 @@ public class BaseDialogFragment extends DialogFragment implements IUIElement {
             eventTaskManager = new EventTaskManager(this);
         }
         return eventTaskManager;
+    }
+
+    /** The view the fragment shows (in its dialog when shown as one), or null before it is made. */
+    @Nullable
+    public View getContentView() {
+        return getView();
     }
 
     /** A dialog with nothing in it, for when the real one can't be built. */

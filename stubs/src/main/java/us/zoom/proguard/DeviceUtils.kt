@@ -117,6 +117,12 @@ object KeyboardUtils {
         val imm = (context ?: v.context).getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(v.windowToken, 0)
     }
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?) {
+        val a = activity ?: return
+        hideSoftKeyboard(a, a.currentFocus ?: a.window?.decorView)
+    }
 }
 
 object ZmIntentUtils {

@@ -9,6 +9,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +120,20 @@ public class PermissionHelper {
      */
     public static void requestPermission(@NonNull Fragment fragment, @NonNull String permission) {
         fragment.requestPermissions(new String[]{permission}, REQUEST_CODE_FOLLOW_UP);
+    }
+
+    /**
+     * Access needed to save images to the album: none from Android 13 on, storage before. True
+     * when held; otherwise it is asked for with requestCode (the answer arrives in the activity)
+     * and false is returned.
+     */
+    public static boolean requestPermission(@NonNull FragmentActivity activity, int requestCode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            return true;
+        }
+        activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+        return false;
     }
 
     private static boolean isGranted(Context context, String permission) {

@@ -5,12 +5,20 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import us.zoom.module.api.meeting.IZmMeetingServiceForOld;
+
 /**
  * Stands in for the meeting SDK's ServiceLocator (us.zoom.proguard, not served): hands out the
  * service registered for an interface, or null when none is.
  */
 public final class ServiceLocator {
     private static final ServiceLocator INSTANCE = new ServiceLocator();
+
+    static {
+        // The meeting module's service for the older meeting UI is there from the start, as the
+        // SDK registers it when it loads.
+        INSTANCE.registerService(IZmMeetingServiceForOld.class, new ZmMeetingServiceForOldImpl());
+    }
 
     private final ConcurrentHashMap<Class<?>, Object> services = new ConcurrentHashMap<>();
 

@@ -3,11 +3,13 @@ package us.zoom.proguard;
 import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataCenter;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 
@@ -58,6 +60,19 @@ public class ZmLiveDataDispatcher {
         ZmConfLiveDataCenter center = ConfViewModelManager.getInstance().getConfViewModel(activity).getLiveDataCenter();
         for (int i = 0; i < observers.size(); i++) {
             add(owner, center.getConfCmdLiveData(observers.keyAt(i)), observers.valueAt(i));
+        }
+    }
+
+    /** Observers bound to the owner's lifecycle, per meeting UI command type. */
+    @SuppressWarnings("rawtypes")
+    public void addConfUICmdLiveData(@Nullable FragmentActivity activity, @Nullable LifecycleOwner owner,
+            @NonNull Map<ZmConfUICmdType, Observer> map) {
+        if (activity == null || owner == null) {
+            return;
+        }
+        ZmConfLiveDataCenter center = ConfViewModelManager.getInstance().getConfViewModel(activity).getLiveDataCenter();
+        for (Map.Entry<ZmConfUICmdType, Observer> entry : map.entrySet()) {
+            add(owner, center.getCmdLiveData(entry.getKey()), entry.getValue());
         }
     }
 

@@ -487,6 +487,18 @@ public final class AnnotationProtos {
             return b.items;
         }
 
+        public float getZoomFactor() {
+            return b.zoomFactor;
+        }
+
+        public float getOffsetX() {
+            return b.offsetX;
+        }
+
+        public float getOffsetY() {
+            return b.offsetY;
+        }
+
         public static final class Builder {
             private String text = "";
             private boolean isHasText;
@@ -501,6 +513,9 @@ public final class AnnotationProtos {
             private float right;
             private float bottom;
             private final List<CDCTextItem> items = new ArrayList<>();
+            private float zoomFactor = 1f;
+            private float offsetX;
+            private float offsetY;
 
             public Builder setText(String v) {
                 text = v;
@@ -534,6 +549,24 @@ public final class AnnotationProtos {
 
             public Builder addAllCdcTextItem(List<CDCTextItem> v) {
                 items.addAll(v);
+                return this;
+            }
+
+            /** The box's type (1 text box, 2 shape text, 3 and 4 notes) and its frame in the document. */
+            public Builder setFrame(int type, float l, float t, float r, float bt) {
+                textType = type;
+                left = l;
+                top = t;
+                right = r;
+                bottom = bt;
+                return this;
+            }
+
+            /** The zoom and offset of the window the box is edited in. */
+            public Builder setView(float zoom, float x, float y) {
+                zoomFactor = zoom;
+                offsetX = x;
+                offsetY = y;
                 return this;
             }
 
