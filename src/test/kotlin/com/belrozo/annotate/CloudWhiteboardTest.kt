@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.belrozo.annotate.more.ZmWhiteboardMoreActionsFragment
 import com.belrozo.annotate.newannoview.ZmAnnoCloudView
 import com.belrozo.annotate.newannoview.ZmOpenWhiteboardBanDialog
+import com.belrozo.annotate.newannoview.ZmOpenWhiteboardFailDialog
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,5 +47,12 @@ class CloudWhiteboardTest {
         val banned = screen.dialog(ZmOpenWhiteboardBanDialog::class.java.name)
         assertTrue(screen.texts(banned.dialog!!.window!!.decorView)
             .contains(screen.activity.getString(R.string.zm_dashboard_connection_error_content_single_296308)))
+
+        // The document fails to open: the open-failed dialog says so and offers a retry.
+        ConfUIRegistry.dispatch(ConfUICommand(1, ZmConfUICmdType.DASHBOARD_UPDATE_DOC_STATUS, Pair("doc-1", 2)))
+        screen.app.idle(300)
+        val failed = screen.dialog(ZmOpenWhiteboardFailDialog::class.java.name)
+        assertTrue(screen.texts(failed.dialog!!.window!!.decorView)
+            .contains(screen.activity.getString(R.string.zm_dashboard_connection_error_title_296308)))
     }
 }

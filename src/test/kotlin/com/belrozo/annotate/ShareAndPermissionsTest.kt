@@ -1,14 +1,18 @@
 package com.belrozo.annotate
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrozo.annotate.protos.AnnotationProtos
 import com.belrozo.annotate.share.ZmWhiteboardPermissionDialog
+import com.belrozo.annotate.share.ZmWhiteboardSettingsDialog
 import com.belrozo.annotate.share.ZmWhiteboardShareDialog
+import com.belrozo.annotate.share.ZmWhiteboardTempPermissionsDialog
 import com.belrozo.annotate.share.selectcontact.ZmWhiteboardContactUser
 import com.belrozo.annotate.share.selectcontact.ZmWhiteboardSelecteContactsDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +57,25 @@ class ShareAndPermissionsTest {
         screen.click(contacts.getChildAt(0))
         screen.click(picker.requireView().findViewById(R.id.btnInvite)!!)
         assertEquals("Meena Rao", screen.doc.users.single { it.id == "c-1" }.name)
+    }
+
+    @Test
+    fun temporaryUsersGetTheRolePickedInTheirDialogAndTheSettingsDialogCloses() {
+        screen.doc.addTempUser(AnnotationProtos.AnnoUserInfo("t-1", "Guest", "guest@example.com", "", 4, 3, 0, 0))
+        screen.open()
+        screen.click(screen.view(R.id.shareBtn))
+        val share = screen.dialog(ZmWhiteboardShareDialog.TAG_NAME).requireView()
+
+        screen.click(share.findViewById(R.id.llTempPermission)!!)
+        val temp = screen.dialog(ZmWhiteboardTempPermissionsDialog.TAG_NAME)
+        screen.click(temp.requireView().findViewById(R.id.llInviteCommentor)!!)
+        assertEquals(3, screen.doc.tempRole)
+        assertEquals(screen.activity.getString(R.string.zm_whiteboard_share_dialog_permission_commenter_289013),
+            share.findViewById<TextView>(R.id.tvTempPermission)!!.text.toString())
+
+        screen.click(share.findViewById(R.id.btnSetting)!!)
+        val settings = screen.dialog(ZmWhiteboardSettingsDialog.TAG_NAME)
+        screen.click(settings.requireView().findViewById(R.id.btnClose)!!)
+        assertNull(screen.activity.supportFragmentManager.findFragmentByTag(ZmWhiteboardSettingsDialog.TAG_NAME))
     }
 }
