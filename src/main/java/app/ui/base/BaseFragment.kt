@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsClient
 import api.ViewProvider
@@ -184,11 +185,24 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewProvider {
         // fragment instance, and later calls return the same root.
         if (_binding == null) {
             _binding = bindingInflater.invoke(inflater, container, false)
+            initializing = true
             initViews()        // will run EXACTLY once
+            initializing = false
         }
 
         return requireNotNull(_binding).root
     }
+
+    /** True while initViews runs. */
+    private var initializing = false
+
+    /**
+     * While initViews runs, the view's lifecycle is the fragment's: the view is kept and initViews
+     * runs once, so the observers and callbacks it ties to the view must outlast the view's first
+     * onDestroyView, or the screen loses them when it is shown again.
+     */
+    override fun getViewLifecycleOwner(): LifecycleOwner =
+        if (initializing) this else super.getViewLifecycleOwner()
 
     override fun onDestroy() {
         super.onDestroy()

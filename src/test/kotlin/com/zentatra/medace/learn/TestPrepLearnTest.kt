@@ -11,6 +11,10 @@ import com.zentatra.medace.testing.AppHarness
 import com.zentatra.medace.ui.PdfViewFragment
 import com.zentatra.medace.ui.prinovex.PrinoVexDetailsFragment
 import com.zentatra.medace.ui.prinovex.listBinding
+import com.zentatra.medace.video.download
+import com.zentatra.medace.video.offlineFile
+import com.zentatra.medace.video.offlineRows
+import com.zentatra.medace.video.useWifi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +52,7 @@ class TestPrepLearnTest {
     }
 
     private fun openBrachialPlexus(): PrinoVexDetailsFragment {
-        openAnatomy()
+        openAnatomy { app.useWifi() }
         app.tap("Brachial plexus")
         val topic = app.waitForScreen(R.id.prinoVexDetailsFragment) as PrinoVexDetailsFragment
         app.waitForRequests("GET learn/api/v1/course/topic/tt-bp")
@@ -85,10 +89,15 @@ class TestPrepLearnTest {
         topic.binding.videoLayout.ivComplete.performClick()
         app.waitForRequests("POST learn/api/v1/course/markvideocomplete/tt-bp/v-bp-1")
         assertEquals(3, topic.selectedVideo.status)
-        // Its feedback reaches the feedback screen.
+        // Its download entry opens the quality sheet; the chosen rendition is stored for this user.
+        app.download("MP4 720p")
+        app.waitUntil { app.offlineRows().isNotEmpty() && app.offlineFile("v-bp-1").exists() }
+        assertTrue(app.server.requests().contains("GET playback/v1/media/v-bp-1/720.mp4"))
+        assertEquals(listOf("v-bp-1", com.zentatra.medace.dashboard.DashboardUser.PHONE), app.offlineRows().single().let { listOf(it[0], it[2]) })
+        // Its feedback reaches the feedback screen; the Back key returns to the topic.
         app.tap(app.context.getString(R.string.learn_feedback))
         app.waitForScreen(R.id.feedbackFragment)
-        app.childNav().popBackStack()
+        app.controller!!.get().onBackPressedDispatcher.onBackPressed()
         app.waitForScreen(R.id.prinoVexDetailsFragment)
         // The PYQ card reaches the test mode choice.
         app.tap("PYQs")

@@ -56,6 +56,12 @@ class PlaylistTest {
 
         app.waitForScreen(R.id.pelteTixFragment)
         assertEquals(activity.getString(R.string.playlist_created_successfully), ShadowToast.getTextOfLatestToast())
+        // The creation is reported once, and not again when My Corner is shown again.
+        activity.findViewById<View>(R.id.item_videos)!!.performClick()
+        app.waitForScreen(R.id.myBookmarkFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        app.waitForScreen(R.id.pelteTixFragment)
+        assertEquals(1, ShadowToast.shownToastCount())
         app.tapRow(R.id.rv_playlist, "My Playlist -1", R.id.iv_overflow)
         app.waitForScreen(R.id.playListOverFlowMenuBottomSheetFragment)
         app.tapRow(R.id.rv_list, activity.getString(R.string.delete_from_my_playlist))

@@ -70,9 +70,16 @@ class SearchTest {
         app.waitForScreen(R.id.prinoVexDetailsFragment)
         app.waitForRequests("GET learn/api/v1/course/topic/tt-heart")
 
-        // Next time the query is offered as a recent search, which searches it again.
-        app.childNav().navigateUp()
+        // Back on the search screen, another query is searched there.
+        app.controller!!.get().onBackPressedDispatcher.onBackPressed()
         app.waitForScreen(R.id.tpSearchFragment)
+        type("brachial")
+        app.textsOnceShown("Brachial plexus")
+        type("brachial", submit = true)
+        app.waitUntil { served("GET learn/api/v1/search/result") == 2 }
+        assertTrue(app.textsOnceShown("Anatomy | Upper limb").contains("Anatomy | Upper limb"))
+
+        // Next time the query is offered as a recent search, which searches it again.
         app.controller!!.get().findViewById<View>(R.id.iv_back)!!.performClick()
         app.waitForScreen(R.id.tpDashboardFragment)
         openSearch()

@@ -2,14 +2,15 @@ package com.zentatra.medace.library
 
 import android.view.View
 import android.widget.TextView
-import app.pelviren.review.ActionToBookMarkCategoryFragment
 import com.zentatra.medace.R
 import com.zentatra.medace.dashboard.DashboardUser
-import com.zentatra.medace.dashboard.childNav
 import com.zentatra.medace.dashboard.launchToDashboard
 import com.zentatra.medace.dashboard.textsOnceShown
 import com.zentatra.medace.dashboard.waitForRequests
 import com.zentatra.medace.testing.AppHarness
+import com.zentatra.medace.learn.openLearn
+import com.zentatra.medace.learn.tap
+import com.zentatra.medace.tests.McqUser
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,13 +77,21 @@ class TestPrepLibraryTest {
 
     @Test
     fun aQuestionBookmarkedIntoACategoryShowsInTheCountsAndTheList() {
-        DashboardUser.logIn(app, "TP")
-        app.launchToDashboard()
-        app.openTab(R.id.alvaTroFragment)
-        app.textsOnceShown("0 bookmarks")
-        // The MCQ review opens the sheet for its current question with these arguments.
-        app.childNav().navigate(R.id.testBookMarkCategoryBSFragment, ActionToBookMarkCategoryFragment(3, "pyq-bp", "bp3", "tp-anat").a())
-        app.idle(300)
+        // Learn, Anatomy, Brachial plexus: its PYQ card, once taken, opens the summary, then the review of
+        // question 3, whose bookmark icon opens the category sheet.
+        val mcq = McqUser(app)
+        app.openLearn("TP") { mcq.submitElsewhere("pyq-bp", mapOf("bp3" to 1)) }
+        app.textsOnceShown("Anatomy")
+        app.tap("Anatomy")
+        app.tap("Brachial plexus")
+        mcq.awaitRequest("GET learn/api/v1/course/topic/tt-bp")
+        mcq.tap(R.id.card_topic_pyq)
+        mcq.waitFor(R.id.tpTestSummary)
+        mcq.tapRow("Claw hand with loss of thenar muscles points to a lesion of")
+        mcq.waitFor(R.id.pelviRenReviewFragment)
+        mcq.awaitRequest("POST learn/api/v1/mcq")
+        mcq.tap(R.id.iv_bookmark)
+        mcq.waitFor(R.id.testBookMarkCategoryBSFragment)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(texts(sheet).contains("Question no: 3"))
         val moderate = listOf(R.id.easyTestPattern, R.id.moderateTestPattern, R.id.difficultTestPattern)
@@ -90,8 +99,13 @@ class TestPrepLibraryTest {
             .single { it.findViewById<TextView>(R.id.tv_easy)!!.text == "Moderate" }
         moderate.findViewById<View>(R.id.iv_story_background)!!.performClick()
         app.waitForRequests("POST med-orch/api/v1/bookmarks")
-        app.childNav().navigateUp()
-
+        // The Back key closes the sheet, then leads back through the review, summary, topic and subject to Learn.
+        ShadowDialog.getLatestDialog().onBackPressed()
+        for (screen in listOf(R.id.pelviRenReviewFragment, R.id.tpTestSummary, R.id.prinoVexDetailsFragment, R.id.tpSubjectDetailsFragment)) {
+            app.waitForScreen(screen)
+            app.controller!!.get().onBackPressedDispatcher.onBackPressed()
+        }
+        app.waitForScreen(R.id.velreFenFragment)
         openAnatomyBookmarks("1 bookmarks")
         app.textsOnceShown("Claw hand with loss of thenar muscles points to a lesion of")
         val loads = app.server.requests().count { it == "POST dashboard/api/v1/bookmarks/filterTP" }

@@ -2,17 +2,16 @@ package com.zentatra.medace.subjective
 
 import com.google.gson.JsonParser
 import com.zentatra.medace.R
-import com.zentatra.medace.api.mcq.ReportFeedback
-import com.zentatra.medace.api.tptopicdetails.Video
 import com.zentatra.medace.dashboard.DashboardUser
-import com.zentatra.medace.dashboard.childNav
-import com.zentatra.medace.dashboard.launchToDashboard
+import com.zentatra.medace.dashboard.textsOnceShown
 import com.zentatra.medace.dashboard.waitForRequests
+import com.zentatra.medace.learn.openLearn
+import com.zentatra.medace.learn.tap
+import com.zentatra.medace.learn.waitForScreen
 import com.zentatra.medace.testing.AppHarness
+import com.zentatra.medace.tests.McqUser
 import com.zentatra.medace.ui.feedback.FeedbackFragment
 import com.zentatra.medace.ui.reportfeedback.ReportFeedbackDialogFragment
-import app.pelviren.internal.ActionPelviRenToReportFeedbackDialog
-import app.prinovex.ActionPrinoVexDetailsFragmentToFeedbackFragment
 import medace.server.Stored
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,11 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/**
- * Job: reporting a question and giving content feedback. The MCQ test screen and the topic screen
- * that open these (issues 12 and 11) are stood for by their own directions, from the Tests tab
- * and the home.
- */
+/** Job: reporting a question from the MCQ test screen and giving feedback on a topic's video. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -49,10 +44,8 @@ class FeedbackTest {
 
     @Test
     fun aReportWithTheChosenReasonAndTextReachesTheServer() {
-        app.openTestsTab("TP")
-        val reasons = app.context.resources.getStringArray(R.array.tests_report_reasons).mapIndexed { i, n -> ReportFeedback(i + 1, n, false) }
-        val report = ActionPelviRenToReportFeedbackDialog(app.context.getString(R.string.report_feedback), 2, reasons.toTypedArray(), "bp2", "bp2")
-        app.childNav().navigate(R.id.reportFeedbackDialogFragment, report.arguments)
+        app.openQuestion(2)
+        McqUser(app).tap(R.id.iv_report)
         val dialog = app.onTop<ReportFeedbackDialogFragment>()
         // Nothing chosen or written (blank text included): submit stays off.
         assertFalse(dialog.binding.submitButton.isEnabled)
@@ -75,11 +68,15 @@ class FeedbackTest {
 
     @Test
     fun aRatingAndCommentOnAVideoReachTheServer() {
-        DashboardUser.logIn(app, "TP")
-        app.launchToDashboard()
-        val video = Video(videoId = "v-bp-1", videoDuration = "12:40", status = 0, title = "Roots and trunks", desc = null, posterImg = "tp/anat.png",
-            bookmarkId = null, note = null, feedbackId = null, currentTrackPosition = 0L)
-        app.childNav().navigate(R.id.feedbackFragment, ActionPrinoVexDetailsFragmentToFeedbackFragment("tt-bp", video).arguments)
+        // Learn, Anatomy, Brachial plexus, its first video, then the player's feedback control.
+        app.openLearn("TP")
+        app.textsOnceShown("Anatomy")
+        app.tap("Anatomy")
+        app.tap("Brachial plexus")
+        app.waitForScreen(R.id.prinoVexDetailsFragment)
+        app.textsOnceShown("Roots and trunks")
+        app.tap("Roots and trunks")
+        app.tap(app.context.getString(R.string.learn_feedback))
         val screen = app.onTop<FeedbackFragment>()
         screen.binding.ratingBar.rating = 4f
         // No comment yet: submit stays off.

@@ -89,7 +89,7 @@ class FlashcardsTest {
         val activity = app.launchToDashboard()
         activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.alvaTroFragment
         app.idle(300)
-        // The library's flashcards entry (issue 15) opens the decks.
+        // No screen links the deck list (no action or tap leads to it): it is opened by its destination.
         app.childNav().navigate(R.id.tpFlashCardListFragment)
         val decks = app.onTop<TPFlashCardListFragment>()
         app.waitUntil { texts(decks.requireView()).contains("Flashcard-8") }

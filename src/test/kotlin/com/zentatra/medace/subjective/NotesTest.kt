@@ -6,11 +6,10 @@ import androidx.core.content.FileProvider
 import com.google.gson.JsonParser
 import com.zentatra.medace.R
 import com.zentatra.medace.dashboard.DashboardUser
-import com.zentatra.medace.dashboard.childNav
 import com.zentatra.medace.dashboard.waitForRequests
 import com.zentatra.medace.testing.AppHarness
 import com.zentatra.medace.ui.notes.NotesDialogFragment
-import app.pelviren.internal.ActionPelviRenToNotesDialog
+import com.zentatra.medace.tests.McqUser
 import medace.server.Stored
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -27,10 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.io.File
 
-/**
- * Job: a note on a question, with text and attached files. The MCQ test screen that opens the
- * dialog (issue 12) is stood for by its own directions, from the Tests tab.
- */
+/** Job: a note on a question of the MCQ test screen, with text and attached files. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -48,10 +44,9 @@ class NotesTest {
 
     /** The notes dialog of question 2 (bp2) of a test, camera and media allowed. */
     private fun openNotes(): NotesDialogFragment {
-        app.openTestsTab("TP")
         shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        val notes = ActionPelviRenToNotesDialog(app.context.getString(R.string.notes), 2, "bp2")
-        app.childNav().navigate(R.id.notesDialogFragment, notes.arguments)
+        app.openQuestion(2)
+        McqUser(app).tap(R.id.iv_create_notes)
         return app.onTop()
     }
 

@@ -31,6 +31,17 @@ fun AppHarness.openTestsTab(product: String): MainActivity {
     return activity
 }
 
+/** A TP user starts the "Upper limb weekly test" from the Tests tab and moves on to question [number]. */
+fun AppHarness.openQuestion(number: Int) {
+    val mcq = com.zentatra.medace.tests.McqUser(this)
+    mcq.openTests()
+    mcq.tapRow("Upper limb weekly test")
+    mcq.waitFor(R.id.pelviRenFragment)
+    mcq.awaitRequest("POST learn/api/v1/mcq/review/list")
+    repeat(number - 1) { mcq.tap(R.id.btnNext) }
+    mcq.await { mcq.texts().contains("$number/6") }
+}
+
 /** The texts of the shown text views under [root], in screen order. */
 fun texts(root: View): List<String> {
     val out = ArrayList<String>()

@@ -2,11 +2,10 @@ package com.zentatra.medace.tests
 
 import android.view.View
 import android.webkit.WebView
-import app.dashboard.TpDashboardToPrinoVexDetailsAction
 import com.zentatra.medace.R
-import com.zentatra.medace.dashboard.DashboardUser
-import com.zentatra.medace.dashboard.childNav
-import com.zentatra.medace.dashboard.launchToDashboard
+import com.zentatra.medace.dashboard.textsOnceShown
+import com.zentatra.medace.learn.openLearn
+import com.zentatra.medace.learn.tap
 import com.zentatra.medace.testing.AppHarness
 import com.zentatra.medace.ui.pyqs.TestModeBottomSheet
 import org.junit.After
@@ -38,11 +37,12 @@ class TestModeTest {
     @After
     fun tearDown() = app.stop()
 
-    /** The topic screen of the brachial plexus (the home's own action to it), then its PYQ card. */
+    /** Learn, Anatomy, the topic screen of the brachial plexus, then its PYQ card. */
     private fun openModes(): TestModeBottomSheet {
-        DashboardUser.logIn(app, "TP")
-        app.launchToDashboard()
-        app.childNav().navigate(TpDashboardToPrinoVexDetailsAction("Brachial plexus", "tt-bp", "MUST", "Anatomy", "Upper limb"))
+        app.openLearn("TP")
+        app.textsOnceShown("Anatomy")
+        app.tap("Anatomy")
+        app.tap("Brachial plexus")
         mcq.awaitRequest("GET learn/api/v1/course/topic/tt-bp")
         mcq.tap(R.id.card_topic_pyq)
         mcq.waitFor(R.id.testModeBottomSheet)

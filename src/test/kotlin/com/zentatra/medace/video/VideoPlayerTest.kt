@@ -5,7 +5,13 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentatra.medace.R
+import com.zentatra.medace.dashboard.DashboardUser
 import com.zentatra.medace.dashboard.childNav
+import com.zentatra.medace.dashboard.launchToDashboard
+import com.zentatra.medace.library.bookmark
+import com.zentatra.medace.library.openTab
+import com.zentatra.medace.library.tapRow
+import com.zentatra.medace.library.waitForScreen
 import com.zentatra.medace.dashboard.waitForRequests
 import com.zentatra.medace.testing.AppHarness
 import com.zentatra.medace.ui.common.component.videoplayer.MedAceVideoPlayer
@@ -25,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLog
 
-/** Job: stream a lesson video in MedAceVideoPlayer (the dissection and topic list screens). */
+/** Job: stream a lesson video in MedAceVideoPlayer (the dissection, topic list and full player screens). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -71,6 +77,30 @@ class VideoPlayerTest {
         choose(player.primaryPopup!!, "1.50x")
         assertEquals(1.5f, view.exo.playbackParameters.speed)
         assertEquals("1.50x", speed.text)
+    }
+
+    @Test
+    fun aVideoBookmarkStreamsOnThePlayerScreenInTheChosenQuality() {
+        DashboardUser.logIn(app, "BS")
+        app.bookmark("""{"video_id":"u-sh-3"}""")
+        val activity = app.launchToDashboard()
+        // My Library, its videos, the bookmarked walkthrough.
+        app.openTab(R.id.pelteTixFragment)
+        activity.findViewById<View>(R.id.item_videos)!!.performClick()
+        app.waitForScreen(R.id.myBookmarkFragment)
+        app.tapRow(R.id.rv_vertical_list, "Shoulder joint walkthrough")
+        app.waitUntil { app.childNav().currentDestination?.id == R.id.videoPlayerFragment }
+        val view = app.player(R.id.video_player)
+        // Loaded, it plays once the user taps play.
+        app.waitUntil { view.exo.currentMediaItem != null }
+        view.findViewById<View>(R.id.play)!!.performClick()
+        app.waitUntil { view.exo.isPlaying }
+        assertTrue(view.uri(), view.uri().endsWith("playback/v1/media/u-sh-3/360.mp4"))
+        val quality = view.findViewById<TextView>(R.id.quality_button)!!
+        quality.performClick()
+        choose(activity.findViewById<MedAceVideoPlayer>(R.id.video_player)!!.secondaryPopup!!, "720p")
+        app.waitForRequests("GET playback/v1/media/u-sh-3/720.mp4")
+        assertEquals("720p", quality.text)
     }
 
     @Test

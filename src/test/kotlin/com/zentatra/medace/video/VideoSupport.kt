@@ -28,12 +28,17 @@ const val AXILLA = "6300301"
 /** A basic-science user with a plan on an unmetered Wi-Fi network (the app allows downloads only there). */
 fun AppHarness.startOnWifi(): com.zentatra.medace.ui.MainActivity {
     DashboardUser.logIn(this, "BS")
+    useWifi()
+    return launchToDashboard()
+}
+
+/** The device is on an unmetered Wi-Fi network. */
+fun AppHarness.useWifi() {
     val cm = context.getSystemService(ConnectivityManager::class.java)!!
     val wifi = ShadowNetworkCapabilities.newInstance()
     shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
     shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
-    return launchToDashboard()
 }
 
 /** Taps the home card with this title (or any shown text's clickable parent). */
@@ -62,7 +67,7 @@ val BrightcoveExoPlayerVideoView.exo: ExoPlayer get() = playback.player!!
 
 fun BrightcoveExoPlayerVideoView.uri(): String = exo.currentMediaItem?.localConfiguration?.uri.toString()
 
-/** From the dissection screen: the download sheet, the quality with this label, Download. */
+/** From the dissection screen or a topic's player: the download sheet, the quality with this label, Download. */
 fun AppHarness.download(quality: String) {
     val activity = controller!!.get()
     activity.findViewById<View>(R.id.iv_video_download)!!.performClick()

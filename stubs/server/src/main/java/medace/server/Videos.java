@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * The video platform's Playback API as the player's catalog asks it ({@code GET playback/v1/accounts/{account}/videos/{id}},
  * policy key in the Accept header): name, description, duration, poster, one MP4 source per rendition and the chapters
- * as cue points, all taken from the catalogue (course primers, TP course and topic videos, dissections, recordings of
+ * as cue points, all taken from the catalogue (course primers, TP course and topic videos, BS video units, dissections, recordings of
  * ended sessions). Every rendition is the small MP4 shipped as this server's data (lesson.mp4), served at
  * {@code playback/v1/media/{id}/{height}.mp4}.
  */
@@ -77,6 +77,9 @@ public final class Videos {
         }
         for (Map.Entry<String, JsonArray> v : c.videos.entrySet())
             put(out, v.getKey(), v.getValue().get(1).getAsString(), null, ms(v.getValue().get(2).getAsString()), "tp/videos/" + v.getKey() + ".png", List.of());
+        for (Map.Entry<String, JsonArray> u : c.units.entrySet())
+            if ("VIDEO".equals(u.getValue().get(2).getAsString()))
+                put(out, u.getKey(), u.getValue().get(3).getAsString(), null, u.getValue().get(4).getAsLong() * 60_000, "units/" + u.getKey() + ".png", List.of());
         for (JsonObject d : c.dissections.values())
             put(out, J.s(d, "video_id"), J.s(d, "title"), J.s(d, "description"), J.l(d, "dur", 0) * 1000, "dissection/" + J.s(d, "_id") + ".png", List.of());
         for (JsonObject ses : c.sessions.values()) {

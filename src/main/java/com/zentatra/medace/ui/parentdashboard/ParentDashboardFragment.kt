@@ -113,8 +113,8 @@ class ParentDashboardFragment : BaseFragment<ParentDashboardBinding>(),
         navController.addOnDestinationChangedListener { _, destination, _ ->
             navView.isVisible = destination.id in mProductOffering.V()
         }
-        // Bound to this fragment's lifecycle. Back finishes the activity rather than popping the
-        // child back stack.
+        // Bound to this fragment's lifecycle. Back finishes the activity once the child graph has
+        // nothing left to pop (its host, the default one, takes Back first while it can).
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 requireActivity().finish()

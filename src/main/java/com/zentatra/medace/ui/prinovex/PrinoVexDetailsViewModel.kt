@@ -3,6 +3,7 @@ package com.zentatra.medace.ui.prinovex
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import api.Event
@@ -75,11 +76,12 @@ class PrinoVexDetailsViewModel @Inject constructor(
         TopicActionHandler(this, 1).invoke(it) as LiveData<*>
     }
 
-    /** The stored offline videos among the ones asked for. */
+    /** The stored offline videos among the ones asked for (TopicDataHandler posts none found itself). */
     val resultLiveData = MutableLiveData<Event<ResourceData<Any?>>>()
 
-    /** The stored offline videos, once, for the download limit check. */
-    val downloadedVideosLiveData = MutableLiveData<OnceValue<Resource<List<*>>>>()
+    /** The stored offline videos, once each time they are counted, for the download limit check. */
+    val downloadedVideosLiveData: LiveData<OnceValue<Resource<List<*>>>> =
+        resultLiveData.map { OnceValue(Resource(ResultStatus.SUCCESS, it.peekContent().data as List<*>?, 200)) }
 
     @Suppress("UNCHECKED_CAST")
     private fun launchBlock(block: Any) {
@@ -118,7 +120,6 @@ class PrinoVexDetailsViewModel @Inject constructor(
         val stored = offlineVideoRepository.repository.dao
             .getVideosByListOfIds(videoIds.filterNotNull(), programType)
         resultLiveData.value = Event(ResourceData(Status.SUCCESS, stored, 200))
-        downloadedVideosLiveData.value = OnceValue(Resource(ResultStatus.SUCCESS, stored, 200))
     }
 }
 
