@@ -7,6 +7,7 @@ import com.zentatra.medace.testing.AppHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,12 @@ class ProductShellTest {
         assertEquals(View.VISIBLE, bar.visibility)
         // Nothing was bought in a store here, so the re-claim finds nothing to verify.
         assertFalse(app.server.requests().any { it.contains("verifyNClaimEntitlement") })
+        // The Back key leads from a tab to the home, and from the home out of the app.
+        activity.onBackPressedDispatcher.onBackPressed()
+        app.idle(500)
+        assertEquals(R.id.tpDashboardFragment, nav.currentDestination!!.id)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

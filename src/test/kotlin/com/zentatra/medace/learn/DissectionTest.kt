@@ -5,11 +5,13 @@ import com.zentatra.medace.dashboard.DashboardUser
 import com.zentatra.medace.dashboard.childScreen
 import com.zentatra.medace.dashboard.launchToDashboard
 import com.zentatra.medace.dashboard.textsOnceShown
+import com.zentatra.medace.dashboard.viewWithText
 import com.zentatra.medace.dashboard.waitForRequests
 import com.zentatra.medace.testing.AppHarness
 import com.zentatra.medace.ui.alranix.BasicScienceDashboardFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,9 +36,10 @@ class DissectionTest {
     @After
     fun tearDown() = app.stop()
 
-    /** The basic-science home's "view all" of its dissection videos. */
-    private fun openDissections() {
-        DashboardUser.logIn(app, "BS")
+    /** The basic-science home's "view all" of its dissection videos (a user with a plan, else one whose free trial is over). */
+    private fun openDissections(plan: Boolean = true) {
+        DashboardUser.logIn(app, "BS", plan)
+        if (!plan) app.server.grantSubscription(DashboardUser.PHONE, "BS", 6, -1)
         app.launchToDashboard()
         app.waitForRequests("GET med-orch/api/v1/home")
         (app.childScreen() as BasicScienceDashboardFragment).binding.tvViewAllDissectionVideos.performClick()
@@ -62,5 +65,16 @@ class DissectionTest {
         app.waitForScreen(R.id.DissectionVideoDetailsFragment)
         app.waitForRequests("GET dashboard/api/v1/dissection/d-med")
         assertTrue(app.textsOnceShown("Superior and posterior mediastinum.").contains("Superior and posterior mediastinum."))
+    }
+
+    @Test
+    fun aLockedVideoTakesAUserWithoutAPlanToTheUpgrade() {
+        openDissections(plan = false)
+        app.textsOnceShown("Heart in situ")
+        app.tap("Heart in situ")
+        assertNotNull(app.viewWithText(app.context.getString(R.string.this_content_is_available_only_for_pro_users)))
+        app.tap(app.context.getString(R.string.upgrade_now))
+        app.waitForScreen(R.id.subscriptionDetailsFragment)
+        assertFalse(app.server.requests().any { it.contains("dissection/d-heart") })
     }
 }
