@@ -2,7 +2,6 @@ package com.zentatra.medace.learn
 
 import android.view.View
 import com.zentatra.medace.R
-import com.zentatra.medace.dashboard.childNav
 import com.zentatra.medace.dashboard.childScreen
 import com.zentatra.medace.dashboard.textsOnceShown
 import com.zentatra.medace.dashboard.viewWithText
@@ -113,7 +112,7 @@ class TestPrepLearnTest {
         app.waitUntil { (pdf.binding.pdfView.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount == 2 }
         assertFalse(pdf.binding.layoutNoDataFound.root.isShown)
         // The same entry when the content host answers 404.
-        app.childNav().popBackStack()
+        app.controller!!.get().onBackPressedDispatcher.onBackPressed()
         app.waitForScreen(R.id.prinoVexDetailsFragment)
         System.setProperty("medace.cdn_url", app.server.baseUrl() + "gone/")
         app.tap("Notes")

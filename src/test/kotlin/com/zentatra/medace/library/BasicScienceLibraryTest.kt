@@ -67,7 +67,7 @@ class BasicScienceLibraryTest {
             app.controller!!.get().findViewById<View>(item)!!.performClick()
             app.waitForScreen(R.id.myBookmarkFragment)
             assertEquals(type, app.childNav().currentBackStackEntry!!.arguments!!.getSerializable("type"))
-            app.childNav().navigateUp()
+            app.controller!!.get().onBackPressedDispatcher.onBackPressed()
             app.waitForScreen(R.id.pelteTixFragment)
         }
         app.controller!!.get().findViewById<View>(R.id.item_videos_downloads)!!.performClick()
@@ -91,7 +91,7 @@ class BasicScienceLibraryTest {
         assertFalse(after.contains("Articular surfaces and capsule"))
         assertTrue(after.contains("Boundaries of the axilla"))
 
-        app.childNav().navigateUp()
+        app.controller!!.get().onBackPressedDispatcher.onBackPressed()
         app.waitForScreen(R.id.pelteTixFragment)
         app.waitUntil { count(R.id.item_modules) == "1 bookmarks" }
     }

@@ -52,7 +52,7 @@ class ReviewTest {
         )) {
             mcq.tap(control)
             mcq.waitFor(screen)
-            app.childNav().popBackStack()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
             mcq.waitFor(R.id.pelviRenReviewFragment)
         }
 
