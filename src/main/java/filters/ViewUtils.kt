@@ -164,7 +164,7 @@ object ViewUtils {
     /**
      * Calls back each time a value is handed back under the key to the back stack entry of the
      * destination (normally the fragment's own destination). Each value is handled once: it is
-     * cleared before its callback runs, so a listener registered again later does not get it again.
+     * cleared once its callback has run, so a listener registered again later does not get it again.
      * Registered once the fragment's view exists (onViewCreated), the listener goes with that view;
      * before it (initViews of a kept view, onCreate), it lasts as long as the fragment.
      */
@@ -178,8 +178,8 @@ object ViewUtils {
         val handle = fragment.findNavController().getBackStackEntry(destinationId).savedStateHandle
         handle.getLiveData<Any?>(key).observe(fragment.viewLifecycleOwnerLiveData.value ?: fragment) {
             if (it != null) {
-                handle[key] = null
                 callback(it)
+                handle[key] = null
             }
         }
     }
