@@ -64,9 +64,7 @@ class VideoDownloadsFragment :
             )
         )
         binding.rvDownloadList.adapter = listAdapter
-        // initViews runs once per fragment while its view (kept in the binding) comes back after the
-        // player, so the list is observed for the fragment's whole life.
-        viewModel.downloads.observe(this) {
+        viewModel.downloads.observe(viewLifecycleOwner) {
             listAdapter?.submitList(it)
             updateDownloadList(it)
         }

@@ -109,15 +109,13 @@ class TestFragment() : BaseHiltTestFragment<FragmentTestBinding>(),
         binding.scheduleButton.setOnClickListener(TestTypeClickListener(this, binding, 0))
         binding.customButton.setOnClickListener(TestTypeClickListener(this, binding, 1))
 
-        // The search action is shown only while this screen is resumed. It and the observers below
-        // are tied to the fragment, not to one view: BaseFragment keeps the view, and runs
-        // initViews once, while other screens are on top.
-        requireActivity().addMenuProvider(this, this, Lifecycle.State.RESUMED)
+        // The search action is shown only while this screen is resumed.
+        requireActivity().addMenuProvider(this, viewLifecycleOwner, Lifecycle.State.RESUMED)
         // The modes match TestResponseCallback: 0 the test courses, 1 a started test, 2 the
         // scheduled tests of a course.
-        testListViewModel.testListState.observe(this, TestResponseCallback(this, 0).observer)
-        testListViewModel.startTestState.observe(this, TestResponseCallback(this, 1).observer)
-        testListViewModel.scheduleState.observe(this, TestResponseCallback(this, 2).observer)
+        testListViewModel.testListState.observe(viewLifecycleOwner, TestResponseCallback(this, 0).observer)
+        testListViewModel.startTestState.observe(viewLifecycleOwner, TestResponseCallback(this, 1).observer)
+        testListViewModel.scheduleState.observe(viewLifecycleOwner, TestResponseCallback(this, 2).observer)
         val model = testListViewModel
         // Asks for the test courses ("TEST"); the first course's tests are loaded next.
         model.viewModelScope.launch(block = asBlock(SetTestStatusSuspend(model, null)))

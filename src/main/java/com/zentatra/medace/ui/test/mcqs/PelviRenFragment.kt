@@ -148,24 +148,22 @@ class PelviRenFragment : BaseFragment<CheckableWebViewBinding>(), GeneratedCompo
 
     private fun observeStates() {
         val model = pelviRenViewModel
-        // Observed for the fragment's life: BaseFragment keeps this view, and runs initViews once,
-        // while other screens are on top.
-        model.listState.observe(this) { onResource(it) { data ->
+        model.listState.observe(viewLifecycleOwner) { onResource(it) { data ->
             val page = data as TestMCQsReviewListResponse? ?: return@onResource
             val offset = model.pageOf(model.currentIndex)
             model.addPage(page.total, offset, page.questions)
             showQuestion()
         } }
-        model.saveState.observe(this) { onResource(it) { } }
-        model.clearState.observe(this) { onResource(it) { } }
-        model.practiceState.observe(this) { onResource(it) { data -> revealAnswer(data as PracticeSubmitResponse?) } }
-        model.pauseState.observe(this) { resource ->
+        model.saveState.observe(viewLifecycleOwner) { onResource(it) { } }
+        model.clearState.observe(viewLifecycleOwner) { onResource(it) { } }
+        model.practiceState.observe(viewLifecycleOwner) { onResource(it) { data -> revealAnswer(data as PracticeSubmitResponse?) } }
+        model.pauseState.observe(viewLifecycleOwner) { resource ->
             val status = (resource as Resource<*>?)?.status
             if (status == ResultStatus.SUCCESS || status == ResultStatus.ERROR) {
                 ViewUtils.navigateUp(this)
             }
         }
-        model.timeUp.observe(this) { ended ->
+        model.timeUp.observe(viewLifecycleOwner) { ended ->
             if (ended == true) {
                 model.timeUp.value = false
                 ViewUtils.navigate(
@@ -182,13 +180,13 @@ class PelviRenFragment : BaseFragment<CheckableWebViewBinding>(), GeneratedCompo
     /** Results of the question grid (a question number) and of the submit dialog. */
     private fun observeResults() {
         val handle = findNavController().currentBackStackEntry?.savedStateHandle ?: return
-        handle.getLiveData<Int>(KEY_QUESTION_NO).observe(this) { questionNo ->
+        handle.getLiveData<Int>(KEY_QUESTION_NO).observe(viewLifecycleOwner) { questionNo ->
             if (questionNo != null && questionNo > 0) {
                 handle[KEY_QUESTION_NO] = 0
                 moveTo(questionNo - 1)
             }
         }
-        handle.getLiveData<Boolean>(KEY_TEST_SUBMITTED).observe(this) { submitted ->
+        handle.getLiveData<Boolean>(KEY_TEST_SUBMITTED).observe(viewLifecycleOwner) { submitted ->
             if (submitted == true) {
                 handle[KEY_TEST_SUBMITTED] = false
                 openSummary()

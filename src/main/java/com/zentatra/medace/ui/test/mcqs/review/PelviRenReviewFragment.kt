@@ -121,11 +121,9 @@ class PelviRenReviewFragment : BaseFragment<ContentWithWebViewBinding>(), Genera
             ReviewPaginationListener(this, binding.secondRecyclerView.layoutManager)
         )
 
-        // Observed for the fragment's life: BaseFragment keeps this view, and runs initViews once,
-        // while other screens are on top.
-        model.questionState.observe(this) { onQuestion(it as Resource<*>?) }
-        model.summaryState.observe(this) { onSummaryPage(it as Resource<*>?) }
-        model.deleteBookmarkState.observe(this) { onBookmarkDeleted(it as Resource<*>?) }
+        model.questionState.observe(viewLifecycleOwner) { onQuestion(it as Resource<*>?) }
+        model.summaryState.observe(viewLifecycleOwner) { onSummaryPage(it as Resource<*>?) }
+        model.deleteBookmarkState.observe(viewLifecycleOwner) { onBookmarkDeleted(it as Resource<*>?) }
 
         if (model.questionsById.isEmpty()) {
             model.currentQuestionNo = args.questionNo

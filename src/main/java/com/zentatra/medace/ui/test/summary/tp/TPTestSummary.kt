@@ -140,17 +140,15 @@ class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestS
         }
 
         val model = summaryViewModel
-        // Observed for the fragment's life: BaseFragment keeps this view, and runs initViews once,
-        // while other screens are on top.
-        model.summaryState.observe(this, TestSummaryCallback(this, 0).observer)
-        model.ranksState.observe(this, TestSummaryCallback(this, 1).observer)
-        model.filterSummary.observe(this) { filters ->
+        model.summaryState.observe(viewLifecycleOwner, TestSummaryCallback(this, 0).observer)
+        model.ranksState.observe(viewLifecycleOwner, TestSummaryCallback(this, 1).observer)
+        model.filterSummary.observe(viewLifecycleOwner) { filters ->
             @Suppress("UNCHECKED_CAST")
             model.filterList.value = filters as List<com.zentatra.medace.model.TestSummaryFilterModel>?
         }
-        model.filterList.observe(this) { TPTestSummaryLambda(this, 1).invoke(it) }
-        model.myRankList.observe(this) { TPTestSummaryLambda(this, 2).invoke(it) }
-        model.rankList.observe(this) { TPTestSummaryLambda(this, 3).invoke(it) }
+        model.filterList.observe(viewLifecycleOwner) { TPTestSummaryLambda(this, 1).invoke(it) }
+        model.myRankList.observe(viewLifecycleOwner) { TPTestSummaryLambda(this, 2).invoke(it) }
+        model.rankList.observe(viewLifecycleOwner) { TPTestSummaryLambda(this, 3).invoke(it) }
         observeReviewUpdates()
 
         if (model.selectedItems.isEmpty()) {
@@ -167,7 +165,7 @@ class TPTestSummary : BaseStickyListFragment<TestSummaryCollapsingBinding, TestS
     /** Bookmark and note changes made in the question review, merged into the list. */
     private fun observeReviewUpdates() {
         val handle = findNavController().currentBackStackEntry?.savedStateHandle ?: return
-        handle.getLiveData<Any?>(KEY_REVIEW_UPDATES).observe(this) { updates ->
+        handle.getLiveData<Any?>(KEY_REVIEW_UPDATES).observe(viewLifecycleOwner) { updates ->
             if (updates != null) {
                 handle[KEY_REVIEW_UPDATES] = null
                 TPTestSummaryLambda(this, 4).invoke(updates)
