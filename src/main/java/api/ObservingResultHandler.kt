@@ -46,17 +46,13 @@ abstract class ObservingResultHandler<T>(
     open fun onError(error: ServerError?, data: T?, expected: Int?, throwable: Throwable?) {
     }
 
-    private fun parseError(resource: Resource<*>): ServerError {
-        val message = resource.message
-        val parsed = try {
-            if (message != null && message.trimStart().startsWith("{")) {
-                Gson().fromJson(message, ServerError::class.java)
-            } else {
-                null
-            }
-        } catch (e: Exception) {
-            null
-        }
-        return parsed ?: ServerError(code = resource.code, errorDescription = message)
-    }
+    private fun parseError(resource: Resource<*>): ServerError =
+        resource.serverError() ?: ServerError(code = resource.code, errorDescription = resource.message)
 }
+
+/**
+ * The server's error of a failed request (its JSON error body), or null when the body is not one;
+ * the screens' showError shows its description.
+ */
+fun Resource<*>.serverError(): ServerError? =
+    message?.takeIf { it.trimStart().startsWith("{") }?.let { runCatching { Gson().fromJson(it, ServerError::class.java) }.getOrNull() }

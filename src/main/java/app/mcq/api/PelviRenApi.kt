@@ -5,9 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import api2.RequestHeadersProvider
 import app.api.client.McqServiceHolder
-import com.google.gson.Gson
 import com.zentatra.medace.api.ApiSuccessResponse
-import com.zentatra.medace.api.ServerError
 import com.zentatra.medace.api.mcq.McqAnswerRequest
 import com.zentatra.medace.api.mcq.MCQResponse
 import com.zentatra.medace.api.mcq.TestStartRequest
@@ -23,7 +21,6 @@ import com.zentatra.medace.api.pelviren.PracticeAnsSubmitRequest
 import com.zentatra.medace.api.pelviren.TestMCQsPauseRequest
 import com.zentatra.medace.api.pelviren.grid.TestMCQsReviewGridRequest
 import com.zentatra.medace.api.pelviren.question.TestQuestionReviewRequest
-import data.resource.Resource
 import network.FlowBuilder
 import okhttp3.MultipartBody
 import util.success
@@ -154,10 +151,3 @@ class PelviRenApi(val repository: McqServiceHolder, val apiUtils: RequestHeaders
  */
 suspend fun McqServiceHolder.uploadAnswerImages(part: MultipartBody.Part, headers: Map<String, Any>) =
     mcqService.uploadAnswerImage(headers, part)
-
-/**
- * The server's error of a failed request (its JSON error body), or null when the body is not one;
- * the screens' showError shows its description.
- */
-fun Resource<*>.serverError(): ServerError? =
-    message?.takeIf { it.trimStart().startsWith("{") }?.let { runCatching { Gson().fromJson(it, ServerError::class.java) }.getOrNull() }

@@ -1,7 +1,7 @@
 package com.zentatra.medace.ui.pyqs
 
 import android.view.LayoutInflater
-import app.mcq.api.serverError
+import api.serverError
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels

@@ -1,7 +1,7 @@
 package com.zentatra.medace.ui.test.gt
 
 import android.view.LayoutInflater
-import app.mcq.api.serverError
+import api.serverError
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels

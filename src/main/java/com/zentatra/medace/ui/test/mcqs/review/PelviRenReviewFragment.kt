@@ -1,7 +1,7 @@
 package com.zentatra.medace.ui.test.mcqs.review
 
 import android.view.LayoutInflater
-import app.mcq.api.serverError
+import api.serverError
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import android.view.View
