@@ -54,3 +54,9 @@ fun <X> LiveData<X>.mapNonNull(request: (Any?) -> Any?): LiveData<Any?> =
 @Suppress("UNCHECKED_CAST")
 fun transformState(source: LiveData<*>, request: (Any?) -> Any?): LiveData<Any?> =
     (source as LiveData<Any?>).switchMap { request(it) as LiveData<Any?> }
+
+/**
+ * Each value handed on once (wrapped in OnceValue, unless it already is one): the result of an
+ * action is handled once, not again when a re-created screen observes the LiveData anew.
+ */
+fun LiveData<Any?>.once(): LiveData<Any?> = map { it as? OnceValue<*> ?: OnceValue(it) }

@@ -2,7 +2,7 @@ package com.zentatra.medace.ui.studyplan
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import livedata.once
 import androidx.lifecycle.switchMap
 import api.OnceValue
 import app.studyplan.StudyPlanRequests
@@ -88,12 +88,6 @@ class StudyPlanViewModel(
             return SetDateRequest(contentList[0].id, may, must, nice)
         }
     }
-
-    /**
-     * Wraps each state in a OnceValue: the result of an action (save, delete, ...) is handled
-     * once, not again when a screen observes the LiveData anew (ObservingResultHandler takes it).
-     */
-    private fun LiveData<Any?>.once(): LiveData<Any?> = map { OnceValue(it) }
 
     /** The data source under the name the request helpers use. */
     val repository: StudyPlanDataSource

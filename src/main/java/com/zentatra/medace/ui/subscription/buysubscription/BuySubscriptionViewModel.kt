@@ -7,17 +7,12 @@ import events.LeadSquaredEventWrapper
 import events.LeadSquaredEvents as k_2
 import app.brilerel.BrileRelUserEventUseCase
 import livedata.mapNonNull
+import livedata.once
 import payment.PaymentRequestModel
 import payment.PaymentResult
 import app.subscription.SubscriptionRepository
 import com.zentatra.medace.api.subscription.applycoupon.ApplyCouponRequest
 import com.zentatra.medace.api.subscription.verify.entitlement.inapp.VerifyEntitlementRequest
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
-import api.OnceValue
-
-/** Each result of a request handed to the screen once, so a re-created screen does not act on it again. */
-private fun LiveData<Any?>.once(): LiveData<Any?> = map { it as? OnceValue<*> ?: OnceValue(it) }
 
 class BuySubscriptionViewModel(
     val subscriptionUseCase: SubscriptionRepository,
