@@ -138,6 +138,9 @@ class SearchTest {
         app.openTab(R.id.pelteTixFragment)
         shadowOf(app.controller!!.get()).clickMenuItem(R.id.searchMenuItem)
         app.waitForScreen(R.id.tpSearchFragment)
+        // Searched once the typed text's suggestions came, so their answer can't come after the results.
+        type("heart")
+        app.waitForRequests("GET med-orch/api/v1/search/suggest")
         type("heart", submit = true)
         app.waitForRequests("GET med-orch/api/v1/search/result")
         app.tapRow(R.id.rv_search_results, "Heart in situ")
