@@ -102,6 +102,18 @@ class BasicScienceLearnTest {
     }
 
     @Test
+    fun anotherTopicOpensAfterAStudyUnitOfTheFirst() {
+        openShoulderJoint()
+        app.tap("Study")
+        app.tap("Ligaments and bursae")
+        app.controller!!.get().onBackPressedDispatcher.onBackPressed()
+        app.waitForScreen(R.id.topicListFragment)
+        app.tap("Axilla and brachial plexus")
+        app.waitForScreen(R.id.topicDetailsFragment)
+        assertTrue(app.textsOnceShown("Axilla and brachial plexus").contains("Axilla and brachial plexus"))
+    }
+
+    @Test
     fun lockedTopicOfAUserWithoutAPlanShowsTheServersRefusal() {
         // Their free trial is over.
         app.openLearn("BS", plan = false) { app.server.grantSubscription(com.zentatra.medace.dashboard.DashboardUser.PHONE, "BS", 6, -1) }

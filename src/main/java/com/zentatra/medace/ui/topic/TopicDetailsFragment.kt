@@ -195,13 +195,16 @@ class TopicDetailsFragment :
         // The topic's sections and, after them, the study state of their units fill the tabs.
         viewModel.details.observe(viewLifecycleOwner, TopicDetailsResponseHandler(this, 0).observer)
         viewModel.sections.observe(viewLifecycleOwner, TopicDetailsResponseHandler(this, 1).observer)
-        // Only the wrapped value goes into the bundle, not the OnceValue holder.
+        // The request is taken once, so the one a later visit finds in the shared view model opens
+        // nothing.
         viewModel.webViewRequest.observe(viewLifecycleOwner) { request ->
-            navController?.navigate(
-                R.id.action_topicDetailsFragment_to_web_view,
-                bundleOf("webArgs" to request.value),
-                null,
-            )
+            request.take()?.let {
+                navController?.navigate(
+                    R.id.action_topicDetailsFragment_to_web_view,
+                    bundleOf("webArgs" to it),
+                    null,
+                )
+            }
         }
         viewModel.overviewUpdate.observe(viewLifecycleOwner) { unit ->
             navController?.navigate(
