@@ -12,13 +12,11 @@ fun Fragment.navigate(directions: NavDirections) {
 }
 
 /**
- * Calls back with each course handed back under [key] to the back stack entry of
+ * Calls back once with each course handed back under [key] to the back stack entry of
  * [destinationId] (the filter screens return the chosen course this way).
  */
 fun Fragment.setFragmentResultListener(destinationId: Int, key: String, onResult: (CourseItem?) -> Unit) {
-    findNavController().getBackStackEntry(destinationId).savedStateHandle
-        .getLiveData<CourseItem?>(key)
-        .observe(viewLifecycleOwner) { onResult(it) }
+    ViewUtils.observeNavigationResult(this, destinationId, key) { onResult(it as CourseItem?) }
 }
 
 /** Hands [value] back to the previous destination under [key]. */

@@ -48,7 +48,7 @@ class FacultyAndHelpTest {
     private fun rows(list: RecyclerView) = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
 
     @Test
-    fun facultyAreListedFilteredByCourseAndShownInDetail() {
+    fun facultyAreListedFilteredByCourseShownInDetailAndBackKeepsTheFilter() {
         app.openAccountTab("TP")
         val faculty = app.openEntry(R.string.my_faculty, R.id.facultyListFragment) as FacultyFragment
         val list = faculty.binding.recyclerView
@@ -64,6 +64,11 @@ class FacultyAndHelpTest {
         app.waitForScreen(R.id.facultyDetailsFragment)
         assertTrue(AppHarness.visibleTexts(app.controller!!.get()).containsAll(
             listOf("Dr. Vikram Iyer", "Physiology", "Works on cardiac cycle and circulation.")))
+
+        app.controller!!.get().onBackPressedDispatcher.onBackPressed()
+        val back = (app.waitForScreen(R.id.facultyListFragment) as FacultyFragment).binding.recyclerView
+        app.waitUntil { back.childCount == 1 }
+        assertEquals(listOf("Dr. Vikram Iyer", "Physiology"), rows(back))
     }
 
     @Test
