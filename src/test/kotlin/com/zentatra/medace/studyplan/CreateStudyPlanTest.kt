@@ -133,6 +133,30 @@ class CreateStudyPlanTest {
     }
 
     @Test
+    fun aPlanOfTickedChaptersHoldsOnlyThem() {
+        DashboardUser.logIn(app, "TP")
+        StudyPlanUser.draft(app, "tp-anat")
+        app.launchToDashboard()
+        app.openPlannerMenu(R.string.create_study_plan)
+        app.waitForRequests("GET learn/api/v1/studyplan/subjlist", "GET learn/api/v1/studyplan/all")
+        app.waitUntil { create().viewModel.selectedSubject.value?.title == "Anatomy" }
+        create().binding.rbSelectChapters.performClick()
+        app.idle(300)
+        app.tap("Upper limb")
+        app.tap(app.context.getString(R.string.tests_done))
+        create().binding.rvTabs.getChildAt(0).performClick()
+        app.waitForRequests("POST learn/api/v1/studyplan/resource")
+        create().binding.etSelectStartDate.performClick()
+        app.idle(300)
+        app.pickDay(1)
+        create().binding.btnNext.button.performClick()
+        app.waitForRequests("POST learn/api/v1/studyplan/draft")
+        val shown = app.textsOnceShown("Brachial plexus")
+        assertTrue(shown.containsAll(listOf("Upper limb", "Brachial plexus")))
+        assertFalse(shown.contains("Thorax") || shown.contains("Heart"))
+    }
+
+    @Test
     fun startDatePickerRefusesTodayAndPastDays() {
         DashboardUser.logIn(app, "TP")
         StudyPlanUser.draft(app, "tp-phys")

@@ -56,12 +56,9 @@ class ChapterSelectionBottomSheet : BaseBottomSheetFragment<BottomSheetChapterSe
         val label = getString(R.string.chapters_in)
         // With no selected subject the title is just the label followed by a space.
         binding.titleView.text = "$label ${viewModel.selectedSubject.value?.title.orEmpty()}"
-        binding.doneButton.setOnClickListener{
-            viewModel.updateChapterSelection()
-            dialog?.dismiss()
-        }
+        binding.doneButton.setOnClickListener(ChapterClickListener(this, 0))
         // Cancel closes the sheet without calling updateChapterSelection.
-        binding.cancelButton.setOnClickListener{dialog?.dismiss()}
+        binding.cancelButton.setOnClickListener(ChapterClickListener(this, 1))
 
     }
 }
