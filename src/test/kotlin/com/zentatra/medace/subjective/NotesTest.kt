@@ -86,6 +86,18 @@ class NotesTest {
     }
 
     @Test
+    fun aNoteWithTextOnlyIsStored() {
+        val dialog = openNotes()
+        dialog.binding.frameLayout.etEnterTextHere.setText("Klumpke palsy: C8, T1")
+        assertTrue(dialog.binding.btnDiscard.isEnabled)
+        dialog.binding.btnDiscard.performClick()
+        app.waitUntil { notes().isNotEmpty() }
+        val note = notes().single()
+        assertEquals("Klumpke palsy: C8, T1", note["text"].asString)
+        assertEquals(0, note["files"].asJsonArray.size())
+    }
+
+    @Test
     fun withoutTextSaveWaitsForAFileAndTheNoteIsStoredWithItAlone() {
         val dialog = openNotes()
         assertFalse(dialog.binding.btnDiscard.isEnabled)

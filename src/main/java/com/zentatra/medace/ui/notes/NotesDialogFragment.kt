@@ -91,10 +91,12 @@ class NotesDialogFragment :
             ImageFileUtils.createImageFile(requireContext())
         )
         binding.run {
-            // The counter starts at 0 and then tracks the length of the entered text.
+            // The counter starts at 0 and then tracks the length of the entered text; text that
+            // isn't blank enables Save.
             frameLayout.tvTotal.text = getString(R.string._250, 0)
             frameLayout.etEnterTextHere.onTextChanged {
                 frameLayout.tvTotal.text = getString(R.string._250, it?.length ?: 0)
+                viewModel.enabledLive.value = !it.isNullOrBlank()
             }
             val arg: NotesDialogFragmentArgs = navArgs
             tvTitle.text = arg.notesTitle
