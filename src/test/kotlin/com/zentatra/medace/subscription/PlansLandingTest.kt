@@ -45,4 +45,20 @@ class PlansLandingTest {
         flow.await { AppHarness.visibleTexts(flow.activity).contains("INR 6999") }
         assertTrue("GET subscription/api/v1/plan/BS" in app.server.requests())
     }
+
+    @Test
+    fun backFromAPlanPageShowsTheLandingWhereTheOtherProgramCanBeChosen() {
+        val flow = LoginFlow(app)
+        flow.logIn()
+        val landing = flow.topFragment() as com.zentatra.medace.ui.subscription.subscriptiongetstarted.GetStartedWithSubscriptionFragment
+        landing.binding.sectionOne.innerLayout.performClick()
+        flow.waitFor(R.id.subscriptionDetailsFragment)
+        flow.await { "GET subscription/api/v1/plan/BS" in app.server.requests() }
+        flow.activity.onBackPressedDispatcher.onBackPressed()
+        flow.waitFor(R.id.getStartedWithSubscriptionFragment)
+        landing.binding.sectionTwo.innerLayout.performClick()
+        flow.waitFor(R.id.subscriptionDetailsFragment)
+        flow.await { "GET subscription/api/v1/plan/TP" in app.server.requests() }
+        assertEquals(1, app.server.requests().count { it == "GET subscription/api/v1/plan/BS" })
+    }
 }

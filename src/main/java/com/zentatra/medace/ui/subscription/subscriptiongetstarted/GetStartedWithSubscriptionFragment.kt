@@ -133,9 +133,6 @@ class GetStartedWithSubscriptionFragment :
             ),
         )
         binding.firstRecycler.adapter = featureAdapter
-        // The empty string gives subscriptionsState a value to emit as soon as it is observed,
-        // before any section is tapped.
-        subscriptionViewModel.selectedProgram.value = ""
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,6 +147,9 @@ class GetStartedWithSubscriptionFragment :
         binding.sectionOne.innerLayout.setOnClickListener {
             subscriptionViewModel.selectedProgram.value = getString(R.string.basic_science)
         }
+        // The empty string gives subscriptionsState a value to emit as soon as it is observed,
+        // before any section is tapped: a view shown again (Back from the plans) opens none.
+        subscriptionViewModel.selectedProgram.value = ""
         subscriptionViewModel.subscriptionsState.observe(viewLifecycleOwner, FragmentCallback(this).observer)
         // The int argument tells the three states apart: 0 is primary, 1 is secondary and 2 is
         // tertiary.
