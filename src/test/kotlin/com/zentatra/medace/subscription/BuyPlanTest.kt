@@ -41,14 +41,14 @@ class BuyPlanTest {
     fun aCouponLowersThePriceAndAPaidRazorpayCheckoutBuysThePlan() {
         val buy = app.buy(app.openTestPrepPlans())
         app.applyCoupon(buy, "WELCOME10")
-        assertEquals("Pay amount 5,849", payAmount(buy))
+        assertEquals("Pay amount 8,999", payAmount(buy))
         var charged = 0
         Checkout.answerNextWith { options -> charged = options.getInt("amount"); app.server.payOrder(options.getString("order_id")) }
         buy.binding.btnPay.performClick()
         app.awaitScreen(R.id.checkOutOptionsAlertBottomSheet)
         app.tapInSheet("Continue")
         assertEquals("Payment success", app.paymentResult())
-        assertEquals(584900, charged)
+        assertEquals(899900, charged)
         assertTrue(app.server.requests().containsAll(listOf("POST subscription/api/v1/order/create", "POST subscription/api/v1/order/verify")))
         assertEquals(listOf("TP"), app.server.plansOf(PHONE))
     }
@@ -60,7 +60,7 @@ class BuyPlanTest {
         assertEquals("This coupon is not valid for the chosen plan.", ShadowToast.getTextOfLatestToast())
         app.applyCoupon(buy, "NEWYEAR20")
         assertEquals("This coupon has expired.", ShadowToast.getTextOfLatestToast())
-        assertEquals("Pay amount 6,499", payAmount(buy))
+        assertEquals("Pay amount 9,999", payAmount(buy))
     }
 
     @Test
@@ -92,8 +92,8 @@ class BuyPlanTest {
     fun aSubscriberOfOneProgramBuysAnotherThroughGooglePlay() {
         app.server.grantSubscription(PHONE, "BS", 2, 30)
         val buy = app.buy(app.openTestPrepPlans())
-        ShadowPlayStore.sku = "tp_6_months"
-        ShadowPlayStore.purchaseToken = app.server.playPurchase("tp_6_months")
+        ShadowPlayStore.sku = "tp_12_months"
+        ShadowPlayStore.purchaseToken = app.server.playPurchase("tp_12_months")
         buy.binding.btnPay.performClick()
         app.awaitScreen(R.id.checkOutOptionsBottomSheet)
         app.tapInSheet(app.context.getString(R.string.google_play))

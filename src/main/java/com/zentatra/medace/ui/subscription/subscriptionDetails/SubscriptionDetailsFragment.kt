@@ -291,11 +291,7 @@ class SubscriptionDetailsFragment :
         // fragment.
         viewModel.callBackResult.observe(viewLifecycleOwner, SubscriptionDetailsCallback(this, 5).observer)
 
-        viewModel.plansState.observe(
-            viewLifecycleOwner,
-            handleObserver<PlansResponse> { resource, _ ->
-                resource?.data?.list?.plans?.firstOrNull()?.let { bindPlan(it) }
-            })
+        viewModel.plansState.observe(viewLifecycleOwner, SubscriptionDetailsCallback(this, 2).observer)
 
         viewModel.addonState.observe(viewLifecycleOwner, SubscriptionDetailsCallback(this, 0).observer)
 
