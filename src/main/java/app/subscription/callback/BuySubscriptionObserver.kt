@@ -58,7 +58,7 @@ class BuySubscriptionObserver(
                         val paymentHandler = PaymentHandler(PaymentType.INAPP, activity, fragment)
                         val viewModel = fragment.buySubscriptionViewModel
                         // A missing final amount is sent as 0, and the currency is always INR.
-                        val amount = fragment.buySubscriptionViewModel.finalAmount.value as Int?
+                        val amount = fragment.buySubscriptionViewModel.status.value
                         val paymentRequest = viewModel.buildPaymentRequest(amount ?: 0, "INR", orderId, null, "")
                         paymentHandler.processor.startPayment(paymentRequest)
                     }

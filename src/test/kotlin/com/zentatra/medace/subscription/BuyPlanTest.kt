@@ -102,4 +102,21 @@ class BuyPlanTest {
         assertTrue("POST subscription/api/v1/subs/verifyNClaimEntitlement" in app.server.requests())
         assertEquals(listOf("BS", "TP"), app.server.plansOf(PHONE))
     }
+
+    @Test
+    fun googlePlayAfterAnUnpaidCheckoutDoesNotCrashAndGrantsNothing() {
+        app.server.grantSubscription(PHONE, "BS", 2, 30)
+        val buy = app.buy(app.openTestPrepPlans())
+        buy.binding.btnPay.performClick()
+        app.awaitScreen(R.id.checkOutOptionsBottomSheet)
+        app.tapInSheet(app.context.getString(R.string.app_name))
+        app.waitUntil { "PAYMENT_FAILED" in app.server.leadEvents(PHONE) }
+        app.awaitScreen(R.id.buySubscriptionFragment)
+        buy.binding.btnPay.performClick()
+        app.awaitScreen(R.id.checkOutOptionsBottomSheet)
+        app.tapInSheet(app.context.getString(R.string.google_play))
+        app.waitUntil { app.server.leadEvents(PHONE).count { it == "PROCEED_TO_PAY_PAGE" } == 2 }
+        app.awaitScreen(R.id.buySubscriptionFragment)
+        assertEquals(listOf("BS"), app.server.plansOf(PHONE))
+    }
 }
