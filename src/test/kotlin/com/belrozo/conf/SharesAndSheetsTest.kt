@@ -10,6 +10,8 @@ import com.belrozo.videobox.confapp.meeting.newactionsheet.MoreActionNormalNewSh
 import com.belrozo.videobox.confapp.TipMessageType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,10 @@ import us.zoom.proguard.ConfinstManager
 import us.zoom.proguard.ZmShareInfoUtil
 import us.zoom.videomeetings.R
 
-/** The shared screens of the meeting are listed and one picked is shown; the more-actions sheet lists its actions. */
+/**
+ * The shared screens of the meeting are listed and one picked is shown, and a second sharer shows the
+ * switch panel at once; the more-actions sheet lists its actions.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SharesAndSheetsTest {
@@ -59,6 +64,22 @@ class SharesAndSheetsTest {
         assertEquals(3L, ZmShareInfoUtil.getActiveShareUserInfo()!!.activeUserID)
         val tip = activity.supportFragmentManager.findFragmentByTag(TipMessageType.TIP_MUlTI_SHARE_DES.name) as DialogFragment
         assertEquals(listOf("Meena is sharing"), screen.texts(tip.dialog!!.window!!.decorView))
+    }
+
+    @Test
+    fun aSecondSharerDuringTheMeetingShowsTheSwitchPanel() {
+        ConfinstManager.getInstance().confInst.addUser(CmmUser(2, "Ravi"))
+        ConfinstManager.getInstance().confInst.addUser(CmmUser(3, "Meena"))
+        ZmShareInfoUtil.startShare(2)
+        val activity = screen.open()
+        val panel = activity.findViewById<View>(R.id.panelSwitchShareSource)!!
+        assertFalse(panel.isShown)
+
+        ZmShareInfoUtil.startShare(3)
+        screen.app.idle(300)
+
+        assertTrue(panel.isShown)
+        assertEquals("2 sharing", activity.findViewById<TextView>(R.id.shareInfo)!!.text.toString())
     }
 
     @Test

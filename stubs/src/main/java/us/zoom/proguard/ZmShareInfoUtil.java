@@ -13,8 +13,8 @@ import java.util.List;
  * Stands in for the meeting SDK's ZmShareInfoUtil (us.zoom.proguard, not served): who shares a
  * screen in the stand-in meeting, and whose share is shown (the active one). Users start and stop
  * sharing with startShare and stopShare; switchShareSource shows another sharer's screen. Each
- * change of the active share is sent to the meeting's screens as SHARE_SOURCE_CHANGE with the
- * sharer (a ZmActiveVideoInfo). The shares end with the meeting.
+ * change of the sharers or of the active share is sent to the meeting's screens as
+ * SHARE_SOURCE_CHANGE with the active sharer (a ZmActiveVideoInfo). The shares end with the meeting.
  */
 public final class ZmShareInfoUtil {
     private static final List<Long> SHARERS = new ArrayList<>();
@@ -67,10 +67,9 @@ public final class ZmShareInfoUtil {
                 return;
             }
             SHARERS.add(userId);
-            if (activeUserId >= 0) {
-                return;
+            if (activeUserId < 0) {
+                activeUserId = userId;
             }
-            activeUserId = userId;
         }
         notifyShareSourceChanged();
     }
@@ -78,10 +77,12 @@ public final class ZmShareInfoUtil {
     /** The user stops sharing; if theirs was shown, the earliest other sharer's is. */
     public static void stopShare(long userId) {
         synchronized (SHARERS) {
-            if (!SHARERS.remove((Long) userId) || activeUserId != userId) {
+            if (!SHARERS.remove((Long) userId)) {
                 return;
             }
-            activeUserId = SHARERS.isEmpty() ? -1 : SHARERS.get(0);
+            if (activeUserId == userId) {
+                activeUserId = SHARERS.isEmpty() ? -1 : SHARERS.get(0);
+            }
         }
         notifyShareSourceChanged();
     }
