@@ -1,24 +1,37 @@
 package com.belrozo.conf
 
+import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belrozo.videobox.conference.ui.ZmFoldableConfActivity
 import com.zentatra.medace.testing.AppHarness
+import com.zentatra.medace.ui.MyNewMeetingActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import us.zoom.proguard.MeetingState
+import us.zoom.sdk.JoinMeetingParams
+import us.zoom.sdk.ZoomSDK
+import us.zoom.sdk.ZoomSDKInitParams
 
 /**
- * The host's part for the in-meeting screens: a meeting held by the meeting stand-in, and the
- * meeting screen opened for it as the SDK opens it.
+ * The host's part for the in-meeting screens: a meeting joined through the SDK as the app joins
+ * it, and the meeting screen opened for it as the SDK opens it.
  */
 class ConfScreen {
     val app = AppHarness()
     var controller: ActivityController<ZmFoldableConfActivity>? = null
 
+    /**
+     * Joins as the app's Join does (the SDK initialised, the app's meeting screen set, the meeting
+     * joined); the start of that screen is taken off the started list, as tests open the SDK's screen.
+     */
     fun joinMeeting() {
-        MeetingState.getInstance().onMeetingJoined("1234567890", "Asha", null)
+        val sdk = ZoomSDK.getInstance()
+        sdk.initialize(app.context, null, ZoomSDKInitParams().apply { jwtToken = "jwt" })
+        sdk.zoomUIService.setNewMeetingUI(MyNewMeetingActivity::class.java)
+        sdk.meetingService.joinMeetingWithParams(app.context, JoinMeetingParams().apply { meetingNo = "1234567890"; displayName = "Asha" }, null)
+        shadowOf(app.context as Application).nextStartedActivity
     }
 
     fun open(): ZmFoldableConfActivity {
@@ -36,9 +49,7 @@ class ConfScreen {
     }
 
     fun stop() {
-        if (MeetingState.getInstance().isInMeeting) {
-            MeetingState.getInstance().onMeetingLeft()
-        }
+        ZoomSDK.getInstance().meetingService.leaveCurrentMeeting(false)
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         app.stop()
     }

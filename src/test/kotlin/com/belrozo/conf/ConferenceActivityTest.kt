@@ -3,6 +3,7 @@ package com.belrozo.conf
 import android.view.View
 import com.zentatra.medace.testing.AppHarness
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,9 +13,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import us.zoom.proguard.MeetingState
+import us.zoom.sdk.MeetingStatus
+import us.zoom.sdk.ZoomSDK
 import us.zoom.videomeetings.R
 
-/** The meeting screen opens for the stand-in's meeting, shows its controls and ends with the meeting. */
+/** The meeting screen opens for the joined meeting, shows its controls, and leaving it ends the SDK's meeting and the screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class ConferenceActivityTest {
@@ -40,6 +43,7 @@ class ConferenceActivityTest {
         screen.app.idle()
 
         assertFalse(MeetingState.getInstance().isInMeeting)
+        assertEquals(MeetingStatus.MEETING_STATUS_IDLE, ZoomSDK.getInstance().meetingService.meetingStatus)
         assertTrue(activity.isFinishing)
     }
 

@@ -3,8 +3,8 @@ package com.belrozo.conf
 import android.view.View
 import android.widget.TextView
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType
-import com.belrozo.videobox.conference.ui.ZmFoldableConfActivity
 import com.belrozo.videobox.view.schedule.MeetingToolbar
+import com.zentatra.medace.ui.MyNewMeetingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,8 +21,8 @@ import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.videomeetings.R
 
 /**
- * The home toolbar follows the meeting (join turns into "Return to Meeting", which brings the
- * meeting screen back); the transcription notice shows its text when the meeting says so.
+ * The home toolbar follows the meeting (join turns into "Return to Meeting", which brings back the
+ * meeting screen the app set); the transcription notice shows its text when the meeting says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -52,7 +52,7 @@ class ToolbarsAndNoticeTest {
         assertEquals(View.GONE, toolbar.findViewById<View>(R.id.btnStart)!!.visibility)
 
         join.performClick()
-        assertEquals(ZmFoldableConfActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertEquals(MyNewMeetingActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -10,16 +10,19 @@ import com.belrozo.videobox.conference.viewmodel.livedata.LeaveLiveDataType;
 import java.util.EnumMap;
 import java.util.Map;
 
+import us.zoom.sdk.ZoomSDK;
+
 /**
  * Stands in for the meeting SDK's ZmLeaveConfModel (us.zoom.proguard, not served): setting a leave
- * live data to true leaves the meeting that MeetingState holds (the meeting screens close on it).
+ * live data to true leaves the meeting through the meeting service, whose listeners hear it end (the
+ * meeting screens close on it).
  */
 public class ZmLeaveConfModel {
     private final Map<LeaveLiveDataType, MutableLiveData<Boolean>> leaveLiveData = new EnumMap<>(LeaveLiveDataType.class);
     private final Observer<Boolean> leaveObserver = leave -> {
         if (Boolean.TRUE.equals(leave) && MeetingState.getInstance().isInMeeting()) {
             ZmConfInstMgr.getInstance().getConfStatusObj().setLeavingConf(true);
-            MeetingState.getInstance().onMeetingLeft();
+            ZoomSDK.getInstance().getMeetingService().leaveCurrentMeeting(false);
         }
     };
 
