@@ -24,7 +24,6 @@ class WhiteboardScreen {
 
     fun open(): ZmFoldableConfActivity {
         conf.joinMeeting()
-        ZmCloudDocMgr.getInstance()
         activity = conf.open()
         ZmCloudDocMgr.getInstance().shareDocument(doc)
         app.idle(300)

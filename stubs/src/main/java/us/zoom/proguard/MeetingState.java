@@ -3,6 +3,8 @@ package us.zoom.proguard;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.confapp.ZmCloudDocMgr;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -62,6 +64,8 @@ public final class MeetingState {
         this.meetingNumber = meetingNumber;
         this.displayName = displayName;
         this.password = password;
+        // The meeting's cloud documents (and their event sink) are set up as it is joined.
+        ZmCloudDocMgr.getInstance();
         notifyListeners(true);
     }
 
