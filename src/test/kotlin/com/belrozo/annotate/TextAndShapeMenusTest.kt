@@ -20,7 +20,7 @@ import us.zoom.proguard.BoldSpan
 import us.zoom.proguard.CloudDocViewModelProvider
 import us.zoom.videomeetings.R
 
-/** Choices in the text bar (bold, size) and in the pen tip reach the document, and the bar shows them. */
+/** Choices in the text bar (bold, size), the pen tip and the line tip reach the document, and the bar shows them. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class TextAndShapeMenusTest {
@@ -60,5 +60,13 @@ class TextAndShapeMenusTest {
         val tip = screen.dialog(AnnoPenTip::class.java.name)
         screen.click(tip.dialog!!.findViewById(R.id.btnHighlight)!!)
         assertEquals(AnnoToolType.ANNO_TOOL_TYPE_HIGHLIGHTER, AnnoUtil.getAnnoDataMgr()!!.curToolType)
+    }
+
+    @Test
+    fun lineTipWidthBecomesThePensWidth() {
+        screen.open()
+        screen.click(screen.view(R.id.wbToolLine))
+        screen.click(screen.dialog("AnnoWbLineTip").dialog!!.findViewById(R.id.line8Btn)!!)
+        assertEquals(8, AnnoUtil.getAnnoSession()!!.getLineWidth(AnnoToolType.ANNO_TOOL_TYPE_PEN))
     }
 }

@@ -2,15 +2,27 @@ package com.belrozo.annotate;
 
 import android.graphics.Rect;
 
+import androidx.annotation.NonNull;
+
+import com.belrozo.videobox.conference.context.ZmUISessionType;
+import com.belrozo.videobox.conference.jni.annotation.AnnotationSession;
+import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
+
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.EnumSet;
+
+import us.zoom.proguard.ConfUICommand;
+import us.zoom.proguard.ConfUIExternalHandler;
+import us.zoom.proguard.ConfUIRegistry;
 import us.zoom.proguard.EventBusManager;
 import us.zoom.proguard.ToolSelectEvent;
 
 /**
  * Stands in for the meeting SDK's com.belrozo.annotate.AnnoDataMgr (not served): the session's
  * screen area, presenter flag and current tool and colour. A tool chosen in a tip (a
- * ToolSelectEvent on the meeting's event bus) becomes the current tool.
+ * ToolSelectEvent on the meeting's event bus) becomes the current tool; a line width chosen in the
+ * line tip (ANNOTATE_ON_ANNO_LINE_WIDTH_CHANGED) becomes the pen's width in the AnnotationSession.
  */
 public class AnnoDataMgr {
     private final Rect screenRect = new Rect();
@@ -22,6 +34,13 @@ public class AnnoDataMgr {
 
     public AnnoDataMgr() {
         EventBusManager.getInstance().getEventBus().register(this);
+        ConfUIRegistry.register(this, ZmUISessionType.View, new ConfUIExternalHandler<AnnoDataMgr>(this) {
+            @Override
+            public <C> boolean handleUICommand(@NonNull ConfUICommand<C> cmd) {
+                AnnotationSession.getInstance().setLineWidth(AnnoToolType.ANNO_TOOL_TYPE_PEN, (Integer) cmd.getData());
+                return true;
+            }
+        }, EnumSet.of(ZmConfUICmdType.ANNOTATE_ON_ANNO_LINE_WIDTH_CHANGED));
     }
 
     @Subscribe
