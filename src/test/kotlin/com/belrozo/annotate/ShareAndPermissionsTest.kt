@@ -13,6 +13,7 @@ import com.belrozo.annotate.share.selectcontact.ZmWhiteboardSelecteContactsDialo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +22,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import us.zoom.videomeetings.R
 
-/** The share dialog lists the whiteboard's users; a role changed there and a contact picked by typing reach the document. */
+/**
+ * The share dialog lists the whiteboard's users; a role changed there and a contact picked by typing
+ * reach the document, and the dialog opens again after the invite.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "sw800dp")
@@ -57,6 +61,10 @@ class ShareAndPermissionsTest {
         screen.click(contacts.getChildAt(0))
         screen.click(picker.requireView().findViewById(R.id.btnInvite)!!)
         assertEquals("Meena Rao", screen.doc.users.single { it.id == "c-1" }.name)
+
+        // The invite closed the dialog; opened again, it stays open.
+        screen.click(screen.view(R.id.shareBtn))
+        assertTrue(screen.dialog(ZmWhiteboardShareDialog.TAG_NAME).isVisible)
     }
 
     @Test

@@ -1,5 +1,8 @@
 package us.zoom.proguard;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
@@ -156,7 +159,8 @@ public final class CloudDocViewModelProvider {
         if (viewModel != null) {
             viewModel.fetchDCSList(false);
         }
-        doc.postOpened();
+        // The engine answers once the document's screen is attached: its bars observe by then.
+        new Handler(Looper.getMainLooper()).post(doc::postOpened);
         return true;
     }
 
