@@ -1,6 +1,7 @@
 package com.belrozo.chat
 
 import androidx.recyclerview.widget.RecyclerView
+import com.belrozo.videobox.MMChatActivity
 import com.belrozo.videobox.ptapp.IMProtos
 import com.belrozo.videobox.view.mm.MMRemindersFragment
 import org.junit.After
@@ -8,13 +9,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import us.zoom.proguard.TimeFormatUtil
 import us.zoom.videomeetings.R
 
-/** The reminders list shows the messenger's reminders with their times; one removed leaves the list. */
+/**
+ * The reminders list shows the messenger's reminders with their times; one removed leaves the list;
+ * "Go to message" opens the reminder's chat at its message.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class RemindersTest {
@@ -50,5 +56,27 @@ class RemindersTest {
         host.app.waitUntil { list.adapter!!.itemCount == 1 }
         host.app.idle()
         assertEquals(listOf("Book the room · ${time(at + 3_600_000)}"), rows())
+    }
+
+    @Test
+    fun goToMessageOpensTheRemindersChatAtItsMessage() {
+        host.person("bob@chat", "Bob")
+        host.message("bob@chat", "m1", "bob@chat", "Send the slides", 1_000)
+        host.messenger.addReminder(IMProtos.ReminderInfo("bob@chat", "m1", 1_000, 1_700_000_000_000L))
+        val controller = host.open(MMRemindersFragment::class.java)
+        val list = controller.get().findViewById<RecyclerView>(R.id.reminderList)!!
+        host.app.waitUntil { list.adapter!!.itemCount == 1 }
+        host.app.idle()
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.app.idle()
+        host.tapDialogRow("Go to message")
+
+        val chat = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(MMChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("m1", chat.getStringExtra("messageId"))
+        val screen = Robolectric.buildActivity(MMChatActivity::class.java, chat).setup()
+        assertEquals(listOf("Bob"), ChatHost.texts(screen.get().findViewById(android.R.id.content)!!))
+        screen.pause().stop().destroy()
     }
 }

@@ -15,6 +15,7 @@ import android.os.Environment
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import com.belrozo.videobox.MMChatActivity
 import com.belrozo.videobox.ptapp.mm.ZoomMessenger
 import com.belrozo.videobox.view.mm.MMContentMessageAnchorInfo
 import com.belrozo.videobox.view.mm.MMMessageItem
@@ -62,9 +63,13 @@ object MessageFileHelper {
 }
 
 object MessageJumpHelper {
-    /** Opens the chat at the message; there is no chat screen without a messenger. */
+    /** Opens the chat at the message in the chat screen; false when the messenger has no such chat. */
     @JvmStatic
-    fun jumpToMessage(fragment: Fragment, anchorInfo: MMContentMessageAnchorInfo, fromStarred: Boolean?, requestCode: Int): Boolean = false
+    fun jumpToMessage(fragment: Fragment, anchorInfo: MMContentMessageAnchorInfo, fromStarred: Boolean?, requestCode: Int): Boolean {
+        val session = MessengerProvider.getMessenger()?.getSessionById(anchorInfo.sessionId) ?: return false
+        MMChatActivity.show(fragment.requireActivity(), session, anchorInfo.msgGuid)
+        return true
+    }
 }
 
 object MessengerTextUtils {

@@ -1,6 +1,5 @@
 package us.zoom.proguard
 
-import android.content.Intent
 import com.belrozo.msgapp.model.ChatProtEventType
 import com.belrozo.msgapp.model.UrlLaunchErrorCode
 import com.belrozo.videobox.MMChatActivity
@@ -64,14 +63,7 @@ class DeepLinkRepository private constructor() {
     fun openChat(sessionId: String?, messageId: String?) {
         val messenger = messenger ?: return
         val session = messenger.getSessionById(sessionId) ?: return
-        val context = VideoBoxApplication.getNonNullInstance()
-        context.startActivity(
-            Intent(context, MMChatActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra("isGroup", session.isGroup)
-                .putExtra(if (session.isGroup) "groupId" else "buddyId", sessionId)
-                .putExtra("messageId", messageId)
-        )
+        MMChatActivity.show(VideoBoxApplication.getNonNullInstance(), session, messageId)
     }
 
     companion object {
