@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.belrozo.videobox.fragment.MMCustomizeComposeShortcutsFragment
+import com.belrozo.videobox.fragment.MMCustomizeComposeShortcutsFragmentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,8 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import us.zoom.proguard.ComposeShortcutsAdapter
-import us.zoom.proguard.ContextMenuItem
-import us.zoom.proguard.MenuListAdapter
 import us.zoom.videomeetings.R
 
 /** The compose-box shortcuts are listed; moving one and switching one off is kept by the messenger. */
@@ -24,12 +23,6 @@ import us.zoom.videomeetings.R
 @LazyApplication(LazyLoad.ON)
 class ShortcutsTest {
     private lateinit var host: ChatHost
-
-    /** The screen as the chat's host subclasses it (it gives the reset menu's rows). */
-    class ShortcutsScreen : MMCustomizeComposeShortcutsFragment() {
-        override fun createContextMenuAdapter(dataList: List<ContextMenuItem>): MenuListAdapter<ContextMenuItem> =
-            MenuListAdapter<ContextMenuItem>(requireContext()).apply { addAll(dataList) }
-    }
 
     @Before
     fun setUp() {
@@ -42,7 +35,7 @@ class ShortcutsTest {
     @Test
     fun listsShortcutsAndKeepsTheOrderAndSwitchedOffOnes() {
         host.person("bob@chat", "Bob")
-        val controller = host.open(ShortcutsScreen::class.java, Bundle().apply { putString(MMCustomizeComposeShortcutsFragment.ARG_SESSION_ID, "bob@chat") })
+        val controller = host.open(MMCustomizeComposeShortcutsFragmentImpl::class.java, Bundle().apply { putString(MMCustomizeComposeShortcutsFragment.ARG_SESSION_ID, "bob@chat") })
         val list = controller.get().findViewById<RecyclerView>(R.id.shortcutsRV)!!
         fun names() = (0 until list.adapter!!.itemCount).map { ChatHost.texts(list.findViewHolderForAdapterPosition(it)!!.itemView).first() }
         host.app.waitUntil { list.adapter!!.itemCount > 0 }
