@@ -128,6 +128,19 @@ public final class ConfinstManager {
             }
         }
 
+        /** The meeting's host among the known participants, or null. */
+        @Nullable
+        public CmmUser getHost() {
+            synchronized (users) {
+                for (CmmUser user : users.values()) {
+                    if (user.isHost()) {
+                        return user;
+                    }
+                }
+            }
+            return null;
+        }
+
         /** Another participant joins the meeting. */
         public void addUser(@NonNull CmmUser user) {
             synchronized (users) {
@@ -205,14 +218,7 @@ public final class ConfinstManager {
 
         @Override
         public boolean hasHostinMeeting() {
-            synchronized (confInst.users) {
-                for (CmmUser user : confInst.users.values()) {
-                    if (user.isHost()) {
-                        return true;
-                    }
-                }
-            }
-            return false;
+            return confInst.getHost() != null;
         }
 
         @Override

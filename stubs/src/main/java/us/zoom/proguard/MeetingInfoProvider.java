@@ -4,26 +4,32 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.VideoBoxApplication;
 import com.belrozo.videobox.confapp.CmmUser;
 
+import us.zoom.sdk.ZoomSDK;
 import us.zoom.videomeetings.R;
 
 /**
  * Stands in for the meeting SDK's MeetingInfoProvider (us.zoom.proguard, not served): the running
- * meeting's facts as the app joined it (see MeetingState). Facts only the meeting server would
- * know (topic, host, invite link, participant id) are empty.
+ * meeting's facts as the app joined it (see MeetingState and the SDK's domain) and its known
+ * participants. Facts only the meeting server would know (participant id) are empty.
  */
 public final class MeetingInfoProvider {
     private MeetingInfoProvider() {
     }
 
+    /** A meeting joined by its number is named after it (Meeting 123 456 7890); "" outside a meeting. */
     @NonNull
     public static String getMeetingTopic() {
-        return "";
+        VideoBoxApplication app = VideoBoxApplication.getInstance();
+        String id = getMeetingId();
+        return app == null || id.isEmpty() ? "" : app.getString(R.string.zm_conf_meeting_title, id);
     }
 
     /** The meeting number grouped for reading, e.g. 123 456 7890. */
@@ -40,14 +46,26 @@ public final class MeetingInfoProvider {
         return number.substring(0, 3) + " " + number.substring(3, last) + " " + number.substring(last);
     }
 
+    /** The name of the meeting's host among its known participants; "" while none is. */
     @NonNull
     public static String getHostName() {
-        return "";
+        CmmUser host = ConfinstManager.getInstance().getConfInst().getHost();
+        return host == null ? "" : host.getScreenName();
     }
 
+    /** The web link that joins the meeting: the SDK's domain, the meeting number and its passcode; "" without them. */
     @NonNull
     public static String getInviteLink() {
-        return "";
+        String number = MeetingState.getInstance().getMeetingNumber();
+        String domain = ZoomSDK.getInstance().getDomain();
+        if (number == null || domain == null) {
+            return "";
+        }
+        Uri.Builder link = new Uri.Builder().scheme("https").authority(domain).appendPath("j").appendPath(number);
+        if (!getPassword().isEmpty()) {
+            link.appendQueryParameter("pwd", getPassword());
+        }
+        return link.build().toString();
     }
 
     @NonNull
