@@ -1,7 +1,9 @@
 package com.zentatra.medace.account
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.freshchat.consumer.sdk.Freshchat
 import com.google.gson.JsonParser
 import com.zentatra.medace.R
 import com.zentatra.medace.dashboard.DashboardUser
@@ -23,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -94,5 +97,24 @@ class FacultyAndHelpTest {
         app.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.context.getString(R.string.ld_callback_requested), ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun chatWithUsOpensTheChatAsTheUserAndTheSupportAddressOpensAMail() {
+        app.openAccountTab("TP")
+        app.openEntry(R.string.torvaLin, R.id.torvaLinFragment)
+        Freshchat.resetUser(app.context)
+        app.tap(app.context.getString(R.string.chat_with_us))
+        val chat = Freshchat.getInstance(app.context)
+        assertEquals(listOf(DashboardUser.NAME, "neha@example.com", DashboardUser.PHONE), chat.user.run { listOf(firstName, email, phone) })
+        assertEquals("TP", chat.userProperties["productType"])
+
+        val support = app.context.getString(R.string.support_manipal_medace_com)
+        app.tap(support)
+        val chooser = shadowOf(app.controller!!.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(support, mail.data!!.schemeSpecificPart)
     }
 }

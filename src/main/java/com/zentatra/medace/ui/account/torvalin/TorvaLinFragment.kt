@@ -97,7 +97,7 @@ class TorvaLinFragment : HiltBindingTorvaLinFragment<FragmentTorvaLinBinding>() 
         // Styles chatPeriodText with the deselected-tab appearance.
         supportBinding.layoutContact.chatPeriodText.setTextAppearance(R.style.TopicTabsDeselected)
 
-        supportBinding.layoutContact.tvChat.setOnClickListener { openTopicWithSource("chat-with-us") }
+        supportBinding.layoutContact.tvChat.setOnClickListener(SupportClickListener(this, 0))
 
         binding
             .layoutContact
@@ -117,9 +117,7 @@ class TorvaLinFragment : HiltBindingTorvaLinFragment<FragmentTorvaLinBinding>() 
         binding
             .layoutContact
             .tvMailId
-            .setOnClickListener {
-                openTopicWithSource("ask-any-question")
-            }
+            .setOnClickListener(SupportClickListener(this, 1))
     }
 
     override fun getViewModel(): BaseViewModel? {
@@ -127,8 +125,8 @@ class TorvaLinFragment : HiltBindingTorvaLinFragment<FragmentTorvaLinBinding>() 
     }
 
     /**
-     * Each contact action only records an analytics event with a fixed source of the account page.
-     * Nothing is opened from here.
+     * Records an analytics event with a fixed source of the account page. Nothing is opened from
+     * here.
      */
     fun openTopicWithSource(event: String) {
         val eventData = hashMapOf<String, Any>()
