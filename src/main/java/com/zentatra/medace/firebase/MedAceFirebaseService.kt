@@ -74,6 +74,7 @@ class MedAceFirebaseService : GeneratedFirebaseService() {
         // Only logged-in users register the token. A token arriving before login is not stored or
         // registered here.
         if (prefsUtils.readBoolean("IS_LOGGED_USER")) {
+            prefsUtils.writeString("FIREBASE_TOKEN", token)
             // Blocks the callback thread until the request returns. Nothing catches a failure, so
             // it escapes onNewToken.
             runBlocking {

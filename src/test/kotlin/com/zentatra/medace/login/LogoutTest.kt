@@ -3,6 +3,7 @@ package com.zentatra.medace.login
 import android.widget.TextView
 import com.zentatra.medace.R
 import com.zentatra.medace.testing.AppHarness
+import medace.server.Stored
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,7 @@ class LogoutTest {
     @Test
     fun logoutEndsSessionAndReturnsToLogin(): Unit = with(flow) {
         val account = openAccount()
+        await { Stored.pushTokens(app.server, PHONE) == listOf(ShadowFirebaseMessaging.FCM_TOKEN) }
         account.binding.btnLogout.performClick()
         app.idle()
         val dialog = ShadowDialog.getLatestDialog()
@@ -49,6 +51,8 @@ class LogoutTest {
         assertTrue(served("user/logout"))
         assertEquals("", app.prefs().getString("ACCESS_TOKEN", ""))
         assertFalse(app.prefs().getBoolean("IS_LOGGED_USER"))
+        // The device's push token went with the request: the server no longer pushes to it.
+        assertEquals(emptyList<String>(), Stored.pushTokens(app.server, PHONE))
         // The server revoked the session: the number can log in again without the other-device prompt.
         assertEquals(R.id.otpBottomSheetFragment, requestOtpAgain())
     }

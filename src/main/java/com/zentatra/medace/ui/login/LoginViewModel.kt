@@ -74,6 +74,8 @@ class LoginViewModel(
 
     /** Registers this device's push-notification token for the user (POST user/device/register). */
     fun registerDeviceToken(token: String, context: android.content.Context) {
+        // Kept for the logout request, which asks the server to drop it.
+        prefs.writeString("FIREBASE_TOKEN", token)
         viewModelScope.launch(
             block = app.coroutines.asBlock(
                 app.login.RegisterFirebaseTokenStateSetter(
