@@ -63,11 +63,11 @@ class SummaryTest {
 
     @Test
     fun aBasicScienceTestsSummaryComesFromItsOwnSummaryCall() {
-        mcq.openTests("BS") { mcq.submitElsewhere("bs-ul-mcq", mapOf("sh1" to 0, "sh2" to 0)) }
-        mcq.tapRow("Upper limb MCQ test")
+        mcq.openTests("BS") { mcq.submitElsewhere("bs-sh-baq", mapOf("baq3" to 0)) }
+        mcq.tapRow("Shoulder and axilla written test")
         mcq.waitFor(R.id.zenleVan)
         mcq.awaitRequest("POST learn/api/v1/baq/summary")
         val texts = mcq.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Upper limb MCQ test", "2 Answered", "0 Review", "2 Not attempted")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Shoulder and axilla written test", "1 Answered", "0 Review", "1 Not attempted")))
     }
 }
