@@ -460,7 +460,7 @@ class PelviRenFragment : BaseFragment<CheckableWebViewBinding>(), GeneratedCompo
             override fun onTick(millisUntilFinished: Long) {
                 model.timeLeftMillis = millisUntilFinished
                 val seconds = millisUntilFinished / 1000
-                timerView.text = getString(R.string.timer_m_s, seconds / 60, String.format("%02d", seconds % 60))
+                timerView.text = getString(R.string.timer_m_s, seconds / 60, seconds % 60)
             }
 
             override fun onFinish() {
