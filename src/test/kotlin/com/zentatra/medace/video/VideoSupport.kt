@@ -75,7 +75,9 @@ fun AppHarness.download(quality: String) {
     val sheet = fragments(activity.supportFragmentManager).filterIsInstance<VideoDownloadBottomSheetFragment>().first().requireView()
     waitUntil { sheet.findViewById<View>(R.id.btn_download)!!.isShown }
     val rows = sheet.findViewById<RecyclerView>(R.id.rv_bitrate_list)!!
-    (0 until rows.childCount).map { rows.getChildAt(it) }.first { quality in texts(it) }.performClick()
+    fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { quality in texts(it) }
+    waitUntil { row() != null }
+    row()!!.performClick()
     sheet.findViewById<View>(R.id.btn_download)!!.performClick()
     idle(300)
 }
