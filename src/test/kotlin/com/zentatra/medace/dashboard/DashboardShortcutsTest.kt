@@ -63,7 +63,9 @@ class DashboardShortcutsTest {
 
         chip!!.performLongClick()
         app.idle(300)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.deleteButton)!!.performClick()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals("Delete shortcut Anatomy?", ask.findViewById<android.widget.TextView>(R.id.tvCourseName)!!.text.toString())
+        ask.findViewById<View>(R.id.deleteButton)!!.performClick()
         app.waitUntil { app.server.requests().count { it == "POST med-orch/api/v1/user/profile/shortcuts" } == 2 }
         app.idle(500)
         assertEquals(app.context.getString(R.string.ld_shortcut_updated), ShadowToast.getTextOfLatestToast())
