@@ -44,6 +44,16 @@ class CreateStudyPlanTest {
 
     private fun texts() = com.zentatra.medace.testing.AppHarness.visibleTexts(app.controller!!.get())
 
+    /** A TP user with a draft for Anatomy opens Create study plan, which selects Anatomy. */
+    private fun openCreateWithAnatomyDraft() {
+        DashboardUser.logIn(app, "TP")
+        StudyPlanUser.draft(app, "tp-anat")
+        app.launchToDashboard()
+        app.openPlannerMenu(R.string.create_study_plan)
+        app.waitForRequests("GET learn/api/v1/studyplan/subjlist", "GET learn/api/v1/studyplan/all")
+        app.waitUntil { create().viewModel.selectedSubject.value?.title == "Anatomy" }
+    }
+
     /** All chapters and the must-know component of the subject on the create screen. */
     private fun chooseAllMustKnow() {
         create().binding.cbAllChapters.performClick()
@@ -103,12 +113,7 @@ class CreateStudyPlanTest {
 
     @Test
     fun daysOfThePlanFollowTheStudyHours() {
-        DashboardUser.logIn(app, "TP")
-        StudyPlanUser.draft(app, "tp-anat")
-        app.launchToDashboard()
-        app.openPlannerMenu(R.string.create_study_plan)
-        app.waitForRequests("GET learn/api/v1/studyplan/subjlist", "GET learn/api/v1/studyplan/all")
-        app.waitUntil { create().viewModel.selectedSubject.value?.title == "Anatomy" }
+        openCreateWithAnatomyDraft()
         chooseAllMustKnow()
         // Anatomy's must-know contents take 67 minutes: one day at 10 hours, two at 1 hour a day.
         app.textsOnceShown(app.context.getString(R.string.days_, 1))
@@ -134,12 +139,7 @@ class CreateStudyPlanTest {
 
     @Test
     fun aPlanOfTickedChaptersHoldsOnlyThem() {
-        DashboardUser.logIn(app, "TP")
-        StudyPlanUser.draft(app, "tp-anat")
-        app.launchToDashboard()
-        app.openPlannerMenu(R.string.create_study_plan)
-        app.waitForRequests("GET learn/api/v1/studyplan/subjlist", "GET learn/api/v1/studyplan/all")
-        app.waitUntil { create().viewModel.selectedSubject.value?.title == "Anatomy" }
+        openCreateWithAnatomyDraft()
         create().binding.rbSelectChapters.performClick()
         app.idle(300)
         app.tap("Upper limb")
