@@ -44,14 +44,14 @@ class CreateStudyPlanTest {
 
     private fun texts() = com.zentatra.medace.testing.AppHarness.visibleTexts(app.controller!!.get())
 
-    /** A TP user with a draft for Anatomy opens Create study plan, which selects Anatomy. */
-    private fun openCreateWithAnatomyDraft() {
+    /** A TP user with [draft] opens Create study plan, which selects the draft's [subject]. */
+    private fun openCreateWithDraft(draft: String, subject: String) {
         DashboardUser.logIn(app, "TP")
-        StudyPlanUser.draft(app, "tp-anat")
+        StudyPlanUser.draft(app, draft)
         app.launchToDashboard()
         app.openPlannerMenu(R.string.create_study_plan)
         app.waitForRequests("GET learn/api/v1/studyplan/subjlist", "GET learn/api/v1/studyplan/all")
-        app.waitUntil { create().viewModel.selectedSubject.value?.title == "Anatomy" }
+        app.waitUntil { create().viewModel.selectedSubject.value?.title == subject }
     }
 
     /** All chapters and the must-know component of the subject on the create screen. */
@@ -113,7 +113,7 @@ class CreateStudyPlanTest {
 
     @Test
     fun daysOfThePlanFollowTheStudyHours() {
-        openCreateWithAnatomyDraft()
+        openCreateWithDraft("tp-anat", "Anatomy")
         chooseAllMustKnow()
         // Anatomy's must-know contents take 67 minutes: one day at 10 hours, two at 1 hour a day.
         app.textsOnceShown(app.context.getString(R.string.days_, 1))
@@ -139,7 +139,7 @@ class CreateStudyPlanTest {
 
     @Test
     fun aPlanOfTickedChaptersHoldsOnlyThem() {
-        openCreateWithAnatomyDraft()
+        openCreateWithDraft("tp-anat", "Anatomy")
         create().binding.rbSelectChapters.performClick()
         app.idle(300)
         app.tap("Upper limb")
@@ -158,12 +158,7 @@ class CreateStudyPlanTest {
 
     @Test
     fun startDatePickerRefusesTodayAndPastDays() {
-        DashboardUser.logIn(app, "TP")
-        StudyPlanUser.draft(app, "tp-phys")
-        app.launchToDashboard()
-        app.openPlannerMenu(R.string.create_study_plan)
-        app.waitForRequests("GET learn/api/v1/studyplan/subjlist", "GET learn/api/v1/studyplan/all")
-        app.waitUntil { create().viewModel.selectedSubject.value?.title == "Physiology" }
+        openCreateWithDraft("tp-phys", "Physiology")
         chooseAllMustKnow()
         create().binding.etSelectStartDate.performClick()
         app.idle(300)

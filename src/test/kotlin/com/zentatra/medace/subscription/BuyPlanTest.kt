@@ -42,11 +42,7 @@ class BuyPlanTest {
         val buy = app.buy(app.openTestPrepPlans())
         app.applyCoupon(buy, "WELCOME10")
         assertEquals("Pay amount 8,999", payAmount(buy))
-        var charged = 0
-        Checkout.answerNextWith { options -> charged = options.getInt("amount"); app.server.payOrder(options.getString("order_id")) }
-        buy.binding.btnPay.performClick()
-        app.awaitScreen(R.id.checkOutOptionsAlertBottomSheet)
-        app.tapInSheet("Continue")
+        val charged = app.payThroughRazorpay(buy)
         assertEquals("Payment success", app.paymentResult())
         assertEquals(899900, charged)
         assertTrue(app.server.requests().containsAll(listOf("POST subscription/api/v1/order/create", "POST subscription/api/v1/order/verify")))

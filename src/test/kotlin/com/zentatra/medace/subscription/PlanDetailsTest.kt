@@ -1,7 +1,6 @@
 package com.zentatra.medace.subscription
 
 import android.view.View
-import com.razorpay.Checkout
 import com.zentatra.medace.R
 import com.zentatra.medace.dashboard.DashboardUser
 import com.zentatra.medace.dashboard.textsOnceShown
@@ -59,11 +58,7 @@ class PlanDetailsTest {
         details.binding.tabPlan.getTabAt(0)!!.view.performClick()
         details.binding.tabPlan.getTabAt(1)!!.view.performClick()
         val buy = app.buy(details)
-        var charged = 0
-        Checkout.answerNextWith { options -> charged = options.getInt("amount"); app.server.payOrder(options.getString("order_id")) }
-        buy.binding.btnPay.performClick()
-        app.awaitScreen(R.id.checkOutOptionsAlertBottomSheet)
-        app.tapInSheet("Continue")
+        val charged = app.payThroughRazorpay(buy)
         assertEquals("Payment success", app.paymentResult())
         assertEquals(999900, charged)
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.android.billingclient.api.*
+import com.razorpay.Checkout
 import com.zentatra.medace.R
 import com.zentatra.medace.dashboard.childNav
 import com.zentatra.medace.dashboard.childScreen
@@ -69,6 +70,16 @@ fun AppHarness.applyCoupon(buy: BuySubscriptionFragment, code: String) {
     buy.binding.tvApplyCouponCode.performClick()
     waitUntil { server.requests().count { it == "POST subscription/api/v1/plan/applyCoupon" } > before }
     idle(300)
+}
+
+/** Pay on the purchase screen, Continue in the checkout choices, and a Razorpay checkout that pays: the amount it was asked for. */
+fun AppHarness.payThroughRazorpay(buy: BuySubscriptionFragment): Int {
+    var charged = 0
+    Checkout.answerNextWith { options -> charged = options.getInt("amount"); server.payOrder(options.getString("order_id")) }
+    buy.binding.btnPay.performClick()
+    awaitScreen(R.id.checkOutOptionsAlertBottomSheet)
+    tapInSheet("Continue")
+    return charged
 }
 
 /** Taps the Compose element showing [text] in the sheet on top (the checkout choices). */
