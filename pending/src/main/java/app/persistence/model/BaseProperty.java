@@ -96,7 +96,7 @@ public abstract class BaseProperty extends AbstractProperty implements ManagedTy
     @Override
     public final boolean equals(final Object o) {
         boolean result = false;
-        if (o instanceof SqlAttribute) {
+        if (o instanceof BaseProperty) {
             BaseProperty that = (BaseProperty) o;
             result = ComponentUtils.objectsEqual(this.name, that.name)
                 && ComponentUtils.objectsEqual(this.javaClass, that.javaClass)
