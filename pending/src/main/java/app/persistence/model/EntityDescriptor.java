@@ -73,6 +73,7 @@ public final class EntityDescriptor extends AbstractDescriptor {
                 throw new UnsupportedOperationException();
             }
         }
+        this.childAttributes = new LinkedHashSet<>(source.childAttributes);
         // Without a supplier, the copy gets one that instantiates javaClass on each call.
         if (this.valueSupplier == null) {
             this.valueSupplier = new ProviderFactory(this);
