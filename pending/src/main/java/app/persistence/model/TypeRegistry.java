@@ -56,7 +56,7 @@ public final class TypeRegistry implements TypeCatalog {
     
     @Override
     public final boolean equals(final Object obj) {
-        if (obj instanceof TypeCatalog) {
+        if (obj instanceof TypeRegistry) {
             TypeRegistry that = (TypeRegistry) obj;
             return ComponentUtils.objectsEqual(this.name, that.name)
                 && this.getAllTypes().equals(that.getAllTypes());
