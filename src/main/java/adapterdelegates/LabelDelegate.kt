@@ -23,6 +23,9 @@ class LabelDelegate(binding : ItemRecentUpdatesFilterBinding) : BindingViewHolde
         const val VIEW_TYPE = 0
     }
 
+    private val defaultBackgroundState = binding.filterSelLayout.background?.constantState
+    private val defaultBackgroundTint = binding.filterSelLayout.backgroundTintList
+
     override fun bind(
         clickListener : Any,
         course : Any,
@@ -47,6 +50,9 @@ class LabelDelegate(binding : ItemRecentUpdatesFilterBinding) : BindingViewHolde
                 R.color.day_night_gray4_black_11,
                 viewBinding.filterSelLayout.context
             )
+        } else {
+            viewBinding.filterSelLayout.background = defaultBackgroundState?.newDrawable()
+            viewBinding.filterSelLayout.backgroundTintList = defaultBackgroundTint
         }
         // The listener captures this course and position at bind time, so a click reports the
         // values from this bind.
