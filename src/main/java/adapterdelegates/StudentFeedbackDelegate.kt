@@ -48,6 +48,7 @@ class StudentFeedbackDelegate(binding: StudentFeedbackBinding) :
         }
       // The builder is assigned as the text directly; if all three fields are null, the text is
       // empty.
+      if (builder.endsWith(", ")) builder.setLength(builder.length - 2)
       binding.yearText.text=builder
         binding.feedbackText.text=data.feedback
         binding.ratingBar.progress=data.ratings
