@@ -2,6 +2,7 @@ package adapterdelegates
 
 import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.binding.PackageDetailsBinding
 import app.listener.IndexedObjectListener
@@ -24,6 +25,10 @@ class TextDividerDelegate(binding : PackageDetailsBinding) :
         if (position == 7)
         {
             ViewUtils.hide(viewBinding.viewLine)
+        }
+        else
+        {
+            viewBinding.viewLine.visibility = View.VISIBLE
         }
     }
 
