@@ -15,7 +15,7 @@ internal class CallDelegate(
     private val delegate: Call<Any>
 ) : Call<ApiResponse<Any>> {
     override fun clone(): Call<ApiResponse<Any>> {
-        return CallDelegate(delegate)
+        return CallDelegate(delegate.clone())
     }
 
     override fun cancel() {
