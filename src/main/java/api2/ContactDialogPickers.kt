@@ -11,6 +11,7 @@ import fb.selectedCallbackTime
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Lets the user pick the call-back date (today or later) for the contact dialog; the date shown
@@ -30,8 +31,11 @@ fun showDatePicker(
         .setCalendarConstraints(constraints)
         .build()
     picker.addOnPositiveButtonClickListener { selection ->
-        binding.tvDate.text = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(selection))
-        onPick(selection)
+        binding.tvDate.text = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(selection))
+        // onPick takes the chosen day at local midnight, as the dialog's default date is local.
+        onPick(selection - TimeZone.getDefault().getOffset(selection))
     }
     picker.show(activity.supportFragmentManager, "CONTACT_DATE_PICKER")
 }
