@@ -20,7 +20,7 @@ object ImageFileUtils {
         val timeStamp = Calendar.getInstance().timeInMillis
         // The name comes from the current millisecond, so two calls within one millisecond return
         // the same path. Only the path is built; no file is created.
-        val imageFileName = "Image_$timeStamp.png"
+        val imageFileName = "Image_$timeStamp.jpg"
 
         image = File(uploadDir, imageFileName)
         return image
@@ -31,11 +31,11 @@ object ImageFileUtils {
         val file = createImageFile(context)
         // A file already at that path is reused without being rewritten.
         if (!file.exists()) {
-            val out = FileOutputStream(file)
-            // The bitmap is encoded as JPEG at quality 50.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                // The bitmap is encoded as JPEG at quality 50.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
+                out.flush()
+            }
         }
         // The authority must match a FileProvider in the manifest whose paths cover the upload
         // directory, or getUriForFile throws.

@@ -81,7 +81,7 @@ class NotesTest {
         assertEquals("MCQ", note["type"].asString)
         val files = note["files"].asJsonArray.map { it.asString }
         assertEquals(2, files.size)
-        assertArrayEquals(photo, Stored.file(app.server, files.first { it.endsWith(".png") }))
+        assertArrayEquals(photo, Stored.file(app.server, files.first { it.endsWith(".jpg") }))
         assertEquals("%PDF-1.4 plexus", String(Stored.file(app.server, files.first { it.endsWith(".pdf") })))
     }
 
