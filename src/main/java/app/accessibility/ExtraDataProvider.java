@@ -14,5 +14,6 @@ public final class ExtraDataProvider extends AccessibilityProviderBase {
     }
 
     ExtraDataProvider(NodeProvider nodeProvider) {
+        this.b = nodeProvider;
     }
 }
