@@ -28,13 +28,13 @@ class SubtopicDelegate(binding: LearnItemBinding) :
         viewBinding.progressBar.gone()
         viewBinding.tvCourseTitle.text = item.name
         // Three plural phrases joined by two spaces. A null count selects the plural form for 0,
-        // but the raw count is still passed as the format argument.
+        // and the same count, 0 when null, is passed as the format argument.
         viewBinding.tvCourseSubTitle.text = StringBuilder()
             .append(
                 viewBinding.tvCourseSubTitle.context.resources.getQuantityString(
                     R.plurals.sub_topics,
                     item.metric.subTopicCnt ?: 0,
-                    item.metric.subTopicCnt
+                    item.metric.subTopicCnt ?: 0
                 )
             )
             .append("  ")
@@ -42,7 +42,7 @@ class SubtopicDelegate(binding: LearnItemBinding) :
                 viewBinding.tvCourseSubTitle.context.resources.getQuantityString(
                     R.plurals.videos,
                     item.metric.videoCnt ?: 0,
-                    item.metric.videoCnt
+                    item.metric.videoCnt ?: 0
                 )
             )
             .append("  ")
@@ -50,7 +50,7 @@ class SubtopicDelegate(binding: LearnItemBinding) :
                 viewBinding.tvCourseSubTitle.context.resources.getQuantityString(
                     R.plurals.resources,
                     item.metric.rcCnt ?: 0,
-                    item.metric.rcCnt
+                    item.metric.rcCnt ?: 0
                 )
             )
             .toString()
