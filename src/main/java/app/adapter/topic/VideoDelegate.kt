@@ -28,9 +28,11 @@ class VideoDelegate(binding: ItemTopicContentBinding) :
         // Writes the bound position onto the model itself, so the field holds the latest position
         // the item was bound at.
         item.itemPosition = position
-        // A null desc leaves tvDesc with whatever text it already had.
+        // A null desc clears tvDesc.
         if (item.desc != null) {
             viewBinding.tvDesc.ellipsize(item.desc, 2, true, null)
+        } else {
+            viewBinding.tvDesc.text = ""
         }
         viewBinding.tvTopicTitle.text = item.title
         // The bookmark icon is shown only for a non-null, non-empty bookmarkId.
