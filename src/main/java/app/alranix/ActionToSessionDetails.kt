@@ -60,7 +60,7 @@ class ActionToSessionDetails(
         if (comeFrom != other.comeFrom) {
             return false
         }
-        if (list != other.list) {
+        if (!list.contentEquals(other.list)) {
             return false
         }
         if (subId != other.subId) {
