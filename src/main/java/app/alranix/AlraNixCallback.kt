@@ -483,7 +483,7 @@ class AlraNixCallback(
                                 subs = it.subs
                             )
                         }.map { item ->
-                            if (!TextUtils.isEmpty(item.sTime.toString()) && !TextUtils.isEmpty(item.eTime.toString())) {
+                            if ((item.sTime ?: 0L) != 0L && (item.eTime ?: 0L) != 0L) {
 
                                 val startDate: String? = DateTimeUtils.formatDate(
                                     1000,
@@ -533,7 +533,7 @@ class AlraNixCallback(
                             )
                         }.map { item ->
 
-                            if (!TextUtils.isEmpty(item.sTime.toString()) && !TextUtils.isEmpty(item.eTime.toString())) {
+                            if ((item.sTime ?: 0L) != 0L && (item.eTime ?: 0L) != 0L) {
 
                                 val startDate: String? = DateTimeUtils.formatDate(
                                     1000,
