@@ -23,9 +23,15 @@ class PdfDocumentRenderer(filePath: File, size: Int) : PdfPageManager {
             fileDescriptor = ParcelFileDescriptor.open(
                     it,
                     ParcelFileDescriptor.MODE_READ_ONLY)
-            renderer = PdfRenderer(fileDescriptor)
-            // Runs after the renderer is opened, because the size is read from page 0.
-            pageSize = sizeForWidth(size)
+            try {
+                renderer = PdfRenderer(fileDescriptor)
+                // Runs after the renderer is opened, because the size is read from page 0.
+                pageSize = sizeForWidth(size)
+            } catch (e: Exception) {
+                renderer?.close() ?: fileDescriptor.close()
+                renderer = null
+                throw e
+            }
         }
     }
 
