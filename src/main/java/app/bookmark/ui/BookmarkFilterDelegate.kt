@@ -12,6 +12,8 @@ import com.zentatra.medace.model.TpBookmarkFilterDataModel
 import m2.i_2
 
 class BookmarkFilterDelegate(filterBinding: ItemRecentUpdatesFilterBinding):BindingViewHolder(filterBinding) {
+    private val defaultSelBackground = filterBinding.filterSelLayout.background?.constantState
+    private val defaultSelTint = filterBinding.filterSelLayout.backgroundTintList
     companion object{
         const val viewType = 0
     }
@@ -23,7 +25,7 @@ class BookmarkFilterDelegate(filterBinding: ItemRecentUpdatesFilterBinding):Bind
         with(binding){
             filterTitle.text = item.name
             // Only the selected branch sets the container colour and tint. The unselected branch
-            // changes only the text appearance.
+            // restores the layout's original background and tint.
             if(item.isSelected){
                 filterTitle.setTextAppearance( R.style.Heading1)
                 with(filterSelLayout){
@@ -33,8 +35,11 @@ class BookmarkFilterDelegate(filterBinding: ItemRecentUpdatesFilterBinding):Bind
                 }
 
 
-            }else
+            }else {
                 filterTitle.setTextAppearance( R.style.Body)
+                filterSelLayout.background = defaultSelBackground?.newDrawable()
+                filterSelLayout.backgroundTintList = defaultSelTint
+            }
             // Unlike the other delegates, this one passes item first and defData second, under
             // code 19.
             root.setOnClickListener(ClickDispatcher(item,defData,position, 19))
