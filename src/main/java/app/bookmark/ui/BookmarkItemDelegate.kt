@@ -40,8 +40,8 @@ class BookmarkItemDelegate(bookmarkBinding:PelteTixBookmarkBinding, val clickLis
                     else -> R.drawable.ic_bookmark_filled_orange
                 })
                 // An empty topic shows the chapter alone
-                val isSubChapter = item.topic?.isEmpty() == true
-                // A null topic is not empty, so it still goes through the study_item_meta format.
+                val isSubChapter = item.topic.isNullOrEmpty()
+                // A null topic counts as empty, so only a non-empty topic goes through the study_item_meta format.
                 tvSubTitle.text = if (!isSubChapter)tvSubTitle.context.getString(R.string.study_item_meta,item.chapter,item.topic) else item.chapter
                 tvTitle.text = item.title
 
@@ -62,7 +62,7 @@ class BookmarkItemDelegate(bookmarkBinding:PelteTixBookmarkBinding, val clickLis
                 ivBookmark.setImageResource(R.drawable.ic_bookmark_filled_blue)
 
                 // Same subtitle rule as the question items above.
-                val isSubChapter = item.topic?.isEmpty() == true
+                val isSubChapter = item.topic.isNullOrEmpty()
                 tvSubTitle.text = if (!isSubChapter)tvSubTitle.context.getString(R.string.study_item_meta,item.chapter,item.topic) else item.chapter
                 tvTitle.text = item.title
             }
