@@ -1,5 +1,6 @@
 package app.chapters
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -42,6 +43,10 @@ class ChapterDelegate(binding : ItemChapterAndTopicBinding) : BindingViewHolder(
             root.setBackgroundColor(ColorCompat.getColor(binding.contentLayout.context,R.color.day_night_gray4_black_11))
             root.backgroundTintList=
                 getColorStateList(R.color.day_night_gray4_black_11, binding.contentLayout.context) }
+        else{
+            val root = binding.contentLayout
+            root.setBackgroundColor(Color.TRANSPARENT)
+            root.backgroundTintList = null }
 
         // Only a title exactly equal to "All" asks for bold. Every other title asks for normal
         // style.
