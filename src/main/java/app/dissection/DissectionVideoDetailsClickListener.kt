@@ -53,7 +53,7 @@ class DissectionVideoDetailsClickListener(
                 val videoView = fragment.binding.dissectionVideo.videoView!!
                 val videos = OfflineSupportVideos(lifecycle, context, videoView)
                 // Only act when the selected video is known to the offline store
-                if (videos.findVideo(fragment.args.dissectionItem.videoId.toString()) != null) {
+                if (videos.findVideo(fragment.selectedDissectionModel.videoId.toString()) != null) {
                     val viewModel = fragment.viewModel
                     // Works on a fresh mutable copy of VideoDownloads.items, so the shared list is
                     // not handed over.
