@@ -52,7 +52,7 @@ internal class DownloadStatusHandler(private val mode: Int, private val fragment
                     fragment.getNavArgs().dissectionItem.subject ?: fragment.selectedDissectionModel.subject ?: "",
                     fragment.getNavArgs().dissectionItem.region ?: fragment.selectedDissectionModel.region ?: "",
                     video.name,
-                    video.properties["stillImageUri"].toString(),
+                    video.properties["stillImageUri"]?.toString() ?: "",
                     video.properties["thumbnail"]?.toString() ?: "",
                     fragment.getViewModel().getPrefs().getString("PHONE_NO", "") ?: "")
 
