@@ -24,7 +24,7 @@ class ToVideoDownloadSheetAction(val videoQualityList: Array<VideoQualityModel>,
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ToVideoDownloadSheetAction) return false
-        if (videoQualityList != other.videoQualityList) return false
+        if (!videoQualityList.contentEquals(other.videoQualityList)) return false
         if (videoId != other.videoId) return false
         return true
     }
