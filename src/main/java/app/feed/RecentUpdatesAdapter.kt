@@ -207,7 +207,9 @@ class RecentUpdatesAdapter(
                 content.ivCount.hide()
                 content.dotsIndicator.hide()
             }
-            content.viewPager.addOnPageChangeListener(object :
+            (content.viewPager.getTag(R.id.viewPager) as? ViewPager.OnPageChangeListener)
+                ?.let { content.viewPager.removeOnPageChangeListener(it) }
+            val pageChangeListener = object :
                 ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -224,20 +226,22 @@ class RecentUpdatesAdapter(
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
-            })
-            // The callback receives the position captured at bind time, plus a constant that tells
+            }
+            content.viewPager.addOnPageChangeListener(pageChangeListener)
+            content.viewPager.setTag(R.id.viewPager, pageChangeListener)
+            // The callback receives the holder's current adapter position, plus a constant that tells
             // a like apart from a bookmark.
             content.ivLike.setOnClickListener {
                 listener(
                     post,
-                    position,
+                    holder.bindingAdapterPosition,
                     Constants.FEELING_CHANGED
                 )
             }
             content.ivBookmark.setOnClickListener {
                 listener(
                     post,
-                    position,
+                    holder.bindingAdapterPosition,
                     Constants.BOOKMARK_CHANGED
                 )
             }
@@ -336,6 +340,7 @@ class RecentUpdatesAdapter(
             // thumbnail and play icon. The row's position is recorded so recycling can find it.
             content.ivVideoThumb.setOnClickListener {
                 videoPlayer.setUp(post.assets[0])
+                (videoPlayer.parent as? ViewGroup)?.removeView(videoPlayer)
                 content.videoHolder.addView(videoPlayer)
                 videoPlayer.start()
                 content.ivVideoThumb.hide()
@@ -352,14 +357,14 @@ class RecentUpdatesAdapter(
             content.ivLike.setOnClickListener {
                 listener(
                     post,
-                    position,
+                    holder.bindingAdapterPosition,
                     Constants.FEELING_CHANGED
                 )
             }
             content.ivBookmark.setOnClickListener {
                 listener(
                     post,
-                    position,
+                    holder.bindingAdapterPosition,
                     Constants.BOOKMARK_CHANGED
                 )
             }
