@@ -25,13 +25,14 @@ public final class SetProvider implements com.google.firebase.inject.Provider {
     if (cachedSet == null) {
       synchronized (this) {
         if (cachedSet == null) {
-          cachedSet = Collections.newSetFromMap(new ConcurrentHashMap());
+          Set set = Collections.newSetFromMap(new ConcurrentHashMap());
           synchronized (this) {
             for (com.google.firebase.inject.Provider contributor : (Set<com.google.firebase.inject.Provider>) contributors) {
               // The set is backed by ConcurrentHashMap, so a contributor returning null throws
               // NullPointerException. Equal values collapse to one.
-              cachedSet.add(contributor.get());
+              set.add(contributor.get());
             }
+            cachedSet = set;
             contributors = null;
           }
         }
