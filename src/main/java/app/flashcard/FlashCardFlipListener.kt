@@ -32,7 +32,7 @@ class FlashCardFlipListener(
             else -> {
                 val currentCard = fragment.viewModel.getCurrentCard()
                 if (currentCard != null) {
-                    fragment.isShowingAnswer = true
+                    fragment.isShowingAnswer = false
                     AppUtils.flipCards(
                         fragment.requireContext(),
                         fragment.binding.containerBackView,
