@@ -27,12 +27,12 @@ class LiveTutorSessionDelegate(viewBinding: SessionDetailsBinding) : BindingView
     ViewUtils.loadImageWithPlaceholder(binding.liveTutorImage, data.imgUrl, R.drawable.ic_image_placeholder, R.drawable.ic_image_placeholder)
     with(binding.statusText) {
       // Picks the first status whose name contains type, ignoring case, falling back to UPCOMING;
-      // type must not be null or this throws.
+      // a null type also falls back to UPCOMING.
       val sessionStatus = data.type?.let {
         SessionStatus.values().firstOrNull { session ->
           session.name.contains(it, true)
-        } ?: SessionStatus.UPCOMING
-      }!!
+        }
+      } ?: SessionStatus.UPCOMING
 
       text = context.getString(sessionStatus.labelRes)
       // The tint comes from the status named by value in upper case, so every value must match a
