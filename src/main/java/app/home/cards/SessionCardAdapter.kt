@@ -37,7 +37,7 @@ class SessionCardAdapter(binding: SessionCalendarBinding) :
             val dateTime = StringUtils.split(item.time, arrayOf("|"))
             // The card date comes from the part before "|" and the card time from the part after
             // it, e.g. "12 Mar|10:00 AM".
-            if (dateTime.isNotEmpty()) {
+            if (dateTime.size > 1) {
                 card.date = dateTime[0]
                 card.time = dateTime[1]
             }
