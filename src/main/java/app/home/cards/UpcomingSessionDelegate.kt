@@ -35,7 +35,7 @@ class UpcomingSessionDelegate(viewBinding: SessionCalendarBinding) : BindingView
         // time holds a date and a time joined by "|"; the first piece goes to setDate and the
         // second to setTime.
         val dateTime = data.time.split("|")
-        if (dateTime.isNotEmpty()) {
+        if (dateTime.size > 1) {
           val date = dateTime[0]
           val time = dateTime[1]
           this.date = date
