@@ -59,7 +59,7 @@ class WebinarCardAdapter(binding: WebinarItemBinding) :
             // The status key, uppercased, must equal a TopicStatus constant name, or valueOf
             // throws IllegalArgumentException.
             backgroundTintList = TopicStatus
-                .valueOf(status!!.key.uppercase(Locale.ROOT))
+                .valueOf((status ?: TopicStatus.UPCOMING).key.uppercase(Locale.ROOT))
                 .colorRes
                 .toColorStateList(context)
         }
