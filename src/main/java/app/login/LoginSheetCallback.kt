@@ -194,7 +194,8 @@ class LoginSheetCallback(
 
                     (fragment.binding as FragmentBottomSheetLoginBinding).stateEditText.onItemClickListener =
                         AdapterView.OnItemClickListener { parent, view, position, id ->
-                            fragment.stateCode = stateList?.get(position)?.stateCode ?: ""
+                            val pickedName = adapter.getItem(position)
+                            fragment.stateCode = stateList?.firstOrNull { state -> state.name == pickedName }?.stateCode ?: ""
                             // A picked item without a code stores "" in stateCode.
                             fragment.updateSubmitButton(
                                 (fragment.binding as FragmentBottomSheetLoginBinding).nameEditText.text.toString()
