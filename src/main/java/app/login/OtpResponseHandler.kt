@@ -53,10 +53,11 @@ class OtpResponseHandler(fragment: OtpBottomSheetFragment, kind: Int) : ErrorHan
                 super.onError(error, data, code, t)
                 // The server's description is shown when present; otherwise the generic error
                 // string is used.
-                fragment.binding.tvOtpError.setError(
+                fragment.binding.tvOtpError.setText(
                     error?.errorDescription
                         ?: fragment.requireContext().resources.getString(defaultMessage)
                 )
+                fragment.binding.tvOtpError.show()
             }
             4 -> super.onError(error, data as List<TpUser>?, code, t)
             5 -> super.onError(error, data as ActiveSubscriptionResponse?, code, t)
