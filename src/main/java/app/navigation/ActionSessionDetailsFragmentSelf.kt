@@ -65,7 +65,7 @@ class ActionSessionDetailsFragmentSelf(
             return false;
         } else if (comeFrom !== other.comeFrom) {
             return false;
-        } else if (list != other.list) {
+        } else if (!list.contentEquals(other.list)) {
             return false;
         } else if (subId != other.subId) {
             return false;
