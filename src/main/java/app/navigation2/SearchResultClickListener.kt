@@ -56,9 +56,9 @@ class SearchResultClickListener(val type: Int, private val fragment: SearchFragm
                     )
 
                     // The label follows "dd MMM yyyy | hh:mm a - hh:mm a". The date and first time
-                    // both come from sTime and the last time from eTime. The `!!` reads throw if
-                    // either time is null.
-                    if (!TextUtils.isEmpty(model.sTime.toString()) && !TextUtils.isEmpty(model.eTime.toString())) {
+                    // both come from sTime and the last time from eTime. A missing time leaves the
+                    // label unset.
+                    if (model.sTime != null && model.eTime != null && !TextUtils.isEmpty(model.sTime.toString()) && !TextUtils.isEmpty(model.eTime.toString())) {
                         model.time =
                             (DateTimeUtils.formatDate(1000, model.sTime!!, "dd MMM yyyy")
                                     + " | "
@@ -271,8 +271,8 @@ class SearchResultClickListener(val type: Int, private val fragment: SearchFragm
                     // label. The text after the box text, once trimmed, is matched to a
                     // SuggestionType label. For example, box "abc" and query "abc X" give label
                     // "X"; with no match the name is "". The query must be at least as long as the
-                    // box text, or substring throws. The else branch needs lastQuery to hold a
-                    // SuggestionType name, because valueOf throws on anything else, including "".
+                    // box text, or substring throws. In the else branch, a lastQuery that names no
+                    // SuggestionType strips nothing from the box text.
                     val pair =
                         if (query != fragment.viewBinding().searchView.query.toString()) {
 
@@ -296,7 +296,7 @@ class SearchResultClickListener(val type: Int, private val fragment: SearchFragm
                             Pair(
                                 fragment.searchViewModel.lastQuery,
                                 fragment.viewBinding().searchView.query.toString()
-                                    .removePrefix(SuggestionType.valueOf(fragment.searchViewModel.lastQuery).label)
+                                    .removeSuffix(SuggestionType.entries.find { it.name == fragment.searchViewModel.lastQuery }?.label ?: "").trim()
                             )
 
                         }
