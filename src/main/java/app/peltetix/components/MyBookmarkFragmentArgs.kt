@@ -20,8 +20,8 @@ class MyBookmarkFragmentArgs(public val type: BookMarksType, public val programs
         if (this.type != that.type) {
             return false
         }
-        // Compares the two programsList references with ==.
-        return this.programsList == that.programsList
+        // Compares the two programsList arrays by content.
+        return this.programsList.contentEquals(that.programsList)
     }
 
     public override fun hashCode(): Int {
