@@ -43,7 +43,7 @@ class MyBookmarkNavAction(
     if (this === other) return true
     if (other !is MyBookmarkNavAction) return false
     if (this.type != other.type) return false
-    if(this.programsList!=other.programsList) return false
+    if(!Arrays.equals(this.programsList, other.programsList)) return false
     return true
   }
 
