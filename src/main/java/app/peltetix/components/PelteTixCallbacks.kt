@@ -61,9 +61,9 @@ class PelteTixCallbacks(
       2 -> {
         val homeResponse = f as HomeResponse
         fragment.gridAdapter?.submitList(homeResponse.subscriptions)
-        // Publishes a new bookmark count request built from the grid's current list.
+        // Publishes a new bookmark count request built from the subscriptions just submitted.
         fragment.pelteTixViewModel.bookmarkCountRequest.value = BookMarkCountListRequest(
-          fragment.pelteTixViewModel.toArrayList(fragment.gridAdapter?.currentList)
+          fragment.pelteTixViewModel.toArrayList(homeResponse.subscriptions)
         )
       }
       3 -> {
