@@ -5,6 +5,8 @@ import com.brightcove.player.model.Video;
 import com.brightcove.player.view.BaseVideoView;
 import com.zentatra.medace.ui.common.component.videoplayer.OfflineSupportVideos;
 
+import android.util.Log;
+
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 
@@ -24,12 +26,13 @@ public final class SwitchCallback implements OfflineCallback {
 
     @Override // com.brightcove.player.edge.OfflineCallback
     public void onFailure(Throwable throwable) {
-        // Only variant 0 reports failures. The playback variant drops them silently.
+        // Only variant 0 reports failures. The playback variant logs them.
         switch (this.variant) {
             case 0:
                 ((Function2) this.target).invoke(DownloadEvent.FAILED, null);
                 return;
             default:
+                Log.e("SwitchCallback", "Failed to load offline video for playback", throwable);
                 return;
         }
     }
