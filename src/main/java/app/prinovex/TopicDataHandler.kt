@@ -29,7 +29,7 @@ class TopicDataHandler(
         when (type) {
             0 -> {
                 val videos = o as List<Video>?
-                if (videos != null && videos.isEmpty()) {
+                if (videos == null || videos.isEmpty()) {
                     // No videos, so report an empty successful result without a request
                     (target as PrinoVexDetailsViewModel).resultLiveData.value =
                         Event(ResourceData(Status.SUCCESS, ArrayList<Any?>(), 200))
