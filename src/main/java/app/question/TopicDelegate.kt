@@ -104,7 +104,7 @@ class TopicDelegate(binding: ItemTestBinding, val testType: QuestionType, val vi
                 ReviewEvent(
                     title = "Live",
                     colorRes = R.color.red_4,
-                    subtitle = if (!startDate.isNullOrEmpty()) binding.tvStatus.context.getString(
+                    subtitle = if (!endDate.isNullOrEmpty()) binding.tvStatus.context.getString(
                         R.string.expires_on_date,
                         endDate
                     ) else ""
@@ -123,11 +123,11 @@ class TopicDelegate(binding: ItemTestBinding, val testType: QuestionType, val vi
             }
 
             3 -> {
-                // The check uses the topic's endDate, while the text shows completionDate.
+                // The check and the text both use completionDate.
                 ReviewEvent(
                     title = "Completed",
                     colorRes = R.color.green_5,
-                    subtitle = if (!endDate.isNullOrEmpty()) binding.tvStatus.context.getString(
+                    subtitle = if (!completionDate.isNullOrEmpty()) binding.tvStatus.context.getString(
                         R.string.completed_on_date,
                         completionDate
                     ) else ""
@@ -158,6 +158,8 @@ class TopicDelegate(binding: ItemTestBinding, val testType: QuestionType, val vi
         if (statusEvent.subtitle.isNotEmpty()) {
             binding.tvDate.show()
             binding.tvDate.text = statusEvent.subtitle
+        } else {
+            binding.tvDate.hide()
         }
 
         //Lock
