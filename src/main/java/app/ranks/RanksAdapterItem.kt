@@ -57,8 +57,9 @@ class RanksAdapterItem(
             )
         }
 
-        // If rank is null, tvRank is not set and keeps whatever text it already had. For rank 21,
+        // If rank is null, tvRank is left empty. For rank 21,
         // "21" is followed by its ordinal suffix, raised, shrunk and tinted.
+        viewBinding.tvRank.text = null
         data.rank?.toInt()?.let { rank ->
             val s = SpannableString(rank.toString())
             val sNth = SpannableString(AppUtils.ordinalSuffix(rank)).apply {
