@@ -42,7 +42,7 @@ class ActionOpenChapterFilter(
         if (other !is ActionOpenChapterFilter) return false
 
         if (selectedChapter != other.selectedChapter) return false
-        if (chapters != other.chapters) return false
+        if (!chapters.contentEquals(other.chapters)) return false
 
         return true
     }
