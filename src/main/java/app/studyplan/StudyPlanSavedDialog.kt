@@ -23,7 +23,7 @@ fun ViewStudyPlanFragment.showStudyPlanDialog(){
     if(filtered > 1){
         val ctx = requireContext()
         // Uses the first saved plan's title, which is null when there are no saved plans.
-        val message = getString(R.string.study_plan_saved, getStudyPlanViewModel().savedStudyPlanResponse.value?.studyplan?.get(0)?.title)
+        val message = getString(R.string.study_plan_saved, getStudyPlanViewModel().savedStudyPlanResponse.value?.studyplan?.firstOrNull()?.title)
         val homeText = getString(R.string.go_to_home)
         val nextText = getString(R.string.continue_next_subject)
         // Navigation modes: 0 goes on the next button, 1 on home, 2 on the generic dialog.
