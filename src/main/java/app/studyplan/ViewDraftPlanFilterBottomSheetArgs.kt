@@ -66,7 +66,7 @@ class ViewDraftPlanFilterBottomSheetArgs(
         if (other !is ViewDraftPlanFilterBottomSheetArgs) return false
 
         if (selectedChapter != other.selectedChapter) return false
-        if (chapters != other.chapters) return false
+        if (!chapters.contentEquals(other.chapters)) return false
 
         return true
     }
