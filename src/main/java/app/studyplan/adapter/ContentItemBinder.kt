@@ -36,7 +36,7 @@ class ContentItemBinder(binding: StudyPlanChapterChildBinding) : BindingViewHold
             selectedDateGroup.show()
             tvDateTime.hide()
             binding.tvDate.text =
-                DateTimeUtils.formatDate(1, contents.startTime ?: 0L, "dd MMM yyyy")
+                DateTimeUtils.formatDate(1, contents.startTime ?: contents.endTime ?: 0L, "dd MMM yyyy")
             binding.tvTime.text =
                 "${
                     DateTimeUtils.formatTimeOfDay(
@@ -47,6 +47,7 @@ class ContentItemBinder(binding: StudyPlanChapterChildBinding) : BindingViewHold
 
         // Completed items show the check icon and get no edit listener from this bind.
         if (contents.isCompleted) {
+            binding.ivEdit.setOnClickListener(null)
             binding.ivEdit.setImageResource(R.drawable.ic_check_circle)
         } else {
             binding.ivEdit.setOnClickListener(
