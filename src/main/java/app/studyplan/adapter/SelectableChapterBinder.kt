@@ -1,5 +1,6 @@
 package app.studyplan.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ItemRecentUpdatesFilterBinding
@@ -38,6 +39,8 @@ class SelectableChapterBinder(
                 )
         } else {
             binding.filterTitle.setTextAppearance(R.style.Body)
+            binding.filterSelLayout.setBackgroundColor(Color.TRANSPARENT)
+            binding.filterSelLayout.backgroundTintList = null
         }
         binding.root.setOnClickListener(
             ChapterClickListener(
