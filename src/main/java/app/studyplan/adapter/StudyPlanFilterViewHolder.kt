@@ -1,6 +1,7 @@
 package app.studyplan.adapter
 
 import app.ui.adapters.BindingViewHolder
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,7 +26,7 @@ class StudyPlanFilterViewHolder(binding: ItemRecentUpdatesFilterBinding) : Bindi
         viewBinding.filterTitle.text = filterTitle
 
         // A selected filter gets bold text with a gray4 background color and tint; the unselected
-        // branch changes only the typeface.
+        // branch sets normal text with a transparent background and no tint.
         if (item.isSelected) {
             viewBinding.filterTitle.setTypeface(viewBinding.filterTitle.typeface, Typeface.BOLD)
             viewBinding.filterSelLayout.setBackgroundColor(
@@ -40,6 +41,8 @@ class StudyPlanFilterViewHolder(binding: ItemRecentUpdatesFilterBinding) : Bindi
             )
         } else {
             viewBinding.filterTitle.setTypeface(viewBinding.filterTitle.typeface, Typeface.NORMAL)
+            viewBinding.filterSelLayout.setBackgroundColor(Color.TRANSPARENT)
+            viewBinding.filterSelLayout.backgroundTintList = null
         }
 
         // Click code 9; the item is passed before the listener.
