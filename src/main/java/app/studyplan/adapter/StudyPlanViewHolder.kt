@@ -30,7 +30,7 @@ class StudyPlanViewHolder(
         )
         val startDate = studyplan.startDate?.let { DateTimeUtils.formatDate(1, it, "dd MMM yyyy") }
         val endDate = studyplan.endDate?.let { DateTimeUtils.formatDate(1, it, "dd MMM yyyy") }
-        viewBinding.tvDate.text = "$startDate - $endDate"
+        viewBinding.tvDate.text = "${startDate ?: ""} - ${endDate ?: ""}"
         viewBinding.container.setOnClickListener(ClickHandler(indexedListener(clickListener), studyplan, index, 6))
         // The overflow icon reports to this holder with code 7, while a tap on the row goes to the
         // adapter's listener with code 6.
