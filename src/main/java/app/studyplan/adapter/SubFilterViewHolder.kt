@@ -23,7 +23,7 @@ class SubFilterViewHolder(binding: StudyPlanSubjectSelectionBinding) : BindingVi
         } else {
             // Holders are recycled, so the typeface is set on every bind rather than only for the
             // bold case.
-            viewBinding.tvFilterTitle.setTypeface(viewBinding.tvFilterTitle.typeface, Typeface.NORMAL)
+            viewBinding.tvFilterTitle.setTypeface(Typeface.create(viewBinding.tvFilterTitle.typeface, Typeface.NORMAL))
         }
 
 
