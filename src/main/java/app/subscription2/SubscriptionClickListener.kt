@@ -84,7 +84,6 @@ class SubscriptionClickListener(
 
             else -> {
                 fragment.logPageEvent("chat_with_us_tapped")
-                fragment.logPageEvent("chat_with_us_tapped")
                 // Missing profile values are sent as empty strings, and the product code is looked
                 // up for "BS" when no product was chosen.
                 AppUtils.updateFreshchatUser(
