@@ -141,11 +141,11 @@ class TestResponseCallback(private val fragment: TestFragment, private val mode:
                         }.also {
                             testTypeAdapter.submitList(ArrayList<Any>(it))
                         }.apply {
-                            // The list always holds at least "all", so isNotEmpty is always true
-                            // here.
+                            // The chip list always holds at least "all", so emptiness is read
+                            // from the chapters collected above.
                             fragment.showEmptyMessage(
                                 fragment.getString(R.string.scheduled_test_coming_soon_no_content_available),
-                                this.isNotEmpty()
+                                viewModel.allChapters.isNotEmpty()
                             )
                         }
                     }
