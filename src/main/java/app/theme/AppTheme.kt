@@ -129,8 +129,8 @@ object AppTheme {
         colors: AppColors,
         content: @Composable () -> Unit
     ) {
-        // Keeps the colors given on the first composition
-        val colorPalette = remember { colors }
+        // Keeps the given colors until a different palette is passed in
+        val colorPalette = remember(colors) { colors }
 
         CompositionLocalProvider(LocalAppColors provides colorPalette, content = content)
     }
