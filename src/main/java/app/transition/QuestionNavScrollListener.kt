@@ -33,8 +33,8 @@ abstract class QuestionNavScrollListener(val mLayoutManager: LinearLayoutManager
                 0 -> (fragment as PelviRenReviewFragment).isFirstLoad
                 else -> (fragment as SubjectiveReviewFragment).isPageLoading
             }
-            // When neither flag is set, this branch ends in a return. The previous-page check
-            // below then runs only while one of the flags is set.
+            // When the end of the list is reached, this branch ends in a return. The previous-page
+            // check below runs only while no page request is in progress.
             if (!isFirstLoad) {
                 val isLoading = when (type) {
                     0 -> (fragment as PelviRenReviewFragment).isLoading
@@ -77,12 +77,12 @@ abstract class QuestionNavScrollListener(val mLayoutManager: LinearLayoutManager
                                 }
                             }
                         }
+                        return
                     }
-                    return
                 }
             }
             // Load the previous page once the top of the list is reached
-            if (it.findFirstCompletelyVisibleItemPosition() == 0) {
+            if (!isFirstLoad && it.findFirstCompletelyVisibleItemPosition() == 0) {
                 val isFirstPage = when (type) {
                     0 -> (fragment as PelviRenReviewFragment).reviewViewModel.pageIndex == 0
                     else -> (fragment as SubjectiveReviewFragment).subjectiveViewModel.pageIndex == 0
