@@ -143,7 +143,7 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
             val messageRes = errorEnum.messageRes
 
             // Codes 1003 and 1710 clear the session and navigate to doLogout instead of showing a
-            // toast. Codes unknown to ApiErrorCodes show nothing here.
+            // toast. Codes unknown to ApiErrorCodes show the fallback message, if one is given.
             if (code == 1003 || code == 1710) {
                 requireContext().getString(messageRes)
                 getViewModel()?.clearSession(requireContext())
@@ -153,6 +153,8 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
                 val message = requireContext().getString(messageRes)
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
+        } else if (defaultMessage != null) {
+            Toast.makeText(requireContext(), defaultMessage, Toast.LENGTH_SHORT).show()
         }
     }
 
