@@ -113,9 +113,10 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), ViewProvi
             val code = errorEnum.code
             val messageRes = errorEnum.messageRes
 
-            // Only code 1003 logs out here, while the fragment and bottom sheet bases also log out
-            // on 1710. Other known codes show a toast, and unknown codes show nothing.
-            if (code == 1003) {
+            // Codes 1003 and 1710 log out here, as in the fragment and bottom sheet bases.
+            // Other known codes show a toast, and unknown codes show the server description or the
+            // default message.
+            if (code == 1003 || code == 1710) {
                 val message = requireContext().getString(messageRes)
                 getViewModel()?.clearSession(requireContext())
                 val navController = f3_2.l(this)
@@ -123,6 +124,10 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), ViewProvi
             } else {
                 val message = requireContext().getString(messageRes)
                 context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+            }
+        } else {
+            (error?.errorDescription ?: defaultMessage)?.let { msg ->
+                context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
             }
         }
     }
