@@ -23,12 +23,12 @@ class ActionToPlayListOverflowMenu(val actions: Array<String>) : NavDirections {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ActionToPlayListOverflowMenu) return false
-        // Arrays are compared by reference
-        return actions == other.actions
+        // Arrays are compared by contents
+        return Arrays.equals(actions, other.actions)
     }
 
     override fun hashCode(): Int {
-        // Hashes by array contents, unlike equals above.
+        // Hashes by array contents, like equals above.
         return Arrays.hashCode(actions)
     }
 
