@@ -34,7 +34,7 @@ class VideoDownloadsResultHandler(
                 // With no selected position, the id passed on is the empty string.
                 val videoId = if (position != null) {
                     // get throws if the stored position is outside the current list.
-                    (fragment.adapter?.currentList?.get(position) as? com.zentatra.medace.api.OfflineVideo)?.videoId ?: ""
+                    (fragment.adapter?.currentList?.get(position) as? OfflineVideo)?.videoId ?: ""
                 } else {
                     ""
                 }
