@@ -34,6 +34,9 @@ class CourseItemViewHolder(binding: app.binding.ItemRecentUpdatesFilterBinding) 
                 container.setBackgroundColor(ContextCompat.getColor(container.context, R.color.day_night_gray4_black_11))
                 container.backgroundTintList =
                     ContextCompat.getColorStateList(container.context, R.color.day_night_gray4_black_11)
+            } else {
+                filterSelLayout.background = null
+                filterSelLayout.backgroundTintList = null
             }
             // A tap reports the course and position with click type 2.
             root.setOnClickListener(CourseClickListener(clickListener, course, position, 2))
