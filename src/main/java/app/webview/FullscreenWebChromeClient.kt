@@ -93,8 +93,6 @@ class FullscreenWebChromeClient(context: Context) : WebChromeClient() {
         customViewCallback?.onCustomViewHidden()
         // Cleared so a repeated hide does not notify the same callback twice.
         customViewCallback = null
-
-        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
     }
 
     /**
