@@ -66,6 +66,7 @@ class MedAceWebViewClient constructor(
             if(webView.showLoader){
                 webView.binding.progressLayout.root.show()
             }
+            return true
         }
         return super.shouldOverrideUrlLoading(view, request)
     }
