@@ -343,20 +343,26 @@ public class AnnoCursorMgr implements ZmAnnotationInstance.IAnnoModule {
             return;
         }
         CursorData cursorData;
+        CursorData freeData = null;
         Iterator<CursorData> it = this.mCursorDataList.iterator();
-        // Slots are scanned in order, and the first one that is free or already owned by this user
-        // is taken. When all six belong to other users, nothing is drawn.
+        // Slots are scanned in order. The slot already owned by this user is taken, otherwise the
+        // first free one. When all six belong to other users, nothing is drawn.
         while (true) {
             if (it.hasNext()) {
                 CursorData next = it.next();
-                if (next != null && (next.userIndex == -1 || next.userIndex == annoRenderData.userIndex)) {
-                    // take a free slot or the one this user already holds
-                    next.userIndex = annoRenderData.userIndex;
+                if (next != null && next.userIndex == annoRenderData.userIndex) {
+                    // take the slot this user already holds
                     cursorData = next;
                     break;
                 }
+                if (next != null && next.userIndex == -1 && freeData == null) {
+                    freeData = next;
+                }
             } else {
-                cursorData = null;
+                if (freeData != null) {
+                    freeData.userIndex = annoRenderData.userIndex;
+                }
+                cursorData = freeData;
                 break;
             }
         }
@@ -368,7 +374,7 @@ public class AnnoCursorMgr implements ZmAnnotationInstance.IAnnoModule {
             // drawn below.
             RectF rectF = new RectF(left, 0.0f, this.mCursorWidth, this.mCursorHeight - nq3.b(context, 4.0f));
             this.mCursorBgPaint.setColor(getBackgroundColor(annoRenderData.text));
-            cursorData.canvas.drawARGB(0, 0, 0, 0);
+            cursorData.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
             cursorData.canvas.drawRoundRect(rectF, this.mCursorRadius, this.mCursorRadius, this.mCursorBgPaint);
             // Triangle tail in the bottom-left corner, 10 dp on each side, which points at the
             // cursor position.
