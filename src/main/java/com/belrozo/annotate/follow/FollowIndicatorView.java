@@ -243,16 +243,20 @@ public class FollowIndicatorView extends LinearLayout {
         observerHashMap.put(ZmAnnoLiveDataType.AnnoNewOnFollowerJoined, new Observer<Object>() {
             @Override
             public void onChanged(Object value) {
-                // Refreshes the sharing text only. Visibility is still decided by the status
-                // observer.
-                refreshSharingStatus();
+                // Refreshes the sharing text only while sharing. Visibility is still decided by
+                // the status observer.
+                if (isSharingStatus()) {
+                    refreshSharingStatus();
+                }
             }
         });
 
         observerHashMap.put(ZmAnnoLiveDataType.AnnoNewOnFollowerLeft, new Observer<Object>() {
             @Override
             public void onChanged(Object value) {
-                refreshSharingStatus();
+                if (isSharingStatus()) {
+                    refreshSharingStatus();
+                }
             }
         });
 
@@ -269,6 +273,14 @@ public class FollowIndicatorView extends LinearLayout {
     private void setBgColor(int bgColor) {
         this.bgColor = bgColor;
         checkBgColor();
+    }
+
+    private boolean isSharingStatus() {
+        if (mViewModel == null) return false;
+        LiveData<AnnotationProtos.FollowStatusUpdatedInfo> liveData = mViewModel.getAnnoNewOnFollowStatusUpdated();
+        if (liveData == null) return false;
+        AnnotationProtos.FollowStatusUpdatedInfo info = liveData.getValue();
+        return info != null && info.getFollowStatus() == 2;
     }
 
     private void showHideRightBtn(boolean visible){
