@@ -84,7 +84,7 @@ public class ZmWhiteboardMorePopup extends BaseToolbarPopup implements View.OnCl
         }
         if (trashLineBtn != null) {
             trashLineBtn.setVisibility(
-                    SDKAnnoUIHelper.getInstance().isHideFeedbackButtonOnNewWhiteBoard() ?
+                    !canTrash || SDKAnnoUIHelper.getInstance().isHideFeedbackButtonOnNewWhiteBoard() ?
                             View.GONE :
                             View.VISIBLE);
         }
