@@ -144,13 +144,13 @@ public abstract class ZmBaseAnnoCloudView extends FrameLayout {
             initAnnotateView(context);
             addView(mView);
         }
-        // These lookups use mView directly, unlike the null-guarded block above.
-        ivNewTag = mView.findViewById(R.id.ivNewTag);
-        mLoadingLayout = mView.findViewById(R.id.llLoading);
+        // These lookups leave the fields null when there is no mView.
+        ivNewTag = mView != null ? mView.findViewById(R.id.ivNewTag) : null;
+        mLoadingLayout = mView != null ? mView.findViewById(R.id.llLoading) : null;
         if (mLoadingLayout != null) {
             mLoadingLayout.setVisibility(GONE);
         }
-        mFollowInviteView = (FollowInviteView) mView.findViewById(R.id.mFollowInviteView);
+        mFollowInviteView = mView != null ? (FollowInviteView) mView.findViewById(R.id.mFollowInviteView) : null;
         if (mFollowInviteView != null && !AnnoUtil.isTablet(context)
             && mFollowInviteView.getParent() instanceof ConstraintLayout) {
             ViewLayoutParamsHolder paramsHolder = new ViewLayoutParamsHolder(mFollowInviteView);
