@@ -595,6 +595,9 @@ public abstract class CommonTextMenuBar extends CommonSimpleMenuBar {
     }
 
     private void setIvTextHighLight(@ColorInt int color) {
+        if (color == 0) {
+            color = Color.BLACK;
+        }
         if (color == Color.BLACK) {
             if (highLightLayout != null && mIvTextHightlight != null) {
                 mIvTextHightlight.setShowDrawable(R.drawable.zm_ic_whiteboard_menu_text_highlight_shadow);
