@@ -390,8 +390,8 @@ public class PagesView extends FrameLayout {
 
         // Phone: screen width divided by item width, truncated, with no cap and no data-count
         // limit.
-        return (int) (screenWith / (float) context.getResources()
-                .getDimensionPixelSize(R.dimen.zm_cloud_whiteboard_pages_item_width));
+        return Math.max(1, (int) (screenWith / (float) context.getResources()
+                .getDimensionPixelSize(R.dimen.zm_cloud_whiteboard_pages_item_width)));
     }
 
     private void setCurrentPageId(long myPageId) {
