@@ -587,6 +587,10 @@ public class CDCNoteView extends RelativeLayout {
         if (null != mShapeToolBar) {
             mShapeToolBar.dismiss();
         }
+        if (null != mTextMenuBarForOther) {
+            mTextMenuBarForOther.removeAllObserver();
+            mTextMenuBarForOther.dismiss();
+        }
     }
 
     private void initAttributeSaver(AnnotationProtos.CDCTextSelStyles cdcTextSelStyles) {
