@@ -163,12 +163,11 @@ public class ZmWhiteboardShareUserItem implements Serializable {
     }
 
     /**
-     * userId is kept. url takes the update's resolved avatar path, not its raw url, so it may
-     * become "". Reading it can also start an avatar request.
+     * userId is kept. url takes the update's raw url.
      */
     public void updateInfo(ZmWhiteboardShareUserItem update) {
         this.userName = update.getUserName();
-        this.url = update.getShowAvatarPath();
+        this.url = update.getUrl();
         this.role = update.getRole();
         this.userIndex = update.getUserIndex();
         this.email = update.getEmail();
