@@ -106,6 +106,7 @@ public class AnnoWbLineTip extends BaseTipFragment implements View.OnClickListen
         tip.setBackgroundColor(getResources().getColor(R.color.zm_v1_white));
         tip.setCornerArcSize(DEFAULT_ARCSIZE);
         tip.setForceEnableMargin(true);
+        updateSelection(null);
         // 0 is the default when no anchor was passed, and only positive ids are looked up.
         int anchorId = bundle.getInt(ARG_ANCHOR_ID, 0);
         if (anchorId > 0) {
