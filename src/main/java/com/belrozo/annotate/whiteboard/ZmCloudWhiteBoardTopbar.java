@@ -659,6 +659,9 @@ public class ZmCloudWhiteBoardTopbar extends ConstraintLayout implements View.On
         if (mDCSListPopup != null) {
             mDCSListPopup.dismiss();
         }
+        if (mViewPopup != null) {
+            mViewPopup.dismiss();
+        }
     }
 
     @Override
