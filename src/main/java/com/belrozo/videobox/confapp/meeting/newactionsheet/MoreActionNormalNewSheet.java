@@ -315,7 +315,7 @@ public class MoreActionNormalNewSheet extends BaseActionSheet {
                         if (data.getValue() == 1) {
                             sheet.sinkUpdateActionSheet();
                         }
-                    } else if (data.getValue() == 93) {
+                    } else if (data.getCode() == 93) {
                         sheet.sinkUpdateRecord();
                     } else if (data.getCode() == 0x3c) {//lobby mode
                         // The lobby counts as started only when the value is 1. Any other value,
