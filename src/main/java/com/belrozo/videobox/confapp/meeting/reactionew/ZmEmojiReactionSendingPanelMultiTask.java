@@ -644,12 +644,13 @@ public class ZmEmojiReactionSendingPanelMultiTask extends LinearLayout implement
 
     /**
      * Rebuilds selectedId from the local user's state in the meeting. A feedback value outside the
-     * cases leaves selectedId unchanged rather than clearing it. If the user is null, selectedId
-     * is also left as is, but the buttons are still refreshed from it.
+     * cases clears selectedId unless the hand is raised. If the user is null, selectedId is left
+     * as is, but the buttons are still refreshed from it.
      */
     public void updateCurrentStatus() {
         CmmUser user = ConfUserHelper.getUserList().getMyself();
         if (user != null) {
+            selectedId = -1;
             int feedback = user.getFeedback();
             switch (feedback) {
                 case 2:
