@@ -20,6 +20,12 @@ public final class PBOUIHelper {
         registered = activity;
     }
 
+    public static void unregister(@NonNull ZmBaseConfActivity activity) {
+        if (registered == activity) {
+            registered = null;
+        }
+    }
+
     @Nullable
     public static ZmBaseConfActivity getRegistered() {
         return registered;

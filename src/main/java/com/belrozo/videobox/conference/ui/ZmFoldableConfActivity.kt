@@ -416,6 +416,7 @@ open class ZmFoldableConfActivity : ZmBaseConfActivity(), IConfUIHost {
             lifecycle.removeObserver(this)
         }
         NewBOUIHelper.unregister(this)
+        PBOUIHelper.unregister(this)
         WebWbUIHelper.unregister(this)
         ZMLog.d(TAG, " onDestroy end")
     }
