@@ -148,6 +148,7 @@ public class ZmScrollableMeetingBottomContainer extends ZmBaseDraggableView {
                     LogUtils.reportNullData("CMD_CONF_VIDEO_ATTENTION_WHITELIST_CHANGED");
                     return;
                 }
+                callAttentionWhitelistChanged(ZmScrollableMeetingBottomContainer.this);
                 callVideoFocusModeWhitelistChanged(ZmScrollableMeetingBottomContainer.this);
             }
         });
