@@ -5,6 +5,7 @@ import com.belrozo.videobox.ptapp.IMProtos
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -128,7 +129,7 @@ class DeepLinkRequestJoiningRepositoryImpl(inst: MessengerInstance) : DeepLinkRe
                             .build()
                     ).setTm(actualRequestTime)
                     .setTmServerside(tmServerSide)
-                    .setPrevMsgtime(0L)
+                    .setPrevMsgtime(prevMessageTime.toLong())
                     .build()
                 // Only updated and cancelled are forwarded here; any other type is ignored.
                 when (type) {
@@ -162,6 +163,7 @@ class DeepLinkRequestJoiningRepositoryImpl(inst: MessengerInstance) : DeepLinkRe
             DeepLinkV2ManagerUI.getInstance().removeListener(listener)
         }
         this.listener = null
+        scope.coroutineContext.cancelChildren()
     }
 
 }
