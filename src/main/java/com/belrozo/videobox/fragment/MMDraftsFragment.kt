@@ -447,8 +447,11 @@ class MMDraftsFragment : BaseRoutableFragment() {
                 // open the thread in the session
                 val threadIntent = Intent(activity, MMCommentActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    putExtra("isGroup", true)
-                    putExtra("groupId", sessionId)
+                    putExtra("isGroup", isGroupChat)
+                    putExtra(
+                        if (isGroupChat) "groupId" else "buddyId",
+                        sessionId
+                    )
                     putExtra("threadId", threadId)
                     putExtra("threadSvr", 0)
                 }

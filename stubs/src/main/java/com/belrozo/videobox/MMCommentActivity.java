@@ -11,8 +11,8 @@ import us.zoom.uicommon.activity.ZMActivity;
 
 /**
  * Stands in for the meeting SDK's thread screen com.belrozo.videobox.MMCommentActivity (not served):
- * the thread named by the extras groupId and threadId, shown by the thread fragment
- * (MMChatActionHelper).
+ * the thread named by the extras isGroup, groupId or buddyId, and threadId, shown by the thread
+ * fragment (MMChatActionHelper).
  */
 public class MMCommentActivity extends ZMActivity {
     @Override

@@ -21,9 +21,10 @@ import us.zoom.proguard.ZmApplication;
 /**
  * Stands in for the meeting SDK's com.belrozo.videobox.view.mm.MMChatActionHelper (not served): the
  * thread screen of a chat (the drafts list opens a thread draft in it on tablets; arguments
- * groupId and threadId), which shows the thread's first message from the messenger. The static
- * methods are R8's names for its dialogs' button handlers (reached through api2/DialogClickHandler
- * and util/MessageDialogClickListener); the buttons only close their dialog.
+ * isGroup, groupId or buddyId, and threadId), which shows the thread's first message from the
+ * messenger. The static methods are R8's names for its dialogs' button handlers (reached through
+ * api2/DialogClickHandler and util/MessageDialogClickListener); the buttons only close their
+ * dialog.
  */
 public class MMChatActionHelper extends Fragment {
     public MMChatActionHelper() {
@@ -36,7 +37,8 @@ public class MMChatActionHelper extends Fragment {
         Bundle args = getArguments();
         ZoomMessenger messenger = ZmApplication.getInstance().getZoomMessenger();
         if (args != null && messenger != null) {
-            ZoomMessage message = messenger.getThreadDataProvider().getMessagePtr(args.getString("groupId"), args.getString("threadId"));
+            ZoomMessage message = messenger.getThreadDataProvider().getMessagePtr(
+                    args.getString(args.getBoolean("isGroup") ? "groupId" : "buddyId"), args.getString("threadId"));
             view.setText(message == null ? null : message.getBody());
         }
         return view;
