@@ -31,7 +31,7 @@ class DraftsRepositoryImpl(
         // If no reply arrives in that time, the method returns null.
         var count = MAX_POLL_COUNT
         var draftItem: DraftMessage? = null
-        draftMgrUI.addListener(object : DraftMessageMgrUI.DraftMessageMgrUIListener() {
+        val listener = object : DraftMessageMgrUI.DraftMessageMgrUIListener() {
             override fun onGetMessageDraft(reqid: String, dif: ZMsgProtos.DraftItemInfo?) {
                 // Callbacks for other requests reach this listener too, so only the reply whose
                 // reqId matches is used.
@@ -42,12 +42,17 @@ class DraftsRepositoryImpl(
                 // returns without waiting out the full timeout.
                 count = 0
             }
-        })
+        }
+        draftMgrUI.addListener(listener)
 
         // Poll until the listener answers or the poll count runs out
-        while (count > 0) {
-            delay(POLL_INTERVAL_MS)
-            count -= 1
+        try {
+            while (count > 0) {
+                delay(POLL_INTERVAL_MS)
+                count -= 1
+            }
+        } finally {
+            draftMgrUI.removeListener(listener)
         }
 
         return draftItem
@@ -62,7 +67,7 @@ class DraftsRepositoryImpl(
         val reqId = draftMgr.getSessionMessageDrafts(null) ?: return null
 
         var count = MAX_POLL_COUNT
-        draftMgrUI.addListener(object : DraftMessageMgrUI.DraftMessageMgrUIListener() {
+        val listener = object : DraftMessageMgrUI.DraftMessageMgrUIListener() {
             override fun onGetSessionMessageDrafts(reqid: String, s: String?, draftItems: ZMsgProtos.DraftItemInfoList?) {
                 if (!StringUtil.isSameString(reqId, reqid)) return
                 DraftMessageMgrUI.getInstance()?.removeListener(this)
@@ -84,11 +89,16 @@ class DraftsRepositoryImpl(
                 }
                 count = 0
             }
-        })
+        }
+        draftMgrUI.addListener(listener)
 
-        while (count > 0) {
-            delay(POLL_INTERVAL_MS)
-            count -= 1
+        try {
+            while (count > 0) {
+                delay(POLL_INTERVAL_MS)
+                count -= 1
+            }
+        } finally {
+            draftMgrUI.removeListener(listener)
         }
         return drafts
     }
@@ -114,7 +124,7 @@ class DraftsRepositoryImpl(
 
         var result = false
         var count = MAX_POLL_COUNT
-        appContext.getThreadDataUI().addListener(object : ThreadDataUI.SimpleThreadDataUIListener() {
+        val listener = object : ThreadDataUI.SimpleThreadDataUIListener() {
             override fun OnGetThreadData(threadDataResult: IMProtos.ThreadDataResult?) {
                 super.OnGetThreadData(threadDataResult)
                 if (!StringUtil.isSameString(threadData.xmsReqId, threadDataResult?.xmsReqId)) return
@@ -124,11 +134,16 @@ class DraftsRepositoryImpl(
                 result = appContext.getZoomMessenger()?.threadDataProvider?.getMessagePtr(sessionId, threadId) != null
                 count = 0
             }
-        })
+        }
+        appContext.getThreadDataUI().addListener(listener)
 
-        while (count > 0) {
-            delay(POLL_INTERVAL_MS)
-            count -= 1
+        try {
+            while (count > 0) {
+                delay(POLL_INTERVAL_MS)
+                count -= 1
+            }
+        } finally {
+            appContext.getThreadDataUI().removeListener(listener)
         }
         return result
     }
