@@ -328,9 +328,9 @@ class MMFileSearchRepository {
                 searchResults: IMProtos.FileFilterSearchResults?
             ) {
                 ZMLog.d(TAG, "Indicate_SearchFileResponse return $returnId $result")
-                // Responses for other searches are ignored. So is a response with null results,
-                // which keeps the listener waiting.
-                if(searchResults == null || returnId != searchId) {
+                // Responses for other searches are ignored. So is a successful response with null
+                // results, which keeps the listener waiting.
+                if(returnId != searchId || (searchResults == null && result == 0)) {
                     return
                 }
                 // The listener is removed before resuming, so a repeated response cannot resume
@@ -339,7 +339,7 @@ class MMFileSearchRepository {
                 ZMLog.d(TAG, "result is $result")
                 // Only 0 counts as success. Any other code fails the call with that code in the
                 // message.
-                if (result == 0) {
+                if (result == 0 && searchResults != null) {
                     continuation.resumeWith(Result.success(Pair(searchResults, request)))
                 } else {
                     continuation.resumeWithException(Exception("result is $result, expecting ${0}"))
