@@ -120,12 +120,12 @@ class MMAudioMessagePlayer(
     }
 
     /**
-     * Stopping without release still clears the player through the stop callback, so playItem
+     * Stopping with release clears the player through the stop callback, so playItem
      * starts with a fresh player.
      */
     fun play(message: MMMessageItem) {
         if (isPlaying()) {
-            stopPlayback(false)
+            stopPlayback(true)
         }
 
         playItem(message)
@@ -335,7 +335,7 @@ class MMAudioMessagePlayer(
         player = null
         stopProximityMonitor()
         restoreVolume()
-        listener?.onPlayStarted(message)
+        listener?.onPlayStopped(message)
     }
 
     private fun notifyError(item: MMMessageItem, what: Int, extra: Int) {
@@ -411,6 +411,8 @@ class MMAudioMessagePlayer(
             (context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager)?.let { smgr ->
                 smgr.unregisterListener(callback)
             }
+            (context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)
+                ?.takeIf { it.mode == AudioManager.MODE_IN_CALL }?.mode = AudioManager.MODE_NORMAL
         } catch (ex: Exception) {
             ZMLog.e(TAG, ex, "stopMonitorProximity failed")
         }
@@ -568,7 +570,7 @@ class MMAudioMessagePlayer(
         }
 
         override fun setAudioMode2(onSpeaker: Boolean) {
-            IMAudioSessionMgr.getInstance().setLoudspeakerStatus(onSpeaker)
+            IMAudioSessionMgr.getInstance().setLoudspeakerStatus(!onSpeaker)
             super.setAudioMode2(onSpeaker)
         }
 
@@ -600,6 +602,7 @@ class MMAudioMessagePlayer(
 
         init {
             mediaPlayer.setOnCompletionListener(this)
+            mediaPlayer.setOnErrorListener(this)
         }
 
         override fun getPlayerName(): String {
