@@ -80,6 +80,7 @@ public class ZMFileReaderView extends RecyclerView {
         super.onDetachedFromWindow();
         if (loadTask != null) {
             loadTask.cancel(true);
+            filePath = null;
         }
     }
 
@@ -104,6 +105,8 @@ public class ZMFileReaderView extends RecyclerView {
         }
 
         filePath = file;
+        adapter.items.clear();
+        adapter.notifyDataSetChanged();
 
         //start load
 
