@@ -245,7 +245,7 @@ class MultipartFilesAdapter @JvmOverloads constructor(
         }
         var toAddList: List<ZMsgProtos.ChatAppMessagePreviewV2> = if (hyperLinkItems.isNotEmpty()) {
             appMessagePres.fold(mutableListOf<ZMsgProtos.ChatAppMessagePreviewV2>()) { acc, preview ->
-                val key = "${preview.previewInCompose.title}$preview"
+                val key = preview.previewInCompose.title
                 if (itemsByPath[key] == null) {
                     acc.add(preview)
                 }
@@ -258,7 +258,7 @@ class MultipartFilesAdapter @JvmOverloads constructor(
         if (items.size + toAddList.size > maxPreviewCardsNumber &&
             maxPreviewCardsNumber > items.size
         ) {
-            val msg = mContext.resources.getQuantityString(R.plurals.zm_lbl_chat_preview_card_number_416255, maxPreviewLinksNum, maxPreviewLinksNum)
+            val msg = mContext.resources.getQuantityString(R.plurals.zm_lbl_chat_preview_card_number_416255, maxPreviewCardsNumber, maxPreviewCardsNumber)
             showToast(msg)
             toAddList = toAddList.subList(0, maxPreviewCardsNumber - items.size)
         }
@@ -309,7 +309,7 @@ class MultipartFilesAdapter @JvmOverloads constructor(
             return
         }
         if (isFull) {
-            val msg = mContext.resources.getQuantityString(R.plurals.zm_lbl_chat_preview_card_number_416255, maxPreviewLinksNum, maxPreviewLinksNum)
+            val msg = mContext.resources.getQuantityString(R.plurals.zm_lbl_chat_preview_card_number_416255, maxPreviewCardsNumber, maxPreviewCardsNumber)
             showToast(msg)
             return
         }
@@ -330,7 +330,7 @@ class MultipartFilesAdapter @JvmOverloads constructor(
             maxPreviewCardsNumber > items.size
         ) {
             toAddList = toAddList.subList(0, maxPreviewCardsNumber - items.size)
-            val msg = mContext.resources.getQuantityString(R.plurals.zm_lbl_chat_preview_card_number_416255, maxPreviewLinksNum, maxPreviewLinksNum)
+            val msg = mContext.resources.getQuantityString(R.plurals.zm_lbl_chat_preview_card_number_416255, maxPreviewCardsNumber, maxPreviewCardsNumber)
             showToast(msg)
         }
         fileItems.addAll(toAddList.map {
@@ -348,7 +348,7 @@ class MultipartFilesAdapter @JvmOverloads constructor(
         if (position !in items.indices) {
             return
         }
-        when (val removed = items.removeAt(position)) {
+        when (val removed = items.removeAt(position).also { itemsByPath.values.remove(it) }) {
             is ImageItemEntry -> imageItems.remove(removed)
             is HyperLinkItemEntry -> hyperLinkItems.remove(removed)
             is FileItemEntry -> fileItems.remove(removed)
@@ -360,6 +360,7 @@ class MultipartFilesAdapter @JvmOverloads constructor(
         imageItems.clear()
         fileItems.clear()
         hyperLinkItems.clear()
+        itemsByPath.clear()
         allImagesLoaded = false
         // Other mutators do not notify, but clear does.
         notifyDataSetChanged()
