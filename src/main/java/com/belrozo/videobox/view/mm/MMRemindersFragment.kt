@@ -951,6 +951,7 @@ class MMRemindersFragment : BaseDialogFragment(), ZmNavigator, SensorEventListen
     val fileObj = fileContentMgr.getFileWithWebFileID(fileId) ?: return
     
     val file = MMZoomFile.initWithZoomFile(fileObj, fileContentMgr, ZmApplication.getInstance())
+    fileContentMgr.destroyFileObject(fileObj)
     val path = file.localPath
     // An existing local copy is saved directly. Otherwise the file viewer is opened with the last
     // flag set to true.
@@ -1034,7 +1035,7 @@ class MMRemindersFragment : BaseDialogFragment(), ZmNavigator, SensorEventListen
         ZMLog.e(TAG, e.message)
       }
     } else {
-      IMAudioSessionMgr.getInstance().setLoudspeakerStatus(shouldLoudspeaker)
+      IMAudioSessionMgr.getInstance().setLoudspeakerStatus(!shouldLoudspeaker)
     }
     
     val playingMessageRef = playingMessage
@@ -1547,7 +1548,7 @@ class MMRemindersFragment : BaseDialogFragment(), ZmNavigator, SensorEventListen
           stopMonitorProximity()
           restoreVolume()
         }
-        mediaPlayer?.setDataSource(FileInputStream(audioFile).fd)
+        FileInputStream(audioFile).use { mediaPlayer?.setDataSource(it.fd) }
         mediaPlayer?.prepare()
         mediaPlayer?.start()
       }
@@ -1577,6 +1578,8 @@ class MMRemindersFragment : BaseDialogFragment(), ZmNavigator, SensorEventListen
       // If playback throws, the message is no longer treated as playing and the proximity listener
       // is removed. The false result makes onClickMessage delete the local file and download it
       // again.
+      mediaPlayer?.release()
+      mediaPlayer = null
       playingMessage = null
       stopMonitorProximity()
     }
