@@ -623,6 +623,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
 
         // List mode removes the grid spacing a previous grid setup may have added.
         if(isShowingAsGrid) {
+            recyclerView.removeItemDecoration(itemDecoration)
             recyclerView.addItemDecoration(itemDecoration)
         }else{
             recyclerView.removeItemDecoration(itemDecoration)
