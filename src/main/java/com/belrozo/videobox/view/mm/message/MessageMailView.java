@@ -440,7 +440,9 @@ public class MessageMailView extends AbsMessageView
       if (extInfoPanel != null) {
         extInfoPanel.setVisibility(View.GONE);
       }
-      avatarView.setIsExternalUser(false);
+      if (avatarView != null) {
+        avatarView.setIsExternalUser(false);
+      }
       if (metaInfoView != null) {
         metaInfoView.setMessageSenderVisible(true);
       }
@@ -738,7 +740,7 @@ public class MessageMailView extends AbsMessageView
         if (avatarView != null) {
           avatarView.setIsExternalUser(item.isExternalUser);
         }
-      } else if (!item.isExternalTagPending() || getContext() == null) {
+      } else if ((!item.isExternalTagPending() || getContext() == null) && avatarView != null) {
         avatarView.setIsExternalUser(false);
       }
     }
