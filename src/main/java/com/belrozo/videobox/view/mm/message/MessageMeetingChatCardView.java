@@ -366,7 +366,8 @@ public class MessageMeetingChatCardView extends AbsMessageView {
         avatarsCount -= removeCount;
       }
       // check the avatar views has been updated
-      if (membersPanel.getTag() == meetingInfo && avatarsPanel.getChildCount() == avatarsCount) {
+      if (membersPanel.getTag() == meetingInfo && avatarsPanel.getChildCount() == avatarsCount
+          && (avatarsCount == 0 || avatarsPanel.getChildAt(avatarsCount - 1).getVisibility() == VISIBLE)) {
         return;
       }
       // Every existing avatar is hidden first, so only the first avatarsCount children are shown
