@@ -293,6 +293,10 @@ public class PreviewDeepLinkView extends LinearLayout {
                 if (!StringUtil.isSameString(decodedLink1, decodedLink)) {
                     return;
                 }
+                if (!StringUtil.isSameString(deepLink, PreviewDeepLinkView.this.deepLink)) {
+                    DeepLinkV2ManagerUI.getInstance().removeDecodeListener(this);
+                    return;
+                }
 
                 // The decoded ids are stored before the view lookup so that followDeepLink and
                 // onSessionUpdated can match against them. A rebind does not clear them; they keep
@@ -339,6 +343,11 @@ public class PreviewDeepLinkView extends LinearLayout {
         }
 
 
+        previewTitle.setVisibility(GONE);
+        previewSender.setVisibility(GONE);
+        descriptionText.setVisibility(GONE);
+        imagePreview.setVisibility(GONE);
+        fileNameText.setVisibility(GONE);
         boolean loadBigImg = !StringUtil.isEmptyOrNull(messageId);
         if (loadBigImg) {
             fetchMessage(instance, sessionId, messageId, messageTime, this::bindChatMessage);
