@@ -246,6 +246,7 @@ public class PMCStickerView extends LinearLayout {
                 break;
             }
         }
+        this.arrowImage.setLayoutParams(layoutParams);
     }
 
     public enum StickerDirection {
