@@ -164,11 +164,11 @@ public class PrivateStickerListView extends RecyclerView implements StickerAdapt
         }
 
         // Dismiss the preview when the finger is lifted or leaves the sticker.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             previewHelper.dismiss();
             targetView.setBackgroundResource(R.drawable.zm_mm_private_sticker_bg);
         } else {
-            // Any other action, including move and cancel, dismisses only once the raw pointer
+            // Any other action, including move, dismisses only once the raw pointer
             // lies outside the cell's visible rectangle.
             Rect rect = new Rect();
             targetView.getGlobalVisibleRect(rect);
