@@ -30,4 +30,9 @@ public final class ZmUIListenerRegistry {
             @NonNull WeakConfInnerHandler<?> handler, @NonNull Set<ZmConfInnerMsgType> types) {
         ConfUIRegistry.register(owner, session, handler, types);
     }
+
+    public static void removeInnerMsgListener(@NonNull Object owner, @NonNull ZmUISessionType session,
+            @NonNull WeakConfInnerHandler<?> handler, @NonNull Set<ZmConfInnerMsgType> types) {
+        ConfUIRegistry.unregister(owner, session, handler, types);
+    }
 }

@@ -325,6 +325,9 @@ public class ZmSwitchShareSourcePanel extends FrameLayout implements android.vie
         if (this.uiHandler != null) {
             ZmUIListenerRegistry.removeUICmdListener(this, ZmUISessionType.View, this.uiHandler, uiCmdTypes, true);
         }
+        if (this.innerHandler != null) {
+            ZmUIListenerRegistry.removeInnerMsgListener(this, ZmUISessionType.View, this.innerHandler, innerMsgTypes);
+        }
     }
 
     /**
