@@ -97,10 +97,12 @@ public abstract class ZmBaseGridMeetingToolbar extends BaseMeetingToolbar {
         if (this.transferListView != null) {
             boolean isEnable = TransferUtils.isTransferEnabled();
             int i = 8;
-            // With transfer disabled the list is hidden and nothing below runs. That skips adapter
-            // setup and the minimize-lobby refresh.
+            // With transfer disabled the transfer data is skipped, but the adapters are still set up
+            // and the minimize-lobby refresh decides the list visibility.
             if (!isEnable) {
                 this.transferListView.setVisibility(8);
+                initTransferList(getContext());
+                updateMinimizeLobbyVisibility();
                 return;
             }
             this.transferListView.setVisibility(0);
@@ -188,8 +190,8 @@ public abstract class ZmBaseGridMeetingToolbar extends BaseMeetingToolbar {
             if (zMRecyclerView != null) {
                 zMRecyclerView.setVisibility(hideList ? 8 : 0);
             }
-            // The helper exists only after initTransferList, which runs only with transfer
-            // enabled. Until then, params are not pushed anywhere.
+            // The helper exists only after initTransferList. Until then, params are not pushed
+            // anywhere.
             MinimizeLobbyHelper minimizeLobbyHelper2 = this.minimizeLobbyHelper;
             if (minimizeLobbyHelper2 != null) {
                 minimizeLobbyHelper2.updateParams(minimizeLobbyParams);
