@@ -270,6 +270,7 @@ class ZMEncryptDataConfirmFragment : BaseDialogFragment(), SimpleActivity.Keyboa
     private fun updateList(list: List<EncryptInfoItem>) {
         // A new list resets the selection, since the old items may no longer be shown.
         selectedItems.clear()
+        topBar?.setCount(selectedItems.size)
 
         adapter.setData(list)
         adapter.notifyDataSetChanged()
