@@ -205,9 +205,9 @@ open class MMFileStorageViewModel(
         errorTypeLiveData.postValue(CommonErrorType.fromErrorCode(errorType))
     }
 
-    /** The answer to a file request (a delete needs no node id to succeed). */
+    /** The answer to a file request (no request here carries a node id, so none is needed to succeed). */
     fun processFileStorageResponse(reqId: String, errorType: Int, errMsg: String?, oauthLink: String?, isDelete: Boolean = false) =
-        processSharepointResponse(reqId, errorType, errMsg, oauthLink, null, isDelete)
+        processSharepointResponse(reqId, errorType, errMsg, oauthLink, null, true)
 
     fun resolveNodeUrl(relativeUrl: String): String {
         // Blank input skips the repository call. A null link from the repository also becomes "".
