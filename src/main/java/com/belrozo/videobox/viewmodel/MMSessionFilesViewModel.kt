@@ -597,6 +597,7 @@ class MMSessionFilesViewModel(zmMessengerInst: MessengerInstance) : MMFileStorag
                 loadListData("auto loading files", false)
             }
         } catch (e: Exception) {
+            loading.postValue(false)
             // The error state keeps the items already shown.
             ZMLog.e(TAG2, LogMessageUtil.getLogMessage("$TAG2 ", e))
             // display error in the list
