@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.belrozo.videobox.model.ZmBuddyMetaInfo
 import com.belrozo.videobox.repository.bos.webhook.ShortcutActionType
 import com.belrozo.videobox.view.adapter.composeBox.vos.LocalShortcutsOptItems
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 import us.zoom.core.helper.ZMLog
@@ -56,6 +57,8 @@ class MMThreadsFragmentViewModel(
     private val commandLiveData = ZMUnPickLiveData<Pair<Int, ChatAppInfo>>()
 
     private val composeShortcutsLiveData = ZMUnPickLiveData<List<ShortcutItem>>()
+
+    private var composeShortcutsJob: Job? = null
 
     /**
      * Created on first use, so reloadShortcuts also instantiates the service if nothing else has.
@@ -210,9 +213,10 @@ class MMThreadsFragmentViewModel(
         isSecretChat: Boolean,
         metaInfo: ZmBuddyMetaInfo? = null
     ) {
-        viewModelScope.launch {
-            // Each call starts another collector in viewModelScope. All of them keep posting until
-            // the view model is cleared.
+        composeShortcutsJob?.cancel()
+        composeShortcutsJob = viewModelScope.launch {
+            // Each call replaces the previous collector in viewModelScope. It keeps posting until
+            // the next call or until the view model is cleared.
             mShortcutsService.getShortcutsFlow(jid, isChannel)
                 .map { list ->
                     list.mapNotNull { item ->
