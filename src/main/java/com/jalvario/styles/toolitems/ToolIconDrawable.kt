@@ -14,6 +14,7 @@ class ToolIconDrawable(private val kind: Kind, private val color: Int = 0xFF3C3C
 
     enum class Kind { BOLD, ITALIC, LINK, BULLET, NUMBER, ALIGN_LEFT, ALIGN_CENTER, ALIGN_RIGHT, IMAGE }
 
+    private var drawAlpha = 255
     private val fill = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val stroke = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -28,6 +29,9 @@ class ToolIconDrawable(private val kind: Kind, private val color: Int = 0xFF3C3C
         if (w <= 0 || h <= 0) return
         fill.color = color
         stroke.color = color
+        val a = (color ushr 24) * drawAlpha / 255
+        fill.alpha = a
+        stroke.alpha = a
         stroke.strokeWidth = w / 12f
         canvas.save()
         canvas.translate(b.left.toFloat(), b.top.toFloat())
@@ -111,6 +115,7 @@ class ToolIconDrawable(private val kind: Kind, private val color: Int = 0xFF3C3C
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         fill.alpha = alpha
         stroke.alpha = alpha
         invalidateSelf()
