@@ -18,7 +18,10 @@ class ARE_Style_Alignment(imageView: ImageView, private val alignment: Layout.Al
         for (span in text.getSpans(start, end, AlignmentSpan::class.java)) {
             val spanStart = text.getSpanStart(span)
             val spanEnd = text.getSpanEnd(span)
-            if (spanStart >= start && spanEnd <= end) text.removeSpan(span)
+            val flags = text.getSpanFlags(span)
+            text.removeSpan(span)
+            if (spanStart < start) text.setSpan(AlignmentSpan.Standard(span.alignment), spanStart, start, flags)
+            if (spanEnd > end) text.setSpan(AlignmentSpan.Standard(span.alignment), end, spanEnd, flags)
         }
         // Normal (left) alignment is the default, so it needs no span.
         if (alignment != Layout.Alignment.ALIGN_NORMAL) {
