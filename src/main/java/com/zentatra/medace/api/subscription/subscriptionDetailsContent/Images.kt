@@ -11,5 +11,5 @@ data class Images(
     var url: String? = null
 
 ) {
-    val imageUrl get() = "https://cdn.example/" + url
+    val imageUrl get() = url?.let { "https://cdn.example/" + it }.orEmpty()
 }
