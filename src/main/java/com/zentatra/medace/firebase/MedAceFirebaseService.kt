@@ -75,10 +75,14 @@ class MedAceFirebaseService : GeneratedFirebaseService() {
         // registered here.
         if (prefsUtils.readBoolean("IS_LOGGED_USER")) {
             prefsUtils.writeString("FIREBASE_TOKEN", token)
-            // Blocks the callback thread until the request returns. Nothing catches a failure, so
-            // it escapes onNewToken.
-            runBlocking {
-                registerTokenBlock(this@MedAceFirebaseService, token)
+            // Blocks the callback thread until the request returns. A failure is logged and does
+            // not escape onNewToken.
+            try {
+                runBlocking {
+                    registerTokenBlock(this@MedAceFirebaseService, token)
+                }
+            } catch (e: Exception) {
+                AppLoggerHolder.d("onNewToken", e.toString())
             }
         }
     }
