@@ -46,12 +46,13 @@ class Dissection(
     val isLock: Boolean?=false
 ) : Parcelable {
     /**
-     * Builds the icon address from icon.path on every read. When icon is null, the string template
-     * inserts the text null as the path.
+     * Builds the icon address from icon.path on every read. When icon or its path is null, the
+     * address is empty.
      */
     val iconUrl: String
         get() {
-        return "https://cdn.example/${icon?.path}"
+        val path = icon?.path ?: return ""
+        return "https://cdn.example/$path"
     }
 
     /**
