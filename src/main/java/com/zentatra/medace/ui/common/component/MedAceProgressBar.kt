@@ -3,9 +3,11 @@ package com.zentatra.medace.ui.common.component
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import app.binding.SharedViewBinding2
 import app.navigation3.ThemeAttributes
 import app.views.ViewFinder
@@ -58,11 +60,11 @@ class MedAceProgressBar(context: Context, attrs: AttributeSet?) : ConstraintLayo
         showProgressText = styledAttributes.getBoolean(7, false)
         indeterminate = styledAttributes.getBoolean(0, false)
         progress = styledAttributes.getInt(2, DEFAULT_ZERO)
-        indicatorColor = styledAttributes.getInt(3, R.color.orange_70)
-        trackColor = styledAttributes.getInt(6,
-            R.color.day_night_gray3_black9)
-        progressTextColor = styledAttributes.getInt(
-            4, R.color.day_night_black6_white12
+        indicatorColor = styledAttributes.getColor(3, ContextCompat.getColor(context, R.color.orange_70))
+        trackColor = styledAttributes.getColor(6,
+            ContextCompat.getColor(context, R.color.day_night_gray3_black9))
+        progressTextColor = styledAttributes.getColor(
+            4, ContextCompat.getColor(context, R.color.day_night_black6_white12)
         )
         indicatorSize = styledAttributes.getDimension(
             1, context.resources.getDimension(R.dimen.size_40)
@@ -119,7 +121,7 @@ class MedAceProgressBar(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
     fun setProgressTextSize(size: Float) {
         progressTextSize = size
-        (binding.tertiaryView as TextView).setTextSize(progressTextSize)
+        (binding.tertiaryView as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, progressTextSize)
     }
 
     fun setTrackColor(color: Int) {
