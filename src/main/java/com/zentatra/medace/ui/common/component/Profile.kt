@@ -59,18 +59,20 @@ class Profile(context: Context, attrs: AttributeSet) :
             val specialization = arr.getString(4)
             val imageUrl = arr.getString(0)
 
-            // The attribute drawable is set first. The load request below is issued every time,
-            // even when imageUrl is null.
+            // The attribute drawable is set first. The load request below is issued only when
+            // imageUrl is present.
             imageView.setImageDrawable(imageDrawable)
             nameView.setText(name)
             qualificationView.setText(qualification)
             specializationView.setText(specialization)
-            ImageLoaderProvider.imageLoader(imageView.context).load(
-                ImageRequestBuilder(imageView.context).apply {
-                    url = imageUrl
-                    into(imageView)
-                }.build()
-            )
+            if (imageUrl != null) {
+                ImageLoaderProvider.imageLoader(imageView.context).load(
+                    ImageRequestBuilder(imageView.context).apply {
+                        url = imageUrl
+                        into(imageView)
+                    }.build()
+                )
+            }
         } finally {
             arr.recycle()
         }
