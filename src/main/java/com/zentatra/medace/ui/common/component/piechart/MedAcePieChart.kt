@@ -239,7 +239,7 @@ class MedAcePieChart @JvmOverloads constructor(context: Context, attrs: Attribut
         set1.k = true
         set1.b = pieEntry.second
         set1.A = 0.8f
-        set1.x = R.color.day_night_gray2_white8
+        set1.x = ContextCompat.getColor(context, R.color.day_night_gray2_white8)
         set1.B = 1f
         set1.y = 0.5f
         set1.z = 100f
