@@ -85,6 +85,9 @@ class MedAceVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
     @JvmField
     var videoPlayingCallback: DeleteListener? = null
 
+    /** Set once the media controller and player event listeners have been attached. */
+    private var playerBound = false
+
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -432,7 +435,9 @@ class MedAceVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
      * Bind the controller views, their listeners and the player events
      */
     fun bindViews() {
-        viewBinding?.content1?.let { player ->
+        val firstBind = !playerBound
+        playerBound = true
+        if (firstBind) viewBinding?.content1?.let { player ->
             val videoView = player as BrightcoveExoPlayerVideoView?
             val mediaController = BrightcoveMediaController(
                 videoView,
@@ -457,7 +462,7 @@ class MedAceVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
         setupClickListeners()
 
         val eventEmitter = videoView?.eventEmitter
-        eventEmitter?.on(EventType.CONFIGURATION_CHANGED, VideoTitleListener(this, 0))
+        if (firstBind) eventEmitter?.on(EventType.CONFIGURATION_CHANGED, VideoTitleListener(this, 0))
         // A missing video view yields false here, which hides the optional controls.
         val isPaused = videoView?.isPlaying == false
 
@@ -465,7 +470,7 @@ class MedAceVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // playback is not running.
         updateControlVisibility(isPaused)
 
-        videoView?.eventEmitter?.on(EventType.CUE_POINT, VideoTitleListener(this, 1))
+        if (firstBind) videoView?.eventEmitter?.on(EventType.CUE_POINT, VideoTitleListener(this, 1))
     }
 
     /**
@@ -566,7 +571,7 @@ class MedAceVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
             }
             // Set up the video title.
             videoView.findViewById<TextView>(R.id.video_title)?.apply {
-                text = "Test video playing"
+                currentVideo?.name?.let { text = it }
             }
             // Set up the fullscreen button.
             videoView.findViewById<ImageView>(R.id.fullscreen_button)?.apply {
