@@ -129,11 +129,11 @@ class OfflineSupportVideos(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        // The listener receives download events only between onStart and onPause.
+        // The listener receives download events only between onStart and onStop.
         offlineCatalog?.addDownloadEventListener(downloadEventListener)
     }
 
-    override fun onPause(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         offlineCatalog?.removeDownloadEventListener(downloadEventListener)
     }
 
