@@ -136,10 +136,11 @@ class VideoDownloadBottomSheetFragment :
                 dismiss()
             }
             binding.btnDownload ->{
-                // Throws NoSuchElementException when no quality is selected
-                val first = mAdapter.currentList.first {
+                // Does nothing until the list is loaded and a quality is selected
+                if (!::mAdapter.isInitialized) return
+                val first = mAdapter.currentList.firstOrNull {
                     (it as VideoQualityModel).selected
-                } as VideoQualityModel
+                } as VideoQualityModel? ?: return
 
                 // The result carries the selected bitRate, not its list position.
                 ViewUtils.sendResult(this, "video_download_request", first.bitRate)
