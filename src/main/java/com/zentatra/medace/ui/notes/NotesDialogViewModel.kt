@@ -109,13 +109,13 @@ class NotesDialogViewModel (
                 2097152 - (context.contentResolver.openFileDescriptor(
                     it.uri,
                     "r"
-                )?.statSize?.toLong() ?: 0L)
+                )?.use { fd -> fd.statSize.toLong() } ?: 0L)
         }
 
         val selectedFileSize = context.contentResolver.openFileDescriptor(
             lastSelectedItemUri,
             "r"
-        )?.statSize?.toLong() ?: 0L
+        )?.use { fd -> fd.statSize.toLong() } ?: 0L
 
         return selectedFileSize > remainingFileSize
     }
