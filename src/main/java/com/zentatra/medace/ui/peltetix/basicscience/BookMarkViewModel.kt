@@ -59,7 +59,7 @@ class BookMarkViewModel(
         }
 
     /** The last first-page request, which further pages continue. */
-    fun currentBookmarks(): GetBookmarkRequest? = itemsSource.value ?: requestSource.value
+    fun currentBookmarks(): GetBookmarkRequest? = requestSource.value ?: itemsSource.value
 
     /**
      * Returns "" when topics has no value. first throws if the list is empty or no topic is
