@@ -268,7 +268,7 @@ class PelteTixFragment :
             binding.viewAllTxt.isVisible = list.size > 2
         }
         pelteTixViewModel.bookmarkEvent.observe(viewLifecycleOwner) {
-            openBookmarks(BookMarksType.MODULES, null)
+            openBookmarks(BookMarksType.MODULES, PelteTixViewModel.toStatusFilter(gridAdapter?.currentList))
         }
         pelteTixViewModel.bookmarkCounts.observe(viewLifecycleOwner) {
             loadPieChart()
