@@ -59,7 +59,7 @@ class CreatePlayListFragment : HiltCreatePlayListFragmentBase<CreatePlayListBind
     }
 
     override fun setupViews() {
-        (binding.bottomBar.tvCount as AppCompatTextView).text = getString(R.string.bookmark_selected_value, 1)
+        (binding.bottomBar.tvCount as AppCompatTextView).text = getString(R.string.bookmark_selected_value, checkedCount())
 
         playListBookMarkTypeAdapter = ItemListAdapter(
             StudyPlanItemListener(this, 6),
@@ -110,7 +110,11 @@ class CreatePlayListFragment : HiltCreatePlayListFragmentBase<CreatePlayListBind
             playList.playListBookmarkChildData.any { it.isChecked }
         }
         (binding.bottomBar.btnCreate as MedAceButton).isEnabled = hasText && hasSelection
+        (binding.bottomBar.tvCount as AppCompatTextView).text = getString(R.string.bookmark_selected_value, checkedCount())
     }
+
+    private fun checkedCount(): Int =
+        viewModel.playLists.sumOf { playList -> playList.playListBookmarkChildData.count { it.isChecked } }
 
     /** Logs the new playlist and hands its name back to My Corner. */
     private fun onCreateClicked() {
