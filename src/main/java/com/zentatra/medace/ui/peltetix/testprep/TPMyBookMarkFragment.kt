@@ -91,8 +91,9 @@ class TPMyBookMarkFragment : MyBookMarkBase<TPBookmarkHeaderModel, ItemTopicCate
         // Replays a tab click, which resets the filter to All, the offset to 0 and the selection,
         // then reloads. `indexOfFirst` gives -1 when no tab is selected.
         subscribeResult(R.id.tpMyBookMarkFragment, "come_from_pdf"){ _ ->
-            viewModel.headers.value?.let {
-                onHorizontalItemClick(viewModel.headers.value?.indexOfFirst { it.isSelected } ?: 0, it[0])
+            viewModel.headers.value?.let { headers ->
+                val index = headers.indexOfFirst { it.isSelected }
+                (headers.getOrNull(index) ?: headers.firstOrNull())?.let { onHorizontalItemClick(index, it) }
             }
         }
 
