@@ -53,9 +53,9 @@ class PolicyFragment : BaseListFragment<PoliciesModel, PolicyItemBinding, String
     override fun onItemSelected(position: Int, item: PoliciesModel) {
         val policyModels = listAdapter.currentList!!
         val selectedIndex = policyModels.indexOfFirst { it.isSelected }
-        policyModels[selectedIndex].isSelected = false
+        if (selectedIndex != -1) policyModels[selectedIndex].isSelected = false
         policyModels[position].isSelected = true
-        listAdapter.notifyItemChanged(selectedIndex)
+        if (selectedIndex != -1) listAdapter.notifyItemChanged(selectedIndex)
         listAdapter.notifyItemChanged(position)
         webViewBinding.container.loadUrl(policyModels[position].policyURL)
     }
