@@ -124,11 +124,11 @@ class PrinoVexDetailsFragment : BaseHiltTopicFragment<FragmentPrinoVexDetailsBin
         setupModuleTabs()
         setupPlayerSheet()
 
-        topicViewModel.topicDetailsLiveData.observe(this, Observer { onTopicDetails(it as Resource<*>?) })
-        topicViewModel.bookmarkLiveData.observe(this, Observer { onBookmarkCreated(it) })
-        topicViewModel.deleteBookmarkResult.observe(this, Observer { onBookmarkDeleted(it) })
-        topicViewModel.videoCompletionLiveData.observe(this, Observer { onVideoCompleted(it as Resource<*>?) })
-        topicViewModel.downloadedVideosLiveData.observe(this, Observer { PrinoVexDetailsHandler(this, 3).invoke(it) })
+        topicViewModel.topicDetailsLiveData.observe(viewLifecycleOwner, Observer { onTopicDetails(it as Resource<*>?) })
+        topicViewModel.bookmarkLiveData.observe(viewLifecycleOwner, Observer { onBookmarkCreated(it) })
+        topicViewModel.deleteBookmarkResult.observe(viewLifecycleOwner, Observer { onBookmarkDeleted(it) })
+        topicViewModel.videoCompletionLiveData.observe(viewLifecycleOwner, Observer { onVideoCompleted(it as Resource<*>?) })
+        topicViewModel.downloadedVideosLiveData.observe(viewLifecycleOwner, Observer { PrinoVexDetailsHandler(this, 3).invoke(it) })
 
         // The quality sheet answers with the chosen bit rate.
         ViewUtils.setFragmentResultListener(
