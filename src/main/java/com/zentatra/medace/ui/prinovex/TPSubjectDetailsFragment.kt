@@ -126,7 +126,7 @@ class TPSubjectDetailsFragment :
             resumeViewModel.courseUC.resumeCourse(request)
         }
         val countViewModel = subjectViewModel
-        subjectViewModel.subjectDetails.observe(this, SubjectDetailsHandler(this, 1).observer)
+        subjectViewModel.subjectDetails.observe(viewLifecycleOwner, SubjectDetailsHandler(this, 1).observer)
         countViewModel.viewModelScope.launch {
             countViewModel.courseUC.getSubjectCountAndTopicState(id)
         }
