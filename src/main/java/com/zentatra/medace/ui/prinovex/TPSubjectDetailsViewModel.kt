@@ -108,11 +108,6 @@ class TPSubjectDetailsViewModel @Inject constructor(
             } else if (topicStatus.stateId == 4) {
                 result = copiedChapters.filter {
                     it.isLock == false && it.title == chapterFilter
-                }.filter { chapter ->
-                    chapter.topics = chapter.topics.filter {
-                        it.status == topicStatus.stateId
-                    }.toMutableList()
-                    chapter.topics.isNotEmpty()
                 }.toMutableList()
             } else {
                 result = copiedChapters.filter {
