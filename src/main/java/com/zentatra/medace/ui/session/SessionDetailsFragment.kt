@@ -286,7 +286,7 @@ class SessionDetailsFragment : SessionDetailsHiltBase<FragmentSessionDetailsBind
         binding.tvObjectives.text =  (viewModel.doubtClearanceLiveData.value as SessionsModel?)?.objs.orEmpty()
 
         // time exists
-        if (!(viewModel.doubtClearanceLiveData.value as SessionsModel?)?.time.toString().isNullOrEmpty()) {
+        if (!(viewModel.doubtClearanceLiveData.value as SessionsModel?)?.time.isNullOrEmpty()) {
             binding.tvTime.text =  (viewModel.doubtClearanceLiveData.value as SessionsModel?)?.time
         }
 
@@ -574,9 +574,9 @@ class SessionDetailsFragment : SessionDetailsHiltBase<FragmentSessionDetailsBind
     }
 
         override fun onZoomSDKInitializeResult(errorCode: Int, internalErrorCode: Int) {
-        // requireActivity throws if the fragment is no longer attached when the SDK reports back,
-        // so this callback relies on the fragment outliving initialization.
-        val activity = requireActivity()
+        // If the fragment is no longer attached when the SDK reports back, there is nothing to
+        // join from, so the callback returns.
+        val activity = this.activity ?: return
 
         val confNumber = viewModel.detailsLiveData.value.toString()
         val displayName = viewModel.prefs.getString("PROFILE_NAME","")
@@ -654,8 +654,8 @@ class SessionDetailsFragment : SessionDetailsHiltBase<FragmentSessionDetailsBind
         params.displayName = displayName
         params.meetingNo = meetingNo
 
-        // Join the meeting; the options built above are not passed to the call
-        meetingService.joinMeetingWithParams(activity, params, null)
+        // Join the meeting with the options built above
+        meetingService.joinMeetingWithParams(activity, params, opts)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -664,7 +664,7 @@ class SessionDetailsFragment : SessionDetailsHiltBase<FragmentSessionDetailsBind
         // toolbar
         setupToolbar()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             SessionDetailsCollector(this@SessionDetailsFragment).collect()
         }
 
