@@ -62,7 +62,7 @@ class SessionDetailsViewModel(
                     // The time label is written onto each item after mapping, so every returned
                     // model already holds "dd MMM yyyy | hh:mm a - hh:mm a".
                     it.forEach { item ->
-                        if (!TextUtils.isEmpty(item.sTime.toString()) && !TextUtils.isEmpty(item.eTime.toString())) {
+                        if ((item.sTime ?: 0L) != 0L && (item.eTime ?: 0L) != 0L) {
                             val date: String =
                                 DateTimeUtils.formatTimestamp(1000, item.sTime!!, "dd MMM yyyy")
                             val startTime: String =
