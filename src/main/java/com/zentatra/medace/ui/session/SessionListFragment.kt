@@ -20,6 +20,7 @@ import app.ui.decoration.TrailingSpaceDecoration
 import extensions.navigate
 import holders.FilterTabViewHolder
 import holders.SessionViewHolder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.base.BaseMultiListFragment
 import app.navigation.SessionListFragmentArgs
@@ -48,6 +49,7 @@ class SessionListFragment :
      */
     var isRequestPending = false
     var isFirstLoad = false
+    private var fetchJob: Job? = null
     override fun getViewModel(): SessionListViewModel = sessionViewModel
 
     override fun getHorizontalSource(): BaseViewHolder =
@@ -113,6 +115,7 @@ class SessionListFragment :
         // A new filter starts again from page 0. The accumulated list is the same instance held by
         // the list LiveData, so both clears empty one list. The screen keeps its copy until the
         // next page arrives.
+        fetchJob?.cancel()
         sessionViewModel.apply {
             filterKey = item.key
             pageIndex = defaultPosition
@@ -271,7 +274,7 @@ class SessionListFragment :
                     pageSize = sessionViewModel.pageSize,
                     type = sessionViewModel.filterKey
                 )
-                viewModel.viewModelScope.launch {
+                fetchJob = viewModel.viewModelScope.launch {
                     // Live tutorials go through upcomingLiveData, which the view model appends as
                     // LIVE_TUTORING.
                     viewModel.upcomingLiveData.value = viewModel.sessionUseCase.getLiveTutorials(request)
@@ -286,7 +289,7 @@ class SessionListFragment :
                     pageSize = sessionViewModel.pageSize,
                     type = sessionViewModel.filterKey
                 )
-                viewModel.viewModelScope.launch {
+                fetchJob = viewModel.viewModelScope.launch {
                     // Doubt clearance results go through pastLiveData, which is appended as
                     // DOUBT_CLEARANCE_SESSIONS.
                     viewModel.pastLiveData.value = viewModel.sessionUseCase.getDoubtClearanceSessions(request)
@@ -301,7 +304,7 @@ class SessionListFragment :
                     pageSize = sessionViewModel.pageSize,
                     type = sessionViewModel.filterKey
                 )
-                viewModel.viewModelScope.launch {
+                fetchJob = viewModel.viewModelScope.launch {
                     viewModel.sessionsLiveData.value = viewModel.sessionUseCase.getWebinars(request)
                 }
             }
