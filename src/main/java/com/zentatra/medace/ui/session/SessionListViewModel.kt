@@ -136,7 +136,7 @@ class SessionListViewModel(
             )
         }.also {
             it.forEach { item ->
-                if (!TextUtils.isEmpty(item.sTime.toString()) && !TextUtils.isEmpty(item.eTime.toString())) {
+                if (item.sTime != 0L && item.eTime != 0L) {
                     val date: String =
                         DateTimeUtils.formatTimestamp(1000, item.sTime!!, "dd MMM yyyy")
                     val startTime: String =
