@@ -109,6 +109,7 @@ class SubscriptionDetailsFragment :
             (binding.rvMentorList as? RecyclerView)?.adapter = mentorAdapter
         } else {
             binding.rvMentorList.setGridLayoutManager()
+            binding.rvFeatureList.setLinearLayoutManager()
             binding.tvFeaturesHeading.text = getString(R.string.features_dont_miss)
             bsFeatureListAdapter = ItemListAdapter(
                 IndexedObjectListener { _, _ -> },
