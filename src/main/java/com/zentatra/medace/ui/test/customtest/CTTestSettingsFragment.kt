@@ -152,9 +152,10 @@ class CTTestSettingsFragment : HiltCTTestSettingsFragment<TestSettingsBinding>()
         }
         testOfferingType = TestOfferingType.PRACTICE
         ViewUtils.gone(binding.testTimerGroup)
-        // This sets the selected state, not the checked state, so the switch's checked-change
-        // listener is not triggered here.
+        // Clears both the selected and the checked state; clearing the checked state also
+        // triggers the switch's checked-change listener.
         binding.timerSwitch.isSelected = false
+        binding.timerSwitch.isChecked = false
     }
 
     /**
