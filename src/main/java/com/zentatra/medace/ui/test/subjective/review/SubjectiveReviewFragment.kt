@@ -202,10 +202,10 @@ class SubjectiveReviewFragment : HiltSubjectiveReviewFragmentBase<FragmentSubjec
                 )
             } else {
                 val updatedQuestions = model.updatedQuestions
-                // The entry is rebuilt from its own current fields, or from nulls if the question
-                // has no entry yet. The whole map is then handed back to the summary list.
+                // The entry takes the new bookmark id and keeps its other current fields, or nulls
+                // if the question has no entry yet. The whole map is then handed back to the summary list.
                 updatedQuestions[model.currentQuestionNo] = QuestionUpdatedList(
-                    updatedQuestions[model.currentQuestionNo]?.bmkId,
+                    bmkId,
                     updatedQuestions[model.currentQuestionNo]?.bmkCategory,
                     updatedQuestions[model.currentQuestionNo]?.noteId
                 )
