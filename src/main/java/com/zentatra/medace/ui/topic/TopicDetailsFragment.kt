@@ -206,7 +206,14 @@ class TopicDetailsFragment :
                 )
             }
         }
+        // The value the shared view model already holds belongs to an earlier view, so its
+        // first delivery to this view opens nothing.
+        val heldOverviewUpdate = viewModel.overviewUpdate.value
+        var firstOverviewDelivery = true
         viewModel.overviewUpdate.observe(viewLifecycleOwner) { unit ->
+            val alreadyHeld = firstOverviewDelivery && unit === heldOverviewUpdate
+            firstOverviewDelivery = false
+            if (alreadyHeld) return@observe
             navController?.navigate(
                 R.id.action_topicDetailsFragment_to_web_view,
                 bundleOf("unit" to unit),
