@@ -182,6 +182,13 @@ class TPDashBoardFragment :
         nameAdapter = null
         videoAdapter = null
         studyPlanAdapter = null
+        profileAdapter = null
+        shortcutsAdapter = null
+        mcqAdapter = null
+        trailPeriodAdapter = null
+        feelingBookmarkAdapter = null
+        loadMoreAdapter = null
+        concatAdapter = null
         _binding = null
     }
 
