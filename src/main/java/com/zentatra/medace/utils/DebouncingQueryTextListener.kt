@@ -47,6 +47,7 @@ class DebouncingQueryTextListener(
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
+        searchJob?.cancel()
         onQuery(query, true)
         return false
     }
