@@ -2,6 +2,7 @@ package concurrent
 
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * The state of a future: its value once set (FutureSupport.NULL_VALUE for a null result, a Failure
@@ -23,7 +24,7 @@ class FutureState {
 
     /** Waits for completion; rethrows the task's exception. */
     fun await(timeoutMs: Long = Long.MAX_VALUE): Any? {
-        done.await(timeoutMs, TimeUnit.MILLISECONDS)
+        if (!done.await(timeoutMs, TimeUnit.MILLISECONDS)) throw TimeoutException()
         val result = value
         if (result is Failure) throw result.exception
         return if (result === futures.FutureSupport.NULL_VALUE) null else result
