@@ -22,8 +22,8 @@ public class FileDownloadTask(
   override fun doInBackground(vararg params: Any?): Any? {
     val cb: SaveCallback = this.callback
     try {
-      val openStream: InputStream = URL(this.url).openConnection().getInputStream()!!
-      val fileOutputStream: FileOutputStream = file.outputStream()
+      URL(this.url).openConnection().getInputStream()!!.use { openStream: InputStream ->
+      file.outputStream().use { fileOutputStream: FileOutputStream ->
       val bArr = ByteArray(4096)
       var read: Int = openStream.read(bArr)
       // Copies in 4096-byte chunks until read returns -1.
@@ -32,6 +32,8 @@ public class FileDownloadTask(
         read = openStream.read(bArr)
       }
       fileOutputStream.flush()
+      }
+      }
       cb.onSaved(file)
     } catch (e: Exception) {
       cb.onFailed(e)
