@@ -13,10 +13,13 @@ public final class EventDispatcher {
 
     public void addListener(String eventId, Object listener) {
         synchronized (eventId.intern()) {
-            LinkedList<Object> list = listeners.get(eventId);
-            if (list == null) {
-                list = new LinkedList<>();
-                listeners.put(eventId, list);
+            LinkedList<Object> list;
+            synchronized (listeners) {
+                list = listeners.get(eventId);
+                if (list == null) {
+                    list = new LinkedList<>();
+                    listeners.put(eventId, list);
+                }
             }
             if (!list.contains(listener)) {
                 list.add(listener);
