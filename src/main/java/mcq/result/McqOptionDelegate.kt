@@ -64,7 +64,7 @@ class McqOptionDelegate(binding: ItemMcqBinding) :
         val option = item as QuestionOption
         val viewBinding = binding as ItemMcqBinding
         viewBinding.run {
-            // Options that are neither correct nor selected get no styling in this branch.
+            // Options that are neither correct nor selected get the plain styling in this branch.
             if (ExamState.examEnded) {
                 tvAnalysis.show()
                 // The option letter is turned into a choice key before it is compared with both
@@ -88,6 +88,11 @@ class McqOptionDelegate(binding: ItemMcqBinding) :
                         iconTint = R.color.red_3
                     )
                     tvMcqOption.setTextColor(ColorCompat.get(tvMcqOption.context, R.color.black6))
+                } else {
+                    applyOptionStyle(this, R.color.day_night_white8_black7, R.color.gray4, null, null)
+                    tvMcqOption.setTextColor(
+                        ColorCompat.get(tvMcqOption.context, R.color.day_night_black6_white12)
+                    )
                 }
             } else {
                 tvAnalysis.hide()
