@@ -13,6 +13,12 @@ public class MenuModel {
     /** Closes the menu; allMenus also closes the menus it belongs to. */
     public void close(boolean allMenus) {
         open = false;
+        if (allMenus) {
+            MenuModel root = getRootMenu();
+            if (root != null && root != this) {
+                root.close(true);
+            }
+        }
     }
 
     public boolean isOpen() {
