@@ -55,6 +55,7 @@ class TopicAdapter(binding: TopicDetailItemBinding) : BindingViewHolder(binding)
             notesCountText.text = notesText
 
             // Check status
+            checkIcon.visibility = android.view.View.GONE
             if (data.status != 0) {
                 checkIcon.context.let {
                     // Statuses 1 and 2 share the pause icon and 3 shows the tick; every other
