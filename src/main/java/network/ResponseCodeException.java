@@ -19,7 +19,7 @@ public final class ResponseCodeException extends IOException {
     super(Strings.format("response code error: %d, \n request headers: %s \n response headers: %s", Integer.valueOf(i), map, map2));
     this.responseCode = i;
     copyHeaders(map);
-    copyHeaders(map);
+    copyHeaders(map2);
   }
 
   /**
