@@ -125,12 +125,11 @@ class NetworkBoundResource<ResultType, RequestType>(
                 emitter.emitSource(
                     dbSource.map {
                         // Every dbSource emission, including the first, is mapped to the same
-                        // error with data set to null. The cached value itself is dropped, and the
-                        // error is re-emitted on each database change while this source stays
-                        // attached.
+                        // error carrying the cached value as data, and the error is re-emitted
+                        // on each database change while this source stays attached.
                         return@map error(
                             message = response.errorMessage,
-                            data = null,
+                            data = it,
                             ex = response.ex,
                             code = response.code
                         )
