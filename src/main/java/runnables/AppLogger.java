@@ -11,7 +11,7 @@ public final class AppLogger {
     public final LogChannel errorChannel = new LogChannel(TAG, Log.ERROR);
     public final LogChannel warningChannel = new LogChannel(TAG, Log.WARN);
     public final LogChannel noticeChannel = new LogChannel(TAG, Log.INFO);
-    public final LogChannel infoChannel = new LogChannel(TAG, Log.INFO);
+    public final LogChannel infoChannel = new LogChannel(TAG, Log.DEBUG);
     public final LogChannel verboseChannel = new LogChannel(TAG, Log.VERBOSE);
 
     /** Wraps an app id for a log line; a null id stays null. */
