@@ -18,7 +18,8 @@ object ComponentUtils {
         }
         return try {
             val dir = File(context.filesDir, "upload").apply { mkdirs() }
-            val target = File(dir, displayName(context, uri) ?: "file_${System.currentTimeMillis()}")
+            val name = displayName(context, uri)?.substringAfterLast('/')?.takeUnless { it.isEmpty() || it == "." || it == ".." }
+            val target = File(dir, name ?: "file_${System.currentTimeMillis()}")
             val input = context.contentResolver.openInputStream(uri) ?: return null
             input.use { source ->
                 target.outputStream().use { sink -> source.copyTo(sink) }
