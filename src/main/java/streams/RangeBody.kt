@@ -20,8 +20,8 @@ class RangeBody(
 
   @Throws(IOException::class)
   override fun openRange(rangeStart: Long, rangeLength: Long): InputStream {
-    val localStart = clampOffset(this.start)
-    val localLength = clampOffset(localStart + rangeLength) - localStart
+    val localStart = minOf(clampOffset(this.start + rangeStart), end)
+    val localLength = minOf(clampOffset(localStart + rangeLength), end) - localStart
     return delegate.openRange(localStart, localLength)
   }
 
