@@ -66,7 +66,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
             }
             mode++
         }
-        if (hasDecimal && mode == fracDigits + 1) return Float.NaN
+        if (hasDecimal && mode == digitStart + fracDigits + 1) return Float.NaN
         // With no nonzero digit the value is zero, but at least one '0' must have been read, so
         // "", "-" and "." give NaN.
         if (mainDigits == 0) {
@@ -95,7 +95,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                     while (mode < end) {
                         val digit = s[mode].code
                         if (digit < '0'.code || digit > '9'.code) break
-                        if (exp > 922337203685477580L) return Float.NaN
+                        if (exp > (Int.MAX_VALUE - 9) / 10) return Float.NaN
                         exp = exp * 10 + (digit - '0'.code)
                         mode++
                     }
@@ -117,7 +117,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                 // entry.
                 mantissa *= powersOfTen[trailingZeros]
             } else if (trailingZeros < 0) {
-                if (trailingZeros < -38) {
+                while (trailingZeros < -38) {
                     // Part of the scaling is done in double first, so the table lookup only has to
                     // cover what remains.
                     mantissa = (mantissa * 1.0E-20).toFloat()
