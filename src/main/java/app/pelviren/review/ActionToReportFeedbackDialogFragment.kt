@@ -52,8 +52,7 @@ class ActionToReportFeedbackDialogFragment(
         if (questionNo != other.questionNo) {
             return false
         }
-        // Arrays are compared by reference
-        if (list != other.list) {
+        if (!Arrays.equals(list, other.list)) {
             return false
         }
         if (comeFrom != other.comeFrom) {
