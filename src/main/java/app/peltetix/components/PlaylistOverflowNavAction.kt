@@ -26,7 +26,7 @@ class PlaylistOverflowNavAction(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is PlaylistOverflowNavAction) return false
-    if(this.actions != other.actions) return false
+    if(!this.actions.contentEquals(other.actions)) return false
     return true
   }
 
