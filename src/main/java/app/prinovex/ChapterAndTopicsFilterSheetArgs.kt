@@ -16,8 +16,7 @@ class ChapterAndTopicsFilterSheetArgs(
 
         other as ChapterAndTopicsFilterSheetArgs
 
-        // arrays are compared by reference
-        if (chapters != other.chapters) return false
+        if (!chapters.contentEquals(other.chapters)) return false
 
         return true
     }
