@@ -28,8 +28,7 @@ class ActionPrinoVexDetailsFragmentToVideoDownloadBottomSheetFragment(
         if (this === (other)) return true
         if (other == null ||
                 other !is ActionPrinoVexDetailsFragmentToVideoDownloadBottomSheetFragment) return false
-        // arrays are compared by reference
-        if (videoQualityList != other.videoQualityList) return false
+        if (!videoQualityList.contentEquals(other.videoQualityList)) return false
         if (videoId != other.videoId) return false
         return true
     }
