@@ -18,8 +18,7 @@ class VideoDownloadSheetArgs(
         if (other !is VideoDownloadSheetArgs){
             return false
         }
-        // the array is compared by reference
-        if (videoQualityList != other.videoQualityList){
+        if (!Arrays.equals(videoQualityList, other.videoQualityList)){
             return false
         }
         if (!videoId.equals(other.videoId)){
