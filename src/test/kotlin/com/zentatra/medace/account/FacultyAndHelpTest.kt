@@ -2,8 +2,10 @@ package com.zentatra.medace.account
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.freshchat.consumer.sdk.Freshchat
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.JsonParser
 import com.zentatra.medace.R
 import com.zentatra.medace.dashboard.DashboardUser
@@ -32,6 +34,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 /** Jobs 65 and 66: the faculty directory with its course filter, and the help screen with its call-back request. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +106,39 @@ class FacultyAndHelpTest {
         app.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.context.getString(R.string.ld_callback_requested), ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aCallBackDayConfirmedWestOfUtcIsShownAndRequestedAsThatDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            app.openAccountTab("TP")
+            val help = app.openEntry(R.string.torvaLin, R.id.torvaLinFragment) as TorvaLinFragment
+            app.tap(app.context.getString(R.string.subscription))
+            app.waitUntil { help.binding.rvSupport.adapter!!.itemCount == 2 }
+            app.tap(app.context.getString(R.string.get_a_call_back))
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<View>(R.id.cv_date)!!.performClick()
+            val fm = app.controller!!.get().supportFragmentManager
+            app.waitUntil { fm.findFragmentByTag("CONTACT_DATE_PICKER")?.view != null }
+            @Suppress("UNCHECKED_CAST")
+            val picker = fm.findFragmentByTag("CONTACT_DATE_PICKER") as MaterialDatePicker<Long>
+            // The day the picker holds, which it keeps as that day's UTC midnight.
+            val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = picker.selection!! }
+            picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+            app.idle()
+            val text = String.format(Locale.ROOT, "%02d/%02d/%04d", day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR))
+            assertEquals(text, dialog.findViewById<TextView>(R.id.tv_date)!!.text.toString())
+            dialog.findViewById<View>(R.id.button_request_a_call)!!.performClick()
+            app.waitUntil { Stored.callbacks(app.server, DashboardUser.PHONE).isNotEmpty() }
+            val sent = JsonParser.parseString(Stored.callbacks(app.server, DashboardUser.PHONE).single()).asJsonObject
+            val start = Calendar.getInstance().apply { timeInMillis = sent["start_time"].asLong }
+            assertEquals(text, String.format(Locale.ROOT, "%02d/%02d/%04d", start.get(Calendar.DAY_OF_MONTH), start.get(Calendar.MONTH) + 1, start.get(Calendar.YEAR)))
+            assertEquals(9, start.get(Calendar.HOUR_OF_DAY))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
