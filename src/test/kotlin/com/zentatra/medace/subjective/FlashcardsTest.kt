@@ -70,6 +70,20 @@ class FlashcardsTest {
     }
 
     @Test
+    fun aCardTurnedBackToItsQuestionTurnsNextOffAgain() {
+        app.launchToDashboard()
+        app.viewWithText("Flashcards")!!.performClick()
+        val b = app.onTop<FlashCardFragment>().binding
+        b.layoutQuestion.root.performClick()
+        app.waitUntil { b.containerBackView.alpha == 1f }
+        assertTrue(b.btnNext.isEnabled)
+        // Turned back: the question side shows again, and Next waits for the answer once more.
+        b.containerBackView.performClick()
+        app.waitUntil { b.containerBackView.alpha == 0f }
+        assertFalse(b.btnNext.isEnabled)
+    }
+
+    @Test
     fun aWorkbookPageIsMarkedDoneAndClosed() {
         app.launchToDashboard()
         app.viewWithText("Workbook")!!.performClick()
