@@ -140,9 +140,9 @@ public class MessageMeetingChatCardView extends AbsMessageView {
       if (avatarView != null) {
         avatarView.setVisibility(View.VISIBLE);
       }
-      if (messageItem.shouldShowExternalUser()) {
+      if (avatarView != null && messageItem.shouldShowExternalUser()) {
         avatarView.setIsExternalUser(messageItem.isExternalSender);
-      } else if (!messageItem.keepExternalUserState() || getContext() == null) {
+      } else if ((!messageItem.keepExternalUserState() || getContext() == null) && avatarView != null) {
         avatarView.setIsExternalUser(false);
       }
       if (!isInEditMode()) {
