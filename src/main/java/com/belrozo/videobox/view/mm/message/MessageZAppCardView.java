@@ -365,9 +365,9 @@ public class MessageZAppCardView extends AbsMessageView {
                 avatarView.setVisibility(VISIBLE);
             }
             
-            if (mmMessageItem.isIncoming()) {
+            if (avatarView != null && mmMessageItem.isIncoming()) {
                 avatarView.setIsExternalUser(mmMessageItem.isExternalUser);
-            } else if (!mmMessageItem.isOutgoing() || getContext() == null) {
+            } else if ((!mmMessageItem.isOutgoing() || getContext() == null) && avatarView != null) {
                 avatarView.setIsExternalUser(false);
             }
             
