@@ -9,6 +9,7 @@ import com.belrozo.videobox.view.mm.message.MessageMailSendView
 import com.belrozo.videobox.view.mm.message.PreviewDeepLinkView
 import com.belrozo.videobox.view.mm.message.menus.MsgOpMenuManager
 import com.belrozo.videobox.ptapp.mm.DeepLinkV2Manager
+import com.zentatra.medace.testing.AppHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,5 +111,23 @@ class MessageViewsTest {
         assertEquals("Chat message", preview.findViewById<TextView>(R.id.preview_type_text)!!.text.toString())
         assertTrue(preview.findViewById<TextView>(R.id.preview_sender)!!.text.startsWith("Bob ("))
         assertEquals("Budget is approved", preview.findViewById<TextView>(R.id.description)!!.text.toString())
+    }
+
+    @Test
+    fun aPreviewReboundToAChannelShowsNothingOfTheEarlierMessage() {
+        host.person("bob@chat", "Bob")
+        host.message("bob@chat", "m9", "bob@chat", "Budget is approved", 7_000)
+        host.group("c1", "Design team", room = true)
+        host.messenger.addDeepLink("https://chat.example/l/m9", DeepLinkInfo(sessionId = "bob@chat", messageId = "m9", serverTime = 7_000))
+        host.messenger.addDeepLink("https://chat.example/l/c1", DeepLinkInfo(sessionId = "c1"))
+        val preview = PreviewDeepLinkView.create(activity)
+        activity.setContentView(preview)
+        preview.bindDeepLink(ZmApplication.getInstance(), "design", "https://chat.example/l/m9", "m9", false)
+        host.app.waitUntil { preview.findViewById<View>(R.id.description)!!.isShown }
+
+        preview.bindDeepLink(ZmApplication.getInstance(), "design", "https://chat.example/l/c1", "c1", false)
+        host.app.waitUntil { preview.findViewById<View>(R.id.preview_title)!!.isShown }
+
+        assertEquals(listOf("Private channel", "Design team"), AppHarness.visibleTexts(activity))
     }
 }
