@@ -40,7 +40,7 @@ class StudyPlanFilterViewHolder(binding: ItemRecentUpdatesFilterBinding) : Bindi
                 viewBinding.filterSelLayout.context
             )
         } else {
-            viewBinding.filterTitle.setTypeface(viewBinding.filterTitle.typeface, Typeface.NORMAL)
+            viewBinding.filterTitle.setTypeface(Typeface.create(viewBinding.filterTitle.typeface, Typeface.NORMAL))
             viewBinding.filterSelLayout.setBackgroundColor(Color.TRANSPARENT)
             viewBinding.filterSelLayout.backgroundTintList = null
         }
