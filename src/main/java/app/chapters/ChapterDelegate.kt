@@ -53,7 +53,7 @@ class ChapterDelegate(binding : ItemChapterAndTopicBinding) : BindingViewHolder(
         if(data.title=="All")
         {tvChapterTitle.setTypeface(tvChapterTitle.typeface,Typeface.BOLD)}
         else
-        {tvChapterTitle.setTypeface(tvChapterTitle.typeface,Typeface.NORMAL)}
+        {tvChapterTitle.setTypeface(Typeface.create(tvChapterTitle.typeface,Typeface.NORMAL))}
 
 
 
