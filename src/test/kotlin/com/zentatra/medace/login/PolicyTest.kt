@@ -61,4 +61,19 @@ class PolicyTest {
         assertEquals("https://www.learning-portal.example/privacy-policy/", loadedUrl(policy))
         flow.await { policy.listAdapter.itemCount == 2 }
     }
+
+    @Test
+    fun refundPolicyFromAccountLetsTheUserOpenAListedPolicy(): Unit = with(flow) {
+        val account = openAccount()
+        account.binding.policiesSettings.cancellationText.performClick()
+        val policy = waitForChild(R.id.policyFragment) as PolicyFragment
+        val list = policy.binding.recyclerView
+        flow.await { list.childCount == 2 }
+        // The refund page is not in the list, so no row starts selected; a row tap opens its page.
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_policy_title)?.text == activity.getString(R.string.privacy_policy) }
+            .performClick()
+        app.idle()
+        assertEquals("https://www.learning-portal.example/privacy-policy/", loadedUrl(policy))
+    }
 }
