@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.zentatra.medace.R
 import com.zentatra.medace.dashboard.DashboardUser
+import com.zentatra.medace.dashboard.childNav
 import com.zentatra.medace.testing.AppHarness
 import medace.server.Videos
 import org.junit.After
@@ -66,6 +67,17 @@ class VideoDownloadTest {
         app.waitUntil { ShadowToast.getTextOfLatestToast() == app.context.getString(R.string.failed_to_download) }
         assertTrue(app.server.requests().contains("GET playback/v1/media/$AXILLA/720.mp4"))
         assertFalse(app.offlineFile(AXILLA).exists())
+        assertTrue(app.offlineRows().isEmpty())
+    }
+
+    @Test
+    fun downloadBeforeAQualityIsChosenKeepsTheSheetOpen() {
+        app.startOnWifi()
+        app.openAxilla()
+        val sheet = app.openDownloadSheet()
+        sheet.findViewById<View>(R.id.btn_download)!!.performClick()
+        app.idle()
+        assertEquals(R.id.videoDownloadBottomSheetFragment, app.childNav().currentDestination?.id)
         assertTrue(app.offlineRows().isEmpty())
     }
 }

@@ -69,17 +69,23 @@ fun BrightcoveExoPlayerVideoView.uri(): String = exo.currentMediaItem?.localConf
 
 /** From the dissection screen or a topic's player: the download sheet, the quality with this label, Download. */
 fun AppHarness.download(quality: String) {
-    val activity = controller!!.get()
-    activity.findViewById<View>(R.id.iv_video_download)!!.performClick()
-    waitUntil { childNav().currentDestination?.id == R.id.videoDownloadBottomSheetFragment }
-    val sheet = fragments(activity.supportFragmentManager).filterIsInstance<VideoDownloadBottomSheetFragment>().first().requireView()
-    waitUntil { sheet.findViewById<View>(R.id.btn_download)!!.isShown }
+    val sheet = openDownloadSheet()
     val rows = sheet.findViewById<RecyclerView>(R.id.rv_bitrate_list)!!
     fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { quality in texts(it) }
     waitUntil { row() != null }
     row()!!.performClick()
     sheet.findViewById<View>(R.id.btn_download)!!.performClick()
     idle(300)
+}
+
+/** From the dissection screen or a topic's player: the download sheet, once its qualities are listed with their sizes. */
+fun AppHarness.openDownloadSheet(): View {
+    val activity = controller!!.get()
+    activity.findViewById<View>(R.id.iv_video_download)!!.performClick()
+    waitUntil { childNav().currentDestination?.id == R.id.videoDownloadBottomSheetFragment }
+    val sheet = fragments(activity.supportFragmentManager).filterIsInstance<VideoDownloadBottomSheetFragment>().first().requireView()
+    waitUntil { sheet.findViewById<View>(R.id.btn_download)!!.isShown }
+    return sheet
 }
 
 fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
