@@ -12,6 +12,7 @@ import com.zentatra.medace.ui.test.customtest.CTSubjectTopicSelectionFragment
 import com.zentatra.medace.ui.test.customtest.CTTestSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +79,24 @@ class CustomTestTest {
         assertEquals(R.id.ctTestReview, app.childNav().currentDestination!!.id)
         val shown = texts(review.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("BAQ", "Medium", "All", app.context.getString(R.string.start_test))))
+    }
+
+    @Test
+    fun goingBackToPracticeModeTurnsTheTimerOff() {
+        openBuilder("TP").binding.bottomLayout.btnPrimary.performClick()
+        settings().binding.typeSection.primaryView.getChildAt(0).performClick()
+        app.idle()
+        settings().binding.topicSection.primaryView.getChildAt(0).performClick()
+        app.idle()
+        // Test mode with the timer on, then back to practice mode.
+        (settings().binding.testSection.secondaryView as android.view.View).performClick()
+        settings().binding.timerSwitch.performClick()
+        app.idle()
+        assertTrue(settings().binding.tvTimerNote.isShown)
+        (settings().binding.practiceSection.secondaryView as android.view.View).performClick()
+        app.idle()
+        assertFalse(settings().binding.timerSwitch.isChecked)
+        assertFalse(settings().binding.tvTimerNote.isShown)
     }
 
     @Test
