@@ -48,6 +48,14 @@ class CustomTestTest {
 
     private fun settings(): CTTestSettingsFragment = app.onTop()
 
+    /** Settings: the first question type, then the first topic category. */
+    private fun chooseFirstTypeAndTopic() {
+        settings().binding.typeSection.primaryView.getChildAt(0).performClick()
+        app.idle()
+        settings().binding.topicSection.primaryView.getChildAt(0).performClick()
+        app.idle()
+    }
+
     @Test
     fun chosenSubjectsChaptersAndSettingsLeadToTheReview() {
         val subjects = openBuilder("BS")
@@ -64,10 +72,7 @@ class CustomTestTest {
         app.onTop<CTSubjectTopicSelectionFragment>().binding.bottomLayout.btnPrimary.performClick()
 
         // Settings: question type, topic category, difficulty, the timer.
-        settings().binding.typeSection.primaryView.getChildAt(0).performClick()
-        app.idle()
-        settings().binding.topicSection.primaryView.getChildAt(0).performClick()
-        app.idle()
+        chooseFirstTypeAndTopic()
         assertEquals(app.context.getString(R.string.max_question_bs, "5-10"), settings().binding.tvMaxQuestions.text.toString())
         settings().binding.difficultySection.primaryView.getChildAt(1).performClick()
         settings().binding.timerSwitch.performClick()
@@ -84,10 +89,7 @@ class CustomTestTest {
     @Test
     fun goingBackToPracticeModeTurnsTheTimerOff() {
         openBuilder("TP").binding.bottomLayout.btnPrimary.performClick()
-        settings().binding.typeSection.primaryView.getChildAt(0).performClick()
-        app.idle()
-        settings().binding.topicSection.primaryView.getChildAt(0).performClick()
-        app.idle()
+        chooseFirstTypeAndTopic()
         // Test mode with the timer on, then back to practice mode.
         (settings().binding.testSection.secondaryView as android.view.View).performClick()
         settings().binding.timerSwitch.performClick()
@@ -102,11 +104,8 @@ class CustomTestTest {
     @Test
     fun theNumberOfQuestionsOffersTheRangeOfTheChosenTopicCategory() {
         openBuilder("TP").binding.bottomLayout.btnPrimary.performClick()
-        settings().binding.typeSection.primaryView.getChildAt(0).performClick()
-        app.idle()
+        chooseFirstTypeAndTopic()
         // Must know: 25 to 100 in steps of 25; other categories: 10 to 50 in steps of 10.
-        settings().binding.topicSection.primaryView.getChildAt(0).performClick()
-        app.idle()
         assertEquals(app.context.getString(R.string.max_question_tp, "25/50/75/100"), settings().binding.tvMaxQuestions.text.toString())
         assertEquals(75, settings().binding.seekNumberOfQuestion.max)
         settings().binding.topicSection.primaryView.getChildAt(1).performClick()
