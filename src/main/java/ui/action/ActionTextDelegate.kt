@@ -1,6 +1,7 @@
 package ui.action
 
 import androidx.viewbinding.ViewBinding
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,6 +14,10 @@ import com.zentatra.medace.R
 class ActionTextDelegate(
     binding: ItemEditPhotoBinding
 ) : BindingViewHolder(binding) {
+
+    private val defaultTextColors = binding.editPhotoLayout.textColors
+    private val defaultTextSize = binding.editPhotoLayout.textSize
+    private val defaultTypeface = binding.editPhotoLayout.typeface
 
     override fun bind(
         listener: Any,
@@ -31,7 +36,7 @@ class ActionTextDelegate(
 
             // Style is chosen by matching the label against localized strings. Only the
             // delete-photo and cancel entries get the TabsSelected look and a color. Any other
-            // text gets no style change here.
+            // text gets the view's original size, typeface and color back.
             when (editPhotoLayout.text) {
                 editPhotoLayout.context.resources.getString(R.string.delete_photo) -> {
                     editPhotoLayout.setTextAppearance(R.style.TabsSelected)
@@ -41,6 +46,12 @@ class ActionTextDelegate(
                 editPhotoLayout.context.resources.getString(R.string.cancel) -> {
                     editPhotoLayout.setTextAppearance(R.style.TabsSelected)
                     editPhotoLayout.setTextColor(ColorCompat.get(editPhotoLayout.context, R.color.blue_80))
+                }
+
+                else -> {
+                    editPhotoLayout.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
+                    editPhotoLayout.typeface = defaultTypeface
+                    editPhotoLayout.setTextColor(defaultTextColors)
                 }
             }
         }
