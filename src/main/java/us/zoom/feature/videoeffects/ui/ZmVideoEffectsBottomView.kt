@@ -120,11 +120,13 @@ class ZmVideoEffectsBottomView : ZmBaseBottomDraggableView {
         if (featureChanged) {
             adapter = EffectsPagerAdapter(activity)
             binding.pager.adapter = adapter
-            // The mediator is attached once and then follows adapter swaps itself;
-            // TabLayoutMediator.attach() throws if it is already attached.
-            if (!mediator.isAttached) {
-                mediator.attach()
+            // The mediator binds to the adapter present at attach time, so it is detached and
+            // attached again after each adapter swap; TabLayoutMediator.attach() throws if it is
+            // already attached.
+            if (mediator.isAttached) {
+                mediator.detach()
             }
+            mediator.attach()
         }
 
         // Runs on every bind, even without a feature change, so the checkbox picks up new checked
