@@ -48,7 +48,9 @@ class Zm3DAvatarBottomSheet : BaseBottomSheetFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Cleared so a later sheet never renders an earlier sheet's state.
-        state = null
+        if (activity?.isChangingConfigurations != true) {
+            state = null
+        }
     }
 
     override fun onGetContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
