@@ -115,7 +115,7 @@ class ZmVirtualBackgroundFragment : ZmAbsVideoEffectsFragment() {
                 val result = grantResults.getOrNull(i) ?: PackageManager.PERMISSION_DENIED
 
                 if (result != PackageManager.PERMISSION_GRANTED) {
-                    PermissionHelper.requestPermission(this, permissions[i])
+                    ZMLog.i(TAG, "onRequestPermissionsResult, storage permission denied")
                 } else if (requestCode == REQUEST_CODE_CHOOSE_PICTURE) {
                     // Opening the picker from a fragment that is not resumed is deferred to
                     // onResume.
