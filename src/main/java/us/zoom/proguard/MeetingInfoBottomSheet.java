@@ -354,6 +354,7 @@ public abstract class MeetingInfoBottomSheet extends BaseBottomSheetFragment imp
 
         if (MeetingSettingsManager.getInstance().isMeetingIdHidden()) {
             meetingIdContentView.setText("");
+            meetingIdContentView.setContentDescription(null);
         }
 
         if (FeatureSupport.isInviteDisabled()) {
