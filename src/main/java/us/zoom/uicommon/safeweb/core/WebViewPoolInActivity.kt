@@ -183,6 +183,7 @@ class WebViewPoolInActivity(private val fragment: FragmentActivity) : ComponentC
     override fun onCreate(owner: LifecycleOwner) {}
 
     override fun onDestroy(owner: LifecycleOwner) {
+        this.fragment.application.unregisterComponentCallbacks(this)
         this.destroyPooled()
     }
 
