@@ -9,6 +9,7 @@ import com.zentatra.medace.testing.AppHarness
 import com.zentatra.medace.ui.MyNewMeetingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,11 +45,11 @@ class MeetingInfoBottomSheetTest {
         meeting?.get()?.finish()
         meeting?.pause()?.stop()?.destroy()
         ZoomSDK.getInstance().meetingService.leaveCurrentMeeting(false)
+        MeetingSettingsManager.getInstance().setMeetingIdHidden(false)
         app.stop()
     }
 
-    @Test
-    fun sheetShowsTheJoinedMeetingAndCopiesItsNumber() {
+    private fun openSheet(): View {
         val sdk = ZoomSDK.getInstance()
         sdk.initialize(app.context, null, ZoomSDKInitParams().apply { jwtToken = "jwt" })
         sdk.zoomUIService.setNewMeetingUI(MyNewMeetingActivity::class.java)
@@ -60,7 +61,12 @@ class MeetingInfoBottomSheetTest {
         MeetingInfoBottomSheetImpl.show(meeting!!.get().supportFragmentManager)
         app.idle()
         val sheet = meeting!!.get().supportFragmentManager.findFragmentByTag(MeetingInfoBottomSheetImpl.TAG) as MeetingInfoBottomSheet
-        val view = sheet.requireView()
+        return sheet.requireView()
+    }
+
+    @Test
+    fun sheetShowsTheJoinedMeetingAndCopiesItsNumber() {
+        val view = openSheet()
         fun text(id: Int) = view.findViewById<TextView>(id)!!.text.toString()
         assertEquals("123 456 7890", text(R.id.txtMeetingIdContent))
         assertEquals("pw42", text(R.id.txtPasswordContent))
@@ -70,5 +76,13 @@ class MeetingInfoBottomSheetTest {
         assertTrue(view.findViewById<View>(R.id.txtInviteLinkContent)!!.performLongClick())
         val clipboard = app.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("123 456 7890", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aHiddenMeetingIdIsNeitherShownNorAnnounced() {
+        MeetingSettingsManager.getInstance().setMeetingIdHidden(true)
+        val id = openSheet().findViewById<TextView>(R.id.txtMeetingIdContent)!!
+        assertEquals("", id.text.toString())
+        assertNull(id.contentDescription)
     }
 }

@@ -11,6 +11,7 @@ import com.zentatra.medace.testing.AppHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,5 +100,14 @@ class ZmVideoEffectsActivityTest {
         assertTrue(engine.avatarUseCase.selectedItem.isCustomized)
         assertTrue(tile(openPage(2), "My avatar").isSelected)
         assertFalse(tile(openPage(2), "Fox").isSelected)
+
+        // A long press on the made avatar opens its actions sheet, which keeps them when the
+        // screen is turned.
+        tile(openPage(2), "My avatar").performLongClick()
+        app.idle(300)
+        controller.recreate()
+        app.idle(300)
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("Zm3DAvatarBottomSheet")!!
+        assertNotNull(sheet.view?.findViewById<View>(R.id.composeSlot))
     }
 }
