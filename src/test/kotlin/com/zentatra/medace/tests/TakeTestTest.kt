@@ -125,7 +125,10 @@ class TakeTestTest {
         startWeeklyTest()
         mcq.choose(0)
         mcq.awaitRequest("POST learn/api/v1/mcq/test/save")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        // Second by second, so the clock the waits above have moved on can't pass the dialog's 5 s too.
+        repeat(15 * 60) {
+            if (mcq.destination() != R.id.timesUpDialogFragment) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
         mcq.waitFor(R.id.timesUpDialogFragment)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         mcq.awaitRequest("POST learn/api/v1/mcq/test/submit")
