@@ -1,13 +1,13 @@
 package com.zentatra.medace.api.bookmark
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are non-null and, unlike the request, have no defaults.
  */
 data class CreateBookmarkResponse(
-    @c_2(value = "bmk_id")
+    @SerializedName(value = "bmk_id")
     val bmkId: String,
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     val id: String
 )

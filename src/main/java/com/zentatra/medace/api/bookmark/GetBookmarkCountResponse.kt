@@ -1,11 +1,11 @@
 package com.zentatra.medace.api.bookmark
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Total defaults to 0 when constructed without a value.
  */
 data class GetBookmarkCountResponse constructor(
-    @c_2(value = "total")
+    @SerializedName(value = "total")
     val total: Int = 0
 )

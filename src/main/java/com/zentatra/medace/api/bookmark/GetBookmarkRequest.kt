@@ -1,22 +1,22 @@
 package com.zentatra.medace.api.bookmark
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Offset and pageSize have no defaults; courseId is the only nullable field.
  */
 data class GetBookmarkRequest constructor(
 
-        @c_2(value = "course_id")
+        @SerializedName(value = "course_id")
         val courseId: String?,
-        @c_2(value = "type")
+        @SerializedName(value = "type")
         val type: String,
-        @c_2(value = "section")
+        @SerializedName(value = "section")
         val section: String,
-        @c_2(value = "code")
+        @SerializedName(value = "code")
         val code: List<String>,
-        @c_2(value = "offset")
+        @SerializedName(value = "offset")
         val offset: Int,
-        @c_2(value = "page_size")
+        @SerializedName(value = "page_size")
         val pageSize: Int
 )

@@ -3,13 +3,13 @@ package com.zentatra.medace.api.bookmark
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PosterImage constructor(
 
-        @c_2(value = "type")
+        @SerializedName(value = "type")
         var type: String,
-        @c_2(value = "url")
+        @SerializedName(value = "url")
         var url: String? = null
 ) : Parcelable {
 

@@ -3,19 +3,19 @@ package com.zentatra.medace.api.dissection
 import android.os.Parcelable
 import com.zentatra.medace.model.Icon
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Icon has no default, so no no-argument constructor is generated.
  */
 @Parcelize
 data class DissectionRegion(
-        @c_2("region")
+        @SerializedName("region")
         val region: String = "",
-        @c_2("count")
+        @SerializedName("count")
         val count: Int = 0,
-        @c_2("subject")
+        @SerializedName("subject")
         val subject: String = "",
-        @c_2("icon")
+        @SerializedName("icon")
         val icon: Icon
 ): Parcelable

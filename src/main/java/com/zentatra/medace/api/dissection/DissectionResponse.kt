@@ -1,16 +1,16 @@
 package com.zentatra.medace.api.dissection
 
 import com.zentatra.medace.model.Dissection
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must handle a null nextoffset; size is a separate field, not computed from data.
  */
 data class DissectionResponse(
-        @c_2("data")
+        @SerializedName("data")
         val data: List<Dissection>,
-        @c_2("nextoffset")
+        @SerializedName("nextoffset")
         val nextoffset: Int?,
-        @c_2("size")
+        @SerializedName("size")
         val size: Int
 )

@@ -2,13 +2,13 @@ package com.zentatra.medace.api.home
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Mentors(
-    @field:c_2("name") var name: String? = null,
-    @field:c_2("qual") var qual: String? = null,
-    @field:c_2("img") var img: String? = null,
-    @field:c_2("spec") var spec: String? = null
+    @field:SerializedName("name") var name: String? = null,
+    @field:SerializedName("qual") var qual: String? = null,
+    @field:SerializedName("img") var img: String? = null,
+    @field:SerializedName("spec") var spec: String? = null
 ):Parcelable {
     /**
      * Recomputed on each read; a null img yields a URL ending in "null".

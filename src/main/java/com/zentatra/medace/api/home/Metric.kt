@@ -2,12 +2,12 @@ package com.zentatra.medace.api.home
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Metric(
-    @field:c_2("subTopicCnt") var subTopicCnt: Int? = null,
-    @field:c_2("rcCnt") var rcCnt: Int? = null,
-    @field:c_2("videoCnt") var videoCnt: Int? = null
+    @field:SerializedName("subTopicCnt") var subTopicCnt: Int? = null,
+    @field:SerializedName("rcCnt") var rcCnt: Int? = null,
+    @field:SerializedName("videoCnt") var videoCnt: Int? = null
 ):Parcelable {
     // Each value is preceded by a presence flag: 0 for null, 1 for a value.
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,12 +1,12 @@
 package com.zentatra.medace.api.home
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so every field must be passed, though each may be null.
  */
 data class PlansItem(
-    @field:c_2("id") var id: String?,
-    @field:c_2("title") var title: String?,
-    @field:c_2("course_id") var courseId: String?
+    @field:SerializedName("id") var id: String?,
+    @field:SerializedName("title") var title: String?,
+    @field:SerializedName("course_id") var courseId: String?
 )

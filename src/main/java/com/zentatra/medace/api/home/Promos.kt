@@ -1,10 +1,10 @@
 package com.zentatra.medace.api.home
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Promos(
-    @field:c_2("img") var img: String,
-    @field:c_2("desc") var desc: String = ""
+    @field:SerializedName("img") var img: String,
+    @field:SerializedName("desc") var desc: String = ""
 ){
     /**
      * Appends ".png" to img; img "banner" gives a path ending in banner.png.

@@ -1,23 +1,23 @@
 package com.zentatra.medace.api.home
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ViewAllData(
-    @c_2("id") var id: String? = null,
-    @c_2("title") var title: String? = null,
-    @c_2("s_time") var sTime: Long? = null,
-    @c_2("e_time") var eTime: Long? = null,
-    @c_2("conf_ref") var confRef: String? = null,
-    @c_2("topic") var topic: String? = null,
-    @c_2("about") var about: String? = null,
-    @c_2("mentors") var mentors: List<Mentors>?,
-    @c_2("type") var type: String? = null,
-    @c_2("img") var img:String?=null,
-    @c_2("recommended") var recommended: String? = null,
-    @c_2("updated_time") var updatedTime: Long? = null,
-    @c_2("objs") var objs: String? = null,
-    @c_2("code") var code: String? = null,
-    @c_2("subs") var subs: List<Subs>? = null
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("s_time") var sTime: Long? = null,
+    @SerializedName("e_time") var eTime: Long? = null,
+    @SerializedName("conf_ref") var confRef: String? = null,
+    @SerializedName("topic") var topic: String? = null,
+    @SerializedName("about") var about: String? = null,
+    @SerializedName("mentors") var mentors: List<Mentors>?,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("img") var img:String?=null,
+    @SerializedName("recommended") var recommended: String? = null,
+    @SerializedName("updated_time") var updatedTime: Long? = null,
+    @SerializedName("objs") var objs: String? = null,
+    @SerializedName("code") var code: String? = null,
+    @SerializedName("subs") var subs: List<Subs>? = null
 ) {
     /**
      * Rebuilt on every read. Kotlin renders a null img as the text "null", so this is never null.

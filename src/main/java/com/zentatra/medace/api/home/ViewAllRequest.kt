@@ -1,8 +1,8 @@
 package com.zentatra.medace.api.home
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so callers must supply all four.
  */
-data class ViewAllRequest(@c_2("subs_id") var subsId:String, @c_2("offset") var offset:Int, @c_2("page_size") var pageSize:Int, @c_2("type") var type:String,)
+data class ViewAllRequest(@SerializedName("subs_id") var subsId:String, @SerializedName("offset") var offset:Int, @SerializedName("page_size") var pageSize:Int, @SerializedName("type") var type:String,)

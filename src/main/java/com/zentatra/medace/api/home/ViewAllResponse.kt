@@ -1,15 +1,15 @@
 package com.zentatra.medace.api.home
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only nextoffset is nullable; data and size are always required.
  */
 data class ViewAllResponse(
-    @c_2("data")
+    @SerializedName("data")
     val `data`: List<ViewAllData>,
-    @c_2("nextoffset")
+    @SerializedName("nextoffset")
     val nextoffset: Int?,
-    @c_2("size")
+    @SerializedName("size")
     val size: Int
 )

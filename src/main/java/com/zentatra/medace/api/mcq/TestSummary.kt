@@ -1,6 +1,6 @@
 package com.zentatra.medace.api.mcq
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only nextOffset and communityAverage may be null, and communityAverage alone has a default, so
@@ -8,52 +8,52 @@ import com.google.gson.annotations.SerializedName as c_2
  * communityAverage cannot be reassigned.
  */
 data class TestSummary(
-    @c_2("title")
+    @SerializedName("title")
     var title: String,
-    @c_2("all")
+    @SerializedName("all")
     var all: Int,
-    @c_2("noteCnt")
+    @SerializedName("noteCnt")
     var noteCnt: Int,
-    @c_2("bmkCnt")
+    @SerializedName("bmkCnt")
     var bmkCnt: Int,
-    @c_2("feedbackCnt")
+    @SerializedName("feedbackCnt")
     var feedbackCnt: Int,
-    @c_2("correct")
+    @SerializedName("correct")
     var correct: Int,
-    @c_2("incorrect")
+    @SerializedName("incorrect")
     var incorrect: Int,
-    @c_2("skip")
+    @SerializedName("skip")
     var skip: Int,
-    @c_2("marked_view")
+    @SerializedName("marked_view")
     var markedView: Int,
-    @c_2("guess")
+    @SerializedName("guess")
     var guess: Int,
-    @c_2("correct_guess")
+    @SerializedName("correct_guess")
     var correctGuess: Int,
-    @c_2("guess_pct")
+    @SerializedName("guess_pct")
     var guessPct: Double,
-    @c_2("total")
+    @SerializedName("total")
     var total: Int,
-    @c_2("next_offset")
+    @SerializedName("next_offset")
     val nextOffset: Int?,
-    @c_2("size")
+    @SerializedName("size")
     var size: Int,
-    @c_2("previous")
+    @SerializedName("previous")
     var previous: Int,
-    @c_2("start_date")
+    @SerializedName("start_date")
     var startDate: Int,
-    @c_2("end_date")
+    @SerializedName("end_date")
     var endDate: Long,
-    @c_2("timeTaken")
+    @SerializedName("timeTaken")
     val timeTaken: Int,
-    @c_2("answered")
+    @SerializedName("answered")
     val answered: Int,
-    @c_2("community_average")
+    @SerializedName("community_average")
     val communityAverage: Double? = null,
-    @c_2("yourScore")
+    @SerializedName("yourScore")
     var yourScore: Double,
-    @c_2("not_visited")
+    @SerializedName("not_visited")
     var notVisited: Int,
-    @c_2("results")
+    @SerializedName("results")
     var results: List<TestResult>
 )

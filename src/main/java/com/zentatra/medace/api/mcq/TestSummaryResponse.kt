@@ -1,11 +1,11 @@
 package com.zentatra.medace.api.mcq
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * summary is non-null but var, so it can be replaced.
  */
 data class TestSummaryResponse(
-    @c_2("summary")
+    @SerializedName("summary")
     var summary: TestSummary
 )

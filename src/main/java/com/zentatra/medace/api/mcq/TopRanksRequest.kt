@@ -1,10 +1,10 @@
 package com.zentatra.medace.api.mcq
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashCode depend on blockId alone, the only property.
  */
 data class TopRanksRequest(
-    @c_2("block_id") val blockId: String
+    @SerializedName("block_id") val blockId: String
 )

@@ -2,24 +2,24 @@ package com.zentatra.medace.api.profile
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ProfileResponse(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @c_2("username")
+    @SerializedName("username")
     var username: String? = null,
-    @c_2("email")
+    @SerializedName("email")
     var email: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("course_enrollments")
+    @SerializedName("course_enrollments")
     var courseEnrollments: String? = null,
-    @c_2("shortcuts")
+    @SerializedName("shortcuts")
     val shortcutsList: ArrayList<Shortcut>?,
-    @c_2("recent_course")
+    @SerializedName("recent_course")
     val recentCourse: Shortcut? = null,
-    @c_2("deletion_request")
+    @SerializedName("deletion_request")
     val deletionRequest: Boolean
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.zentatra.medace.api.profile
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Must stay Parcelable because ProfileResponse parcels it. courseId is a String here, unlike the
@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Parcelize
 data class Shortcut(
-    @c_2("course_id")
+    @SerializedName("course_id")
      var courseId: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String
 ) : Parcelable

@@ -2,15 +2,15 @@ package com.zentatra.medace.api.subjectDetails
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class Chapters(
-    @c_2("_id") var id: String,
-    @c_2("title") var title: String,
-    @c_2("topics") var topics: List<Topics>,
+    @SerializedName("_id") var id: String,
+    @SerializedName("title") var title: String,
+    @SerializedName("topics") var topics: List<Topics>,
     var isSelected: Boolean = false,
-    @c_2("isLock") var isLock: Boolean? = false
+    @SerializedName("isLock") var isLock: Boolean? = false
 ) : Parcelable {
     /**
      * Shallow copy: the new Chapters shares this one's topics list rather than duplicating it.

@@ -1,16 +1,16 @@
 package com.zentatra.medace.api.subjectDetails
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike its Chapters; metadata is OverviewMetadata, not TopicMetadata.
  */
 data class SubjectDetailsResponse(
-    @c_2("metadata") var metadata : OverviewMetadata,
-    @c_2("course_id") var courseId : String,
-    @c_2("desc") var desc : String,
-    @c_2("vid_id") var vidId : String,
-    @c_2("dur") var dur : String,
-    @c_2("poster_img") var posterImg : String,
-    @c_2("chapters") var chapters: List<Chapters>,
+    @SerializedName("metadata") var metadata : OverviewMetadata,
+    @SerializedName("course_id") var courseId : String,
+    @SerializedName("desc") var desc : String,
+    @SerializedName("vid_id") var vidId : String,
+    @SerializedName("dur") var dur : String,
+    @SerializedName("poster_img") var posterImg : String,
+    @SerializedName("chapters") var chapters: List<Chapters>,
 )

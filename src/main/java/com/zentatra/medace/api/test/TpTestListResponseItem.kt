@@ -2,7 +2,7 @@ package com.zentatra.medace.api.test
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only chapters can be reassigned after construction, and it counts toward equals and hashCode.
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as c_2
 data class TpTestListResponseItem(
     var chapters: ArrayList<TestChapter>,
     val courseType: String,
-    @c_2("course_id")
+    @SerializedName("course_id")
     val courseId: String,
     val desc: String,
     val dur: String,
-    @c_2("poster_img")
+    @SerializedName("poster_img")
     val posterImg: String,
-    @c_2("vid_id")
+    @SerializedName("vid_id")
     val vidId: String
 )

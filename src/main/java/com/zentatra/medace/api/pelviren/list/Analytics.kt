@@ -2,16 +2,16 @@ package com.zentatra.medace.api.pelviren.list
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Analytics(
-    @c_2("opt_0")
+    @SerializedName("opt_0")
     val optZero: Double,
-    @c_2("opt_1")
+    @SerializedName("opt_1")
     val optOne: Double,
-    @c_2("opt_2")
+    @SerializedName("opt_2")
     val optTwo: Double,
-    @c_2("opt_3")
+    @SerializedName("opt_3")
     val optThree: Double
 ) : Parcelable {
 

@@ -2,38 +2,38 @@ package com.zentatra.medace.api.pelviren.list
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class QuestionList(
     val analytics: Analytics? = null,
     var answer: String,
-    @c_2("bmk_id") var bmkId: String?,
-    @c_2("bmk_category") var bmkCategory: String?,
-    @c_2("correct_answer")
+    @SerializedName("bmk_id") var bmkId: String?,
+    @SerializedName("bmk_category") var bmkCategory: String?,
+    @SerializedName("correct_answer")
     val correctAnswer: String,
     val explanation: String?,
-    @c_2("feedback_id")
+    @SerializedName("feedback_id")
     var feedbackId: String,
-    @c_2("note_id")
+    @SerializedName("note_id")
     var noteId: String? = null,
-    @c_2("marked_view")
+    @SerializedName("marked_view")
     var markedView: Boolean,
-    @c_2("mcq_id")
+    @SerializedName("mcq_id")
     val mcqId: String,
-    @c_2("not_visited")
+    @SerializedName("not_visited")
     val notVisited: Boolean,
     var guess: Boolean,
     val options: List<Option>,
-    @c_2("pblockid")
+    @SerializedName("pblockid")
     val pblockid: String,
-    @c_2("question")
+    @SerializedName("question")
     val question: QuestionX,
     val questionText: String,
     val ref: Ref?,
     val skip: Boolean,
     var userAnswer: String,
     var markReview: Boolean,
-    @c_2("qid")
+    @SerializedName("qid")
     val qId: Int
 ) : Parcelable {
 

@@ -2,18 +2,18 @@ package com.zentatra.medace.api.pelviren.list
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three ids are nullable and written as plain strings, so null values survive the parcel round
  * trip unchanged.
  */
 data class QuestionUpdatedList(
-    @c_2("bmk_id")
+    @SerializedName("bmk_id")
     var bmkId: String?,
-    @c_2("bmk_category")
+    @SerializedName("bmk_category")
     var bmkCategory: String?,
-    @c_2("note_id")
+    @SerializedName("note_id")
     val noteId: String? =null
 ): Parcelable {
 

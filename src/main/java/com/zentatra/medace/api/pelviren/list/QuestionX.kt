@@ -2,14 +2,14 @@ package com.zentatra.medace.api.pelviren.list
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class QuestionX(
-    @c_2("text")
+    @SerializedName("text")
     val text: String,
-    @c_2("mime")
+    @SerializedName("mime")
     val mime: String,
-    @c_2("url")
+    @SerializedName("url")
     val url: String?
 ): Parcelable {
 

@@ -1,15 +1,15 @@
 package com.zentatra.medace.api.pelviren.list
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * offSet and pageSize select the page. postSubmit is false unless given.
  */
 data class TestMCQsReviewListRequest(
-    @c_2("block_id") val blockId: String,
+    @SerializedName("block_id") val blockId: String,
     val code: String,
-    @c_2("seq_id") val seqId: String,
-    @c_2("offset") val offSet: Int,
-    @c_2("page_size") val pageSize: Int,
-    @c_2("post_submit") val postSubmit: Boolean = false,
+    @SerializedName("seq_id") val seqId: String,
+    @SerializedName("offset") val offSet: Int,
+    @SerializedName("page_size") val pageSize: Int,
+    @SerializedName("post_submit") val postSubmit: Boolean = false,
 )

@@ -2,7 +2,7 @@ package com.zentatra.medace.api.pelviren.list
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so the response can pass through a Bundle; nextOffset may be null, which callers must
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName as c_2
 data class TestMCQsReviewListResponse(
     val bmkCnt: Int,
     val feedbackCnt: Int,
-    @c_2("next_offset")
+    @SerializedName("next_offset")
     val nextOffset: Int?,
     val noteCnt: Int,
     val questions: List<QuestionList>,
@@ -22,9 +22,9 @@ data class TestMCQsReviewListResponse(
     val correct: Int,
     val incorrect: Int,
     val skip: Int,
-    @c_2("marked_view")
+    @SerializedName("marked_view")
     val markedView: Int,
-    @c_2("not_visited")
+    @SerializedName("not_visited")
     val notVisited: Int,
     val answered: Int,
     val guess: Int,

@@ -1,17 +1,17 @@
 package com.zentatra.medace.api.pelviren.question
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * postSubmit defaults to false, so callers that omit it send false.
  */
 data class TestQuestionReviewRequest(
-    @c_2("block_id")
+    @SerializedName("block_id")
     val blockId: String,
-    @c_2("seq_id")
+    @SerializedName("seq_id")
     val seqId: String,
-    @c_2("pblock_id")
+    @SerializedName("pblock_id")
     val pblockId: String,
-    @c_2("post_submit")
+    @SerializedName("post_submit")
     val postSubmit: Boolean = false,
 )

@@ -2,20 +2,20 @@ package com.zentatra.medace.api.studyplan.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * isSelected has no c_2 key, unlike the other fields, and defaults to false. It is still written
+ * isSelected has no SerializedName key, unlike the other fields, and defaults to false. It is still written
  * to and read from the parcel.
  */
 data class Chapter(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("topics")
+    @SerializedName("topics")
     val topics: List<Topic>?,
-    @c_2("tcount")
+    @SerializedName("tcount")
     val tCount: Int?,
     var isSelected : Boolean = false
 ): Parcelable {

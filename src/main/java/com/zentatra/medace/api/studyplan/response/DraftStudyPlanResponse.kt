@@ -1,11 +1,11 @@
 package com.zentatra.medace.api.studyplan.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the single studyplan object, which is declared non-null.
  */
 data class DraftStudyPlanResponse(
-    @c_2("studyplan")
+    @SerializedName("studyplan")
     val studyplan: Studyplan
 )

@@ -2,14 +2,14 @@ package com.zentatra.medace.api.studyplan.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class MUST(
-    @c_2("PQB")
+    @SerializedName("PQB")
     val pQB: PQB?,
-    @c_2("PYQ")
+    @SerializedName("PYQ")
     val pYQ: PYQ?,
-    @c_2("VIDEO")
+    @SerializedName("VIDEO")
     val vIDEO: VIDEO?
 ): Parcelable {
     companion object {

@@ -3,20 +3,20 @@ package com.zentatra.medace.api.studyplan.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PQB(
-    @c_2("count")
+    @SerializedName("count")
     val count: Int,
-    @c_2("end")
+    @SerializedName("end")
     val end: Long,
-    @c_2("start")
+    @SerializedName("start")
     val start: Long,
-    @c_2("_id")
+    @SerializedName("_id")
     val _id: String?,
-    @c_2("isCompleted")
+    @SerializedName("isCompleted")
     val isCompleted: Boolean = false,
-    @c_2("is_overdue")
+    @SerializedName("is_overdue")
     val isOverdue: Boolean = false
 ) : Parcelable {
     /**

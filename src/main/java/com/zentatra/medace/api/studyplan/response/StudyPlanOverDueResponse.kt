@@ -1,10 +1,10 @@
 package com.zentatra.medace.api.studyplan.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The property is overdueList, but its c_2 key is "list".
+ * The property is overdueList, but its SerializedName key is "list".
  */
 data class StudyPlanOverDueResponse(
-    @c_2("list") val overdueList: List<OverDueItem>
+    @SerializedName("list") val overdueList: List<OverDueItem>
 )

@@ -1,11 +1,11 @@
 package com.zentatra.medace.api.studyplan.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either "studyplan" or the alternate "studyplans" fills this list.
  */
 data class StudyPlanResponse (
-    @c_2(value = "studyplan", alternate = ["studyplans"])
+    @SerializedName(value = "studyplan", alternate = ["studyplans"])
     val studyplan: List<Studyplan>
 )

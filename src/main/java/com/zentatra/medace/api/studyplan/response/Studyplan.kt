@@ -3,24 +3,24 @@ package com.zentatra.medace.api.studyplan.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Studyplan(
-    @c_2("chapters")
+    @SerializedName("chapters")
     val chapters: List<Chapter>?,
-    @c_2(value = "_id", alternate = ["id"])
+    @SerializedName(value = "_id", alternate = ["id"])
     val _id: String?,
-    @c_2("percent")
+    @SerializedName("percent")
     val percent: Int?,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("start_date")
+    @SerializedName("start_date")
     val startDate: Long?,
-    @c_2("end_date")
+    @SerializedName("end_date")
     val endDate: Long?,
-    @c_2("course_id")
+    @SerializedName("course_id")
     val courseId: String,
     var isSelected: Boolean = false
 ) : Parcelable {
@@ -86,7 +86,7 @@ data class Studyplan(
             parcel.writeLong(endDate)
         }
         parcel.writeString(courseId)
-        // isSelected has no c_2 key but still travels through the parcel.
+        // isSelected has no SerializedName key but still travels through the parcel.
         parcel.writeInt(if (isSelected) 1 else 0)
     }
 

@@ -1,30 +1,30 @@
 package com.zentatra.medace.api.studyplan.response
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Topic(
-    @c_2("end_date")
+    @SerializedName("end_date")
     val endDate: Long,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("MAY")
+    @SerializedName("MAY")
     var mAY: MAY?,
-    @c_2("MUST")
+    @SerializedName("MUST")
     var mUST: MUST?,
-    @c_2("NICE")
+    @SerializedName("NICE")
     var nICE: NICE?,
-    @c_2("start_date")
+    @SerializedName("start_date")
     val startDate: Long,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("subj")
+    @SerializedName("subj")
     val subj: String?,
-    @c_2("chapter")
+    @SerializedName("chapter")
     val chapter: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("plan_id")
+    @SerializedName("plan_id")
     val planId: String?
 ):
     android.os.Parcelable {

@@ -1,22 +1,22 @@
 package com.zentatra.medace.api.studyplan.response
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class VIDEO(
-    @c_2("dur")
+    @SerializedName("dur")
     val dur: Long,
-    @c_2("dur_unit")
+    @SerializedName("dur_unit")
     val durUnit: String,
-    @c_2("end")
+    @SerializedName("end")
     val end: Long,
-    @c_2("start")
+    @SerializedName("start")
     val start: Long,
-    @c_2("_id")
+    @SerializedName("_id")
     val _id: String?,
-    @c_2("is_completed")
+    @SerializedName("is_completed")
     val isCompleted: Boolean = false,
-    @c_2("is_overdue")
+    @SerializedName("is_overdue")
     val isOverdue: Boolean = false,
 ): Parcelable{
     /**

@@ -2,7 +2,7 @@ package com.zentatra.medace.data.room.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected is mutable but still part of equals and hashCode. Changing it while the object is a
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class TpUser(
     val id: Int = 0,
-    @c_2("userid") val userid: String,
-    @c_2("name") val name: String,
-    @c_2("icon") val icon: String? = null,
-    @c_2("course") val course: String,
-    @c_2("desc") val desc: String? = null,
+    @SerializedName("userid") val userid: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("icon") val icon: String? = null,
+    @SerializedName("course") val course: String,
+    @SerializedName("desc") val desc: String? = null,
     var isSelected: Boolean = false,
 ):Parcelable {
 
