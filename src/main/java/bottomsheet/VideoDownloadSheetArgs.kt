@@ -3,14 +3,14 @@ package bottomsheet
 import android.os.Bundle
 import com.zentatra.medace.ui.common.component.videoplayer.VideoQualityModel
 import java.util.Arrays
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 /**
  * Holds the two required arguments of the video download sheet. Neither may be null.
  */
 class VideoDownloadSheetArgs(
     val videoQualityList:Array<VideoQualityModel>,
-    val videoId:String) : g_2{
+    val videoId:String) : NavArgs{
     override fun equals(other: Any?):Boolean {
         if (this===other){
             return true

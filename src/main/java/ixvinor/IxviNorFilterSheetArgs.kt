@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zentatra.medace.data.room.entities.TpUser
 import java.io.Serializable
-import androidx.navigation.NavArgs as g_2
-data class IxviNorFilterSheetArgs(val faculty: TpUser, val showAll: Boolean) : g_2 {
+import androidx.navigation.NavArgs
+data class IxviNorFilterSheetArgs(val faculty: TpUser, val showAll: Boolean) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): IxviNorFilterSheetArgs {

@@ -11,11 +11,11 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.core.widget.NestedScrollView
 import androidx.customview.widget.d_2
-import androidx.lifecycle.Lifecycle.Event as b0_2
-import androidx.lifecycle.LifecycleOwner as n0_2
-import androidx.lifecycle.LifecycleRegistry as p0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.p1_2
-import androidx.lifecycle.ReportFragment as q1_2
+import androidx.lifecycle.ReportFragment
 import auth.AuthHolder
 import navcore.FallbackNavType
 import androidx.navigation.NavType
@@ -69,7 +69,7 @@ public open class NavigationUtils(source: Any?) : AuthHolder, d_2 {
       // fragment.
       if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
         fragmentManager.beginTransaction()
-            .add(q1_2(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")
+            .add(ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")
             .commit()
         // Runs the commit at once so the fragment can be found by tag right away.
         fragmentManager.executePendingTransactions()
@@ -95,12 +95,12 @@ public open class NavigationUtils(source: Any?) : AuthHolder, d_2 {
     }
 
     @JvmStatic
-    public fun dispatchLifecycleEvent(activity: Activity, event: b0_2) {
+    public fun dispatchLifecycleEvent(activity: Activity, event: Lifecycle.Event) {
       // Does nothing unless both the activity and its lifecycle have the expected types.
-      if (activity is n0_2) {
-        val lifecycle = (activity as n0_2).lifecycle
-        if (lifecycle is p0_2) {
-          (lifecycle as p0_2).f(event)
+      if (activity is LifecycleOwner) {
+        val lifecycle = (activity as LifecycleOwner).lifecycle
+        if (lifecycle is LifecycleRegistry) {
+          (lifecycle as LifecycleRegistry).f(event)
         }
       }
     }

@@ -1,6 +1,6 @@
 package subjectrepo
 
-import androidx.lifecycle.LiveData as z0_2
+import androidx.lifecycle.LiveData
 import api2.RequestHeadersProvider
 import flow.FlowBuilder
 import app.home.HomeServiceHolder
@@ -15,7 +15,7 @@ class SubjectLiveData(val repository: HomeServiceHolder, private val apiUtils: R
      * Each call reads fresh JSON headers and builds a new flow for the profile call, mapped by
      * ResultMappers.PROFILE_DETAILS (one-time values).
      */
-    fun subjects(): z0_2<*> {
+    fun subjects(): LiveData<*> {
         val headers = apiUtils.getJsonHeaders()
         return CoroutineLiveData.map(
             FlowBuilder.build(ProfileDetailsCall(repository, headers, null)),

@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.lifecycle.SavedStateHandle as s1_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.components.ViewModelComponent
 import javax.inject.Provider
@@ -44,7 +44,7 @@ import network.progress.y0_2
 class ViewModelComponentImpl(
     val singletonComponent: SingletonComponentImpl,
     val activityRetainedComponent: ActivityRetainedComponentImpl,
-    val savedStateHandle: s1_2
+    val savedStateHandle: SavedStateHandle
 ) : e_2, a_2, ViewModelComponent {
 
     /**

@@ -1,6 +1,6 @@
 package app.dissection
 
-import androidx.lifecycle.LiveData as u0_2
+import androidx.lifecycle.LiveData
 import app.coroutines.CoroutineLiveData
 import app.coroutines.FlowBuilder
 import app.pelviren.internal.IndexedLambda
@@ -19,7 +19,7 @@ internal class ViewModelCallback(private val mode: Int, private val viewModel: D
      */
     override fun invoke(p1: Any?) = if (mode == 0) viewModel.bookmarkUseCase.createBookmark((p1 as CreateBookmarkRequest?)!!) else requestData(p1 as String?)
 
-    fun requestData(s: String?): u0_2<*> {
+    fun requestData(s: String?): LiveData<*> {
         when (mode) {
             1 -> {
                 val dissectionUseCase = viewModel.dissectionUseCase

@@ -3,7 +3,7 @@ package app.feedback
 import android.os.Bundle
 import com.brightcove.player.analytics.b_2
 import com.zentatra.medace.api.mcq.ReportFeedback
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 data class ReportFeedbackDialogArgs(
     val title: String,
@@ -12,7 +12,7 @@ data class ReportFeedbackDialogArgs(
     val comeFrom: Int,
     val mcqId: String,
     val blockId: String
-) : g_2 {
+) : NavArgs {
     /** What the dialog reports on (2782: an MCQ), under the name the submit handler reads. */
     val typeCode: Int
         get() = comeFrom

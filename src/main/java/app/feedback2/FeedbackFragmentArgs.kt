@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zentatra.medace.api.tptopicdetails.Video
 import java.io.Serializable
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the feedback screen. Every field is required, and none has a default.
@@ -14,7 +14,7 @@ data class FeedbackFragmentArgs(
     val feedbackType: String,
     val comeFrom: Int,
     val video: Video
-) : g_2 {
+) : NavArgs {
 
     public companion object {
       @JvmStatic

@@ -1,7 +1,6 @@
 package app.login
 
-import androidx.lifecycle.LiveData as u0_2
-import androidx.lifecycle.LiveData as z0_2
+import androidx.lifecycle.LiveData
 import app.home.StateListCall
 import auth.DeviceLogoutCall
 import auth.GenerateOtpCall
@@ -28,7 +27,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
      * Only kinds 2 and 6–9 route here from invoke. Any other kind reaching this falls through to
      * the subscriptions fetch.
      */
-    fun fetchData(stateId: String?): u0_2<*>{
+    fun fetchData(stateId: String?): LiveData<*>{
         return when (this.kind){
             2 -> viewModel.homeUseCase.subjects()
             6 -> {
@@ -54,7 +53,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
 
     }
 
-    fun generateOtp(request: GenerateOtpRequest?): z0_2<*>{
+    fun generateOtp(request: GenerateOtpRequest?): LiveData<*>{
         // Kind 1 generates an OTP and every other kind resends one. invoke routes kind 5 here, so
         // kind 5 means resend.
         return when (this.kind){

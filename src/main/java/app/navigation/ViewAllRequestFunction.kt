@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.lifecycle.LiveData as z0_2
+import androidx.lifecycle.LiveData
 import com.zentatra.medace.api.home.ViewAllRequest
 import com.zentatra.medace.ui.session.SessionListViewModel
 
@@ -11,12 +11,12 @@ import com.zentatra.medace.ui.session.SessionListViewModel
 class ViewAllRequestFunction(
     val viewModel: SessionListViewModel,
     val kind: Int
-) : Function1<ViewAllRequest?, z0_2<*>> {
+) : Function1<ViewAllRequest?, LiveData<*>> {
     /**
      * A null request throws NullPointerException here, whatever the kind.
      */
-    override fun invoke(request: ViewAllRequest?): z0_2<*> {
-        var result: z0_2<*>;
+    override fun invoke(request: ViewAllRequest?): LiveData<*> {
+        var result: LiveData<*>;
         when (this.kind) {
             0 -> result = this.viewModel.repository.getAllSessions(request!!);
             1 -> result = this.viewModel.repository.getPreviousSessions(request!!);

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.lifecycle.LiveData as z0_2
+import androidx.lifecycle.LiveData
 import app.search.actionSearch
 import app.search.basicSearch
 import app.search.fullSearch
@@ -62,7 +62,7 @@ class SearchFlowFunction(
     /**
      * Any kind other than 0 and 1 runs the action search.
      */
-    private fun createSearchFlow(event: Triple<*, *, *>): z0_2<*> {
+    private fun createSearchFlow(event: Triple<*, *, *>): LiveData<*> {
 
         if (kind != 0) {
             val useCase = viewModel.searchUseCase

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zentatra.medace.api.studyplan.response.Topic
 import java.io.Serializable
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 /**
 Navigation argument
@@ -12,7 +12,7 @@ Navigation argument
 data class StudyPlanContentsBottomSheetArgs(
     val topic: Topic,
     val studyPlanId: String,
-) : g_2 {
+) : NavArgs {
 
     @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
     companion object {

@@ -14,7 +14,7 @@ import com.zentatra.medace.api.studyplan.response.StudyPlanResponse
 import com.zentatra.medace.api.studyplan.response.Studyplan
 import com.zentatra.medace.ui.studyplan.CreateStudyPlanFragment
 import filters.ViewUtils
-import androidx.navigation.ActionOnlyNavDirections as a_2
+import androidx.navigation.ActionOnlyNavDirections
 
 class StudyPlanRequestCallback(
     private val fragment: CreateStudyPlanFragment,
@@ -80,7 +80,7 @@ class StudyPlanRequestCallback(
                             StudyPlanResponse(ArrayList(listOf(it.studyplan)))
                         ViewUtils.navigate(
                             fragment,
-                            a_2(R.id.open_view_study_plan)
+                            ActionOnlyNavDirections(R.id.open_view_study_plan)
                         )
                     }
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zentatra.medace.ui.test.testfactory.TestOfferingType
 import java.io.Serializable
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the MCQ review screen, rebuilt from a Bundle by fromBundle. Most keys match the
@@ -23,7 +23,7 @@ data class PelviRenReviewFragmentArgs(
     val chapterTitle: String?,
     val subjectTitle: String?,
     val isFromPeltetixBookmark: Boolean = false
-    ) : g_2 {
+    ) : NavArgs {
 
     /** The test (block) the reviewed questions belong to, as the bookmark sheet takes it. */
     val id: String

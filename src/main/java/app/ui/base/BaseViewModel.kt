@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.webkit.CookieManager
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as a1_2
+import androidx.lifecycle.MutableLiveData
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Job as newJob
@@ -53,7 +53,7 @@ abstract class BaseViewModel() : ViewModel() {
    val scope: q1_2 = newJob()
 
    // (version, platform) pairs to check; storesa holds the result for the latest pair
-   val store0 = a1_2<Pair<String, String>>()
+   val store0 = MutableLiveData<Pair<String, String>>()
    /**
     * The dispatcher reads generalUC only when a pair arrives, so generalUC must be set before
     * store0 receives a value.
@@ -63,9 +63,9 @@ abstract class BaseViewModel() : ViewModel() {
    /**
     * The same (version, platform) input under the names the dashboards use.
     */
-   val store: a1_2<Pair<String, String>>
+   val store: MutableLiveData<Pair<String, String>>
       get() = store0
-   val appVersionCheck: a1_2<Pair<String, String>>
+   val appVersionCheck: MutableLiveData<Pair<String, String>>
       get() = store0
 
    /**

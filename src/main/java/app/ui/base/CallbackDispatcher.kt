@@ -1,6 +1,6 @@
 package app.ui.base
 
-import androidx.lifecycle.LiveData as u0_2
+import androidx.lifecycle.LiveData
 import com.zentatra.medace.R
 import com.zentatra.medace.api.bookmark.CreateBookmarkRequest
 import com.zentatra.medace.api.bookmark.tp.TpSubjectBookMarkCountRequest
@@ -351,7 +351,7 @@ class CallbackDispatcher(val target: Any, val caseId: Int) : Lambda<Any?>(1),
     /**
      * The else branch serves case 16.
      */
-    fun loadData(): u0_2<*> {
+    fun loadData(): LiveData<*> {
         when (caseId) {
             6 -> {
                 val subscriptionUseCase = (target as SubscriptionsListViewModel).subscriptionUseCase

@@ -1,6 +1,6 @@
 package data.bookmark.repo
 
-import androidx.lifecycle.LiveData as z0_2
+import androidx.lifecycle.LiveData
 import api2.RequestHeadersProvider
 import app.bookmark.BookmarkServiceHolder
 import app.bookmark.CreateBookmarkContinuation
@@ -21,7 +21,7 @@ import network.FlowBuilder
  */
 class BookmarkService2(val repo: BookmarkServiceHolder, val apiUtils:RequestHeadersProvider) {
 
-    fun createBookmark(body: CreateBookmarkRequest):z0_2<*>{
+    fun createBookmark(body: CreateBookmarkRequest):LiveData<*>{
         // Headers are requested on every call rather than held by the service.
         val headers = apiUtils.getJsonHeaders()
         return LiveDataUtils.map(
@@ -30,7 +30,7 @@ class BookmarkService2(val repo: BookmarkServiceHolder, val apiUtils:RequestHead
         )
     }
 
-    fun deleteBookmark(id: String):z0_2<*>{
+    fun deleteBookmark(id: String):LiveData<*>{
         val headers = apiUtils.getJsonHeaders()
         return LiveDataUtils.map(
             FlowBuilder.resultFlow(DeleteBookmarkContinuation(repo,headers,id,null)),
@@ -42,7 +42,7 @@ class BookmarkService2(val repo: BookmarkServiceHolder, val apiUtils:RequestHead
      * One page of the BS bookmarks (POST dashboard/api/v1/bookmarks/filterBS), as the same
      * Resource flow.
      */
-    fun loadBookmarks(request: GetBookmarkRequest): z0_2<*> {
+    fun loadBookmarks(request: GetBookmarkRequest): LiveData<*> {
         val headers = apiUtils.getJsonHeaders()
         return LiveDataUtils.map(
             FlowBuilder.resultFlow { repo.bookmarkList(headers, request) },
@@ -51,10 +51,10 @@ class BookmarkService2(val repo: BookmarkServiceHolder, val apiUtils:RequestHead
     }
 
     /** The next page of the same bookmark list (the request carries the page number). */
-    fun loadMore(request: GetBookmarkRequest): z0_2<*> = loadBookmarks(request)
+    fun loadMore(request: GetBookmarkRequest): LiveData<*> = loadBookmarks(request)
 
     /** How many TP bookmarks the user has of each kind (GET dashboard/api/v1/bookmarks/count_by_tp). */
-    fun alvaTroBookmarkCount(): z0_2<*> {
+    fun alvaTroBookmarkCount(): LiveData<*> {
         val headers = apiUtils.getJsonHeaders()
         return LiveDataUtils.map(
             FlowBuilder.resultFlow { repo.tpBookmarkCount(headers) },
@@ -63,7 +63,7 @@ class BookmarkService2(val repo: BookmarkServiceHolder, val apiUtils:RequestHead
     }
 
     /** The subjects with TP bookmarks and a count each (POST bookmarks/course_wise_count). */
-    fun tpSubjectBookmarkCount(request: TpSubjectBookMarkCountRequest): z0_2<*> {
+    fun tpSubjectBookmarkCount(request: TpSubjectBookMarkCountRequest): LiveData<*> {
         val headers = apiUtils.getJsonHeaders()
         return LiveDataUtils.map(
             FlowBuilder.resultFlow { repo.tpSubjectBookmarkCount(headers, request) },
