@@ -6,8 +6,8 @@ import com.zentatra.medace.api.endpoints.AuthService
 import com.zentatra.medace.api.endpoints.TpHomeService
 import com.zentatra.medace.data.room.MedAceDatabase
 import com.zentatra.medace.data.room.dao.TestPrepUserDao
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as d_2
-import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint as i_2
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import network.progress.y0_2
 import modules.AppContextModule
 import modules.AppModuleHolder
@@ -56,7 +56,7 @@ class SingletonComponentImpl(
     val measurement: p3_2,
     val appModule: AppModuleHolder,
     val appContextModule: AppContextModule
-) : AppComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint, d_2, i_2, GeneratedComponent, SingletonComponent {
+) : AppComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, SingletonComponent {
 
     /**
      * Must stay above the provider fields. Kotlin runs property initializers in declaration order,

@@ -33,8 +33,8 @@ import api2.RequestHeadersProvider
 import app.adapter.util.ServiceHolder
 import app.api.ApiServices
 import app.dissection3.DissectionServiceHolder
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as e_2
-import dagger.hilt.internal.GeneratedComponent as a_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
+import dagger.hilt.internal.GeneratedComponent
 import network.progress.y0_2
 
 /**
@@ -45,7 +45,7 @@ class ViewModelComponentImpl(
     val singletonComponent: SingletonComponentImpl,
     val activityRetainedComponent: ActivityRetainedComponentImpl,
     val savedStateHandle: SavedStateHandle
-) : e_2, a_2, ViewModelComponent {
+) : ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
 
     /**
      * Each provider receives this while the component is still being constructed. Fields declared
