@@ -1,9 +1,9 @@
 package com.zentatra.medace.data.room
 
-import androidx.sqlite.db.SupportSQLiteDatabase as b_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper as e_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import c4.f_2
-import androidx.room.migration.Migration as f3_2
+import androidx.room.migration.Migration
 import androidx.room.DatabaseConfiguration
 import com.zentatra.medace.data.room.dao.OfflineVideoDao
 import com.zentatra.medace.data.room.dao.OfflineVideoDao_Impl
@@ -13,10 +13,9 @@ import com.zentatra.medace.data.room.dao.TestPrepUserDao
 import com.zentatra.medace.data.room.dao.TestPrepUserDao_Impl
 import java.util.Arrays
 import androidx.room.migration.AutoMigrationSpec
-import androidx.room.RoomOpenHelper.ValidationResult as a0_2
+import androidx.room.RoomOpenHelper
 import room.b0_2
-import androidx.room.InvalidationTracker as o_2
-import androidx.room.RoomOpenHelper.Delegate as z_2
+import androidx.room.InvalidationTracker
 
 class MedAceDatabase_Impl : MedAceDatabase() {
   /**
@@ -35,9 +34,9 @@ class MedAceDatabase_Impl : MedAceDatabase() {
     RecentSearchDao_Impl(this)
   }
 
-  public override fun createOpenHelper(config: DatabaseConfiguration): e_2 {
-    val _openCallback = b0_2(config, object : z_2(1) {
-      public override fun createAllTables(db: b_2) {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback = b0_2(config, object : RoomOpenHelper.Delegate(1) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         // The DEFAULT on userId must match the "''" default expected in onValidateSchema, or
         // validation fails on open.
         db.J("CREATE TABLE IF NOT EXISTS `offline_videos` (`videoId` TEXT NOT NULL, `programType` TEXT NOT NULL, `downloadStatus` TEXT NOT NULL, `subject` TEXT NOT NULL, `chapter` TEXT NOT NULL, `topic` TEXT NOT NULL, `title` TEXT NOT NULL, `posterImage` TEXT NOT NULL, `thumbnailImage` TEXT NOT NULL, `userId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`videoId`))")
@@ -56,7 +55,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
         db.J("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '052488be326824de333415d3e315f3b5')")
       }
 
-      public override fun dropAllTables(db: b_2) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         // Only entity tables are dropped; room_master_table stays and is rewritten by
         // createAllTables.
         db.J("DROP TABLE IF EXISTS `offline_videos`")
@@ -70,7 +69,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
         }
       }
 
-      public override fun onCreate(db: b_2) {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         val _callbacks = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
@@ -79,7 +78,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
         }
       }
 
-      public override fun onOpen(db: b_2) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         // The database and invalidation tracker are set before user onOpen callbacks run, so those
         // callbacks can query and notify observers.
         mDatabase = db
@@ -92,7 +91,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
         }
       }
 
-      public override fun onPreMigrate(db: b_2) {
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Drop the FTS content sync triggers before migrating.
         val existingTriggers = buildSet<String> {
           db.m0("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
@@ -108,10 +107,10 @@ class MedAceDatabase_Impl : MedAceDatabase() {
         }
       }
 
-      public override fun onPostMigrate(db: b_2) {
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
       }
 
-      public override fun onValidateSchema(db: b_2): a0_2 {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // Each expected column must agree with the CREATE TABLE statement in createAllTables;
         // changing one without the other fails validation.
         val _columnsOfflineVideos: HashMap<String, z3.a_2> = HashMap(10)
@@ -133,7 +132,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
         // Validation stops at the first mismatching table; later tables are not checked, and the
         // message shows expected against found.
         if (!_infoOfflineVideos.equals(_existingOfflineVideos)) {
-          return a0_2(false, """
+          return RoomOpenHelper.ValidationResult(false, """
               |offline_videos(com.zentatra.medace.data.room.entities.OfflineVideo).
               | Expected:
               |""".trimMargin() + _infoOfflineVideos + """
@@ -160,7 +159,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
         val _existingTestPrepUsers: z3.e_2 = z3.e_2.a(db,
             "test_prep_users")
         if (!_infoTestPrepUsers.equals(_existingTestPrepUsers)) {
-          return a0_2(false, """
+          return RoomOpenHelper.ValidationResult(false, """
               |test_prep_users(com.zentatra.medace.data.room.entities.TpUser).
               | Expected:
               |""".trimMargin() + _infoTestPrepUsers + """
@@ -182,7 +181,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
         val _existingRecentSearches: z3.e_2 = z3.e_2.a(db,
             "recent_searches")
         if (!_infoRecentSearches.equals(_existingRecentSearches)) {
-          return a0_2(false, """
+          return RoomOpenHelper.ValidationResult(false, """
               |recent_searches(com.zentatra.medace.data.room.entities.RecentSearch).
               | Expected:
               |""".trimMargin() + _infoRecentSearches + """
@@ -191,7 +190,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
               |""".trimMargin() + _existingRecentSearches)
         }
         // Reached only when all three tables match.
-        return a0_2(true, null)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     })
     // Only the framework helper factory is supported; open the helper directly.
@@ -199,11 +198,11 @@ class MedAceDatabase_Impl : MedAceDatabase() {
     return f_2(config.a, config.b, _openCallback, false, false)
   }
 
-  public override fun createInvalidationTracker(): o_2 {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap(0)
     // Writes to these three tables notify observers; there are no shadow or view tables to map.
-    return o_2(this, _shadowTablesMap, _viewTables, "offline_videos",
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "offline_videos",
         "test_prep_users", "recent_searches")
   }
 
@@ -227,8 +226,8 @@ class MedAceDatabase_Impl : MedAceDatabase() {
   }
 
   public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
-      List<f3_2> {
-    val _autoMigrations: MutableList<f3_2> = mutableListOf()
+      List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
