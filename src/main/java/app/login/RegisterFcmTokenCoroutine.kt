@@ -3,7 +3,6 @@ package app.login
 import android.content.Context
 import androidx.fragment.app.d_2
 import app.network.NoNetworkException
-import app.login.FcmTokenFailureListener as g_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.zentatra.medace.ui.login.LoginViewModel
 import filters.ViewUtils
@@ -14,7 +13,7 @@ suspend fun registerFcmToken(viewModel: LoginViewModel, context: Context){
     if (viewModel.networkHelper.isActive()) {
         val task = FirebaseMessaging.getInstance().token
         task.addOnSuccessListener(d_2(25, viewModel, context))
-        task.addOnFailureListener(g_2(context, 11))
+        task.addOnFailureListener(FcmTokenFailureListener(context, 11))
     }
     else ViewUtils.showToast(context, NoNetworkException().message.toString())
 }

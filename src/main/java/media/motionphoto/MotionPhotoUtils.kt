@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.a_2
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.platform.ViewConfiguration as f2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.emoji2.text.t_2
 import androidx.recyclerview.widget.j_2
 import arrange.ArrangeFunction
@@ -231,7 +231,7 @@ object MotionPhotoUtils {
         bl.startGroup(-1323940314)
         val currentDensity = bl.consume(LocalDensity) as Density?
         val layoutDirection = bl.consume(LocalLayoutDirection) as StaticPageNavAction?
-        val viewConfiguration = bl.consume(LocalViewConfiguration) as f2_2?
+        val viewConfiguration = bl.consume(LocalViewConfiguration) as ViewConfiguration?
 
         val nodeFactory = UiNodeSetters.create
 

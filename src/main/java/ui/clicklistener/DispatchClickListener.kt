@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as x2_2
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.CreatePlayListBinding
 import app.binding.ExplanationBinding
 import app.binding.ReportFeedbackBinding
@@ -279,7 +279,7 @@ class DispatchClickListener(
 
             14 -> {
                 val helper = target as f_2
-                val viewHolder = payload as x2_2
+                val viewHolder = payload as RecyclerView.ViewHolder
                 f_2.c(helper, viewHolder, v)
             }
 

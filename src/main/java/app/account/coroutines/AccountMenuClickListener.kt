@@ -1,7 +1,6 @@
 package app.account.coroutines
 
 import android.view.View
-import app.account.coroutines.DialogDismissActions as k0_2
 import api2.AppUtils
 import com.zentatra.medace.R
 import com.zentatra.medace.constants.StaticPages
@@ -65,7 +64,7 @@ class AccountMenuClickListener(
                             getString(R.string.delete_account_desc),
                             R.drawable.ic_delete_icon,
                             AccountActionCallback(0, accountFragment = accountFragment),
-                            k0_2.T
+                            DialogDismissActions.T
                         )
                     }
                 }
@@ -114,7 +113,7 @@ class AccountMenuClickListener(
                             index = 1,
                             accountFragment = accountFragment
                         ),
-                        k0_2.U
+                        DialogDismissActions.U
                     )
                 }
             }

@@ -8,7 +8,7 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.animation.DecelerateInterpolator
-import androidx.fragment.app.FragmentActivity as c0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.asynctask.PdfDocumentRenderer
@@ -25,7 +25,7 @@ import java.io.File
 /**
  * A page list that draws its children through its own translate and scale.
  */
-class ZoomablePdfView(context: c0_2) : RecyclerView(context, null), PdfViewerSettings {
+class ZoomablePdfView(context: FragmentActivity) : RecyclerView(context, null), PdfViewerSettings {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -6,14 +6,14 @@ import app.binding.ItemReportFeedbackBinding
 import app.listener.IndexedObjectListener
 import app.ui.adapters.BindingViewHolder
 import com.zentatra.medace.api.mcq.ReportFeedback
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
 class ReportFeedbackDelegate(viewBinding: ItemReportFeedbackBinding) : BindingViewHolder(viewBinding) {
     /**
      * A new click listener is made on every bind. A recycled row therefore reports its current
      * position and feedback.
      */
-    override fun bind(clickListener: Any?, data: Any?, binding: a_2, position: Int) {
+    override fun bind(clickListener: Any?, data: Any?, binding: ViewBinding, position: Int) {
         val clickListener = clickListener as IndexedObjectListener
         val feedback = data as ReportFeedback
         val binding = binding as ItemReportFeedbackBinding

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Job as newJob
-import kotlinx.coroutines.Job as q1_2
+import kotlinx.coroutines.Job
 import app.coroutines.x_2
 import usecase.GeneralUseCase
 import api2.FirebaseAnalyticsHelper
@@ -50,7 +50,7 @@ abstract class BaseViewModel() : ViewModel() {
     */
    open fun getColorCode(): String? = null
 
-   val scope: q1_2 = newJob()
+   val scope: Job = newJob()
 
    // (version, platform) pairs to check; storesa holds the result for the latest pair
    val store0 = MutableLiveData<Pair<String, String>>()

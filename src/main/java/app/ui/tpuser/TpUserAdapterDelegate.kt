@@ -7,7 +7,7 @@ import app.binding.IxviNorFilterItemBinding
 import app.listener.IndexedObjectListener
 import com.zentatra.medace.R
 import com.zentatra.medace.data.room.entities.TpUser
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import m2.i_2
 import n2.e_2
 
@@ -17,7 +17,7 @@ class TpUserAdapterDelegate constructor(mBinding: IxviNorFilterItemBinding) :
     override fun bind(
         listener: Any,
         obj: Any,
-        binding: a_2,
+        binding: ViewBinding,
         position: Int,
     ) {
         listener as IndexedObjectListener

@@ -2,8 +2,8 @@ package com.jalvario.styles
 
 import android.content.Context
 import android.view.View
-import androidx.appcompat.app.AlertDialog as j_2
-import androidx.fragment.app.FragmentActivity as c0_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import api2.DateTimeUtils
 import binding.DownloadEvent
 import com.jalvario.styles.toolitems.styles.ARE_Style_Link
@@ -19,7 +19,7 @@ import com.belrozo.videobox.view.btrecycle.ZmBottomRecyclerItemType
 import com.belrozo.videobox.view.mm.MMMessageItem
 import com.belrozo.videobox.view.mm.message.MessageZAppCardView
 import app.prinovex.TopicDataHandler
-import kotlin.jvm.internal.Ref.LongRef as v_2
+import kotlin.jvm.internal.Ref
 import app.subscription2.DefaultSupplier
 import us.zoom.module.api.IMainService
 import us.zoom.proguard.dm_2
@@ -37,15 +37,15 @@ class StyleClickListener(
      */
     override fun onClick(v: View) {
         when (type) {
-            0 -> ARE_Link.b(target as ARE_Link, first as View, second as j_2, v)
-            1 -> ARE_Style_Link.a(target as ARE_Style_Link, first as View, second as j_2, v)
+            0 -> ARE_Link.b(target as ARE_Link, first as View, second as AlertDialog, v)
+            1 -> ARE_Style_Link.a(target as ARE_Style_Link, first as View, second as AlertDialog, v)
             // Kind 2 was the video player's track-selection row click (a library lambda the
             // shrinker merged into this class); the app never creates that kind, and the player UI
             // library handles its own track rows.
             3 -> {
-                val context = target as c0_2
+                val context = target as FragmentActivity
                 first as DownloadEvent
-                second as v_2
+                second as Ref.LongRef
                 val title = context.getString(R.string.select_date)
                 val constraintsBuilder = CalendarConstraints.Builder()
                 val timeInMillis = MaterialDatePicker.todayInUtcMilliseconds()

@@ -9,7 +9,7 @@ import com.belrozo.videobox.view.mm.MMZoomFile
 import us.zoom.core.helper.ZMLog
 import us.zoom.proguard.LocaleUtils
 import us.zoom.proguard.MessengerInstance
-import kotlinx.coroutines.flow.MutableStateFlow as p0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class FilesContentRepository(private val zoomInstance: MessengerInstance) {
 
@@ -22,13 +22,13 @@ class FilesContentRepository(private val zoomInstance: MessengerInstance) {
      */
     private lateinit var foldersLiveData: MutableLiveData<List<ZmFolder>>
     private lateinit var filesLiveData: MutableLiveData<List<MMZoomFile>>
-    private lateinit var eraseTimeLiveData: p0_2<Long>
+    private lateinit var eraseTimeLiveData: MutableStateFlow<Long>
 
     // Binds the holders this repository reads from and publishes to; must be called before any other method.
     fun initLiveData(
         foldersLiveData: MutableLiveData<List<ZmFolder>>,
         filesLiveData: MutableLiveData<List<MMZoomFile>>,
-        _eraseTimeLiveData: p0_2<Long>
+        _eraseTimeLiveData: MutableStateFlow<Long>
     ) {
         this.foldersLiveData = foldersLiveData
         this.filesLiveData = filesLiveData

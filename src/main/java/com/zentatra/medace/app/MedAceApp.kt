@@ -18,7 +18,7 @@ import com.adjust.sdk.OnSessionTrackingSucceededListener
 import com.zentatra.medace.constants.BuildEnvironment
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
-import coil.decode.SvgDecoder.Factory as q_2
+import coil.decode.SvgDecoder
 import startup.FlowBuilder
 
 @HiltAndroidApp
@@ -36,11 +36,11 @@ import startup.FlowBuilder
         instance = this
         val imageLoader = ImageLoader.Builder(this)
             .components {
-                add(q_2())
+                add(SvgDecoder.Factory())
             }
             .build()
         // Installed as Coil's process-wide loader here, so every image request made afterwards
-        // goes through the q_2 component.
+        // goes through the SvgDecoder.Factory component.
         Coil.setImageLoader(imageLoader)
         AppUtils.applyNightMode(prefs.readUiMode(AppUtils.currentNightMode()))
 

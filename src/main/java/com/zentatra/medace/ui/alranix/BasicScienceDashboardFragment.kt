@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper as n1_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zentatra.medace.R
 import com.zentatra.medace.ui.common.component.MedAceTextView
 import alranix.BaseDashboardFragment
@@ -260,7 +260,7 @@ class BasicScienceDashboardFragment :
                 ContextCompat.getColor(requireContext(), R.color.orange2)
             )
         )
-        n1_2().attachToRecyclerView(binding.rvBanners)
+        PagerSnapHelper().attachToRecyclerView(binding.rvBanners)
         binding.rvBanners.startAutoScroll()
         // Same as the course list: nested scrolling is off so the outer content scrolls.
         binding.rvBanners.isNestedScrollingEnabled = false
@@ -288,7 +288,7 @@ class BasicScienceDashboardFragment :
                 ContextCompat.getColor(requireContext(), R.color.orange2)
             )
         )
-        n1_2().attachToRecyclerView(binding.rvMcqOfTheDay)
+        PagerSnapHelper().attachToRecyclerView(binding.rvMcqOfTheDay)
         binding.rvMcqOfTheDay.startAutoScroll()
         // Stops the recycler from reusing this holder for other positions.
         mcqAdapter?.holder?.setIsRecyclable(false)
@@ -314,7 +314,7 @@ class BasicScienceDashboardFragment :
                 ContextCompat.getColor(requireContext(), R.color.orange2)
             )
         )
-        n1_2().attachToRecyclerView(binding.rvResume)
+        PagerSnapHelper().attachToRecyclerView(binding.rvResume)
         binding.rvResume.startAutoScroll()
         // Same as the course list: nested scrolling is off so the outer content scrolls.
         binding.rvResume.isNestedScrollingEnabled = false

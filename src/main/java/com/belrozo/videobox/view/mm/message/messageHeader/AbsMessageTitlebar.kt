@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 
 import com.belrozo.videobox.view.ZMSimpleEmojiTextView
 import com.belrozo.videobox.view.mm.MMMessageItem
@@ -173,7 +172,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
     
     //endregion
     
-    open fun setVisibleToYouLinearConstraints(constaint: d_2) {
+    open fun setVisibleToYouLinearConstraints(constaint: ConstraintLayout.LayoutParams) {
         constaint.apply {
             startToEnd = editedLabelId
             topToTop = 0
@@ -181,7 +180,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
         }
     }
     
-    open fun setTallyTextViewConstaints(txtConstraint: d_2) {
+    open fun setTallyTextViewConstaints(txtConstraint: ConstraintLayout.LayoutParams) {
         txtConstraint.apply {
             startToEnd = txtFromZRId
             topToTop = 0
@@ -190,7 +189,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
         }
     }
     
-    open fun setUnreadLabelConstaints(txtConstraint: d_2) {
+    open fun setUnreadLabelConstaints(txtConstraint: ConstraintLayout.LayoutParams) {
         txtConstraint.apply { 
             marginStart = DensityUtils.dpToPx(context, 3.0f)
             startToEnd = onlyVisibleToYouLinearId
@@ -198,7 +197,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
         }
     }
     
-    open fun setSentFromZoomRoomLabelConstaints(txtConstraint: d_2) {
+    open fun setSentFromZoomRoomLabelConstaints(txtConstraint: ConstraintLayout.LayoutParams) {
         txtConstraint.apply { 
             startToEnd = txtScreenNameId
             topToTop = 0
@@ -206,7 +205,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
         }
     }
     
-    open fun setEditedTextViewConstaints(txtConstraint: d_2) {
+    open fun setEditedTextViewConstaints(txtConstraint: ConstraintLayout.LayoutParams) {
         txtConstraint.apply {
             startToEnd = tallyLabelId
             topToTop = 0
@@ -218,7 +217,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
      * Reached from the base init through createScreenNameView, so an override must not rely on
      * subclass properties.
      */
-    open fun setScreenNameTextViewConstraints(txtConstraint: d_2) {
+    open fun setScreenNameTextViewConstraints(txtConstraint: ConstraintLayout.LayoutParams) {
         txtConstraint.apply {
             startToEnd = accessibilityTalkbackTextId
             topToTop = 0
@@ -317,7 +316,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
     // region Dynamic view creation
     open fun createAccessibilityTalkbackText(): TextView = TextView(context, null, 0, R.style.ZmTextView_Content_Secondary_Small_Dimmed).apply {
         // 1dp square pinned to the parent's top and start
-        layoutParams = d_2(DensityUtils.dpToPx(context, 1.0f), DensityUtils.dpToPx(context, 1.0f)).apply { 
+        layoutParams = ConstraintLayout.LayoutParams(DensityUtils.dpToPx(context, 1.0f), DensityUtils.dpToPx(context, 1.0f)).apply { 
             startToStart = 0
             topToTop = 0
         }
@@ -335,7 +334,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
         
         id = txtScreenNameId
         setLayoutParams(
-            d_2(
+            ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -351,7 +350,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
     open fun createTallyLabel(): TextView  = TextView(context, null, 0, R.style.UIKitTextView_SecondaryLabel).apply {
         id = tallyLabelId
         setLayoutParams(
-            d_2(
+            ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -378,7 +377,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
     open fun createSentFromZoomRoomLabel(): TextView = TextView(context, null, 0, R.style.ZmTextView_Content_Secondary_Small_Dimmed).apply {
         id = txtFromZRId
         setLayoutParams(
-            d_2(
+            ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -395,7 +394,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
     
     open fun createUnreadLabel(): TextView = TextView(context, null, 0, R.style.ZmTextView_Content_Secondary_Small).apply {
         id = unreadLabelId
-        layoutParams = d_2(
+        layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
@@ -412,7 +411,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
         
         id = onlyVisibleToYouLinearId
         setLayoutParams(
-            d_2(
+            ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -455,7 +454,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
     
         id = editedLabelId
         setLayoutParams(
-            d_2(
+            ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -473,7 +472,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
      * Unlike the other create functions, this sets no id, constraints or field; callers set them.
      */
     fun createSecondaryTextView(): TextView = TextView(context, null, 0, R.style.ZmTextView_Content_Secondary_Small_Dimmed).apply {
-        layoutParams = d_2(
+        layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )

@@ -3,7 +3,7 @@ package com.belrozo.videobox.view.mm.message.messageHeader
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.belrozo.videobox.view.mm.MMMessageItem
 import us.zoom.proguard.ActivityUtils
 import us.zoom.proguard.MsgMetaInfoDataHelper
@@ -54,7 +54,7 @@ class TemplateMsgMetaInfoView(
      * The constraint fields point at the screen-name and edited-label view ids. The 3dp start
      * margin is converted to pixels for the current density.
      */
-    override fun setTallyTextViewConstaints(txtConstraint: d_2) {
+    override fun setTallyTextViewConstaints(txtConstraint: ConstraintLayout.LayoutParams) {
         txtConstraint.startToEnd = txtScreenNameId
         txtConstraint.topToTop = 0
         txtConstraint.endToStart = editedLabelId

@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 import androidx.core.view.children
 import us.zoom.proguard.ActivityUtils
 import us.zoom.videomeetings.R
@@ -36,7 +35,7 @@ class BackupKeyEditText @JvmOverloads constructor(
 
     init {
         flowLayout.setWrapMode(Flow.WRAP_ALIGNED)
-        flowLayout.setLayoutParams(d_2(ConstraintLayout.LayoutParams.MATCH_PARENT,
+        flowLayout.setLayoutParams(ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT))
         addView(flowLayout)
         createEditTextChain(editTextCount)
@@ -96,7 +95,7 @@ class BackupKeyEditText @JvmOverloads constructor(
         val editText = KeyEditText(context)
         editText.id = View.generateViewId()
         flowLayout.setVerticalGap(ActivityUtils.dpToPx(getContext(), 8f))
-        addView(editText, d_2(width, ConstraintLayout.LayoutParams.WRAP_CONTENT))
+        addView(editText, ConstraintLayout.LayoutParams(width, ConstraintLayout.LayoutParams.WRAP_CONTENT))
         flowLayout.addView(editText)
         val prev = createEditTextChain(count - 1)
         prev?.let {
