@@ -11,7 +11,7 @@ data class Zm3DAvaterActionState(
     val actions: List<ActionItem> = emptyList(),
     val onCancel: () -> Unit = {},
 ) {
-    /** The names the action menu (Zm3DAvatarBottomSheet.2.kt) reads these by. */
+    /** The names the action menu (Zm3DAvatarBottomSheet.kt) reads these by. */
     val actionsList: List<ActionItem>
         get() = actions
     val item: AvatarItem?
