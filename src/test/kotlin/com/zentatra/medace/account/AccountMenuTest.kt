@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 60, 61 and 67: the account menu, the profile and its photo sheet, sharing the app and achievements. */
+/** The account menu, the profile and its photo sheet, sharing the app and achievements. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AccountMenuTest {

@@ -37,7 +37,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-/** Jobs 65 and 66: the faculty directory with its course filter, and the help screen with its call-back request. */
+/** The faculty directory with its course filter, and the help screen with its call-back request. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2400dp")

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Jobs 58 and 59: the push service registers its token and shows pushes; a tapped push opens its route. */
+/** The push service registers its token and shows pushes; a tapped push opens its route. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PushNotificationTest {
