@@ -33,6 +33,7 @@ import app.tracking.BrileRelRepository
 import app.ui.shared.RepositoryHolder
 import auth.AuthServiceHolder
 import com.google.android.gms.internal.measurement.l3_2
+import com.google.gson.GsonBuilder
 import com.zentatra.medace.api.endpoints.BookmarkService
 import com.zentatra.medace.api.endpoints.CourseService
 import com.zentatra.medace.api.endpoints.GeneralService
@@ -59,6 +60,7 @@ import offline.OfflineVideoRepository
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import openedex.OpenEdexServiceHolder
+import retrofit2.converter.gson.GsonConverterFactory
 import search.SearchRepository
 import studyplan.StudyPlanDataSource
 import subjectrepo.SubjectLiveData
@@ -128,9 +130,9 @@ class ProviderFactory(
                     // ResultAdapterFactory comes ahead of CallAdapterFactory, so swapping the
                     // lines changes which factory is reached first.
                     this.d.add(OptionalConverterFactory())
-                    val gsonBuilder = xe.q_2()
-                    gsonBuilder.l = true
-                    this.d.add(hq.a_2(gsonBuilder.a()))
+                    val gsonBuilder = GsonBuilder()
+                    gsonBuilder.setLenient()
+                    this.d.add(GsonConverterFactory.create(gsonBuilder.create()))
                     this.e.add(ResultAdapterFactory())
                     this.e.add(CallAdapterFactory())
                     this.b = client
