@@ -60,6 +60,7 @@ import offline.OfflineVideoRepository
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import openedex.OpenEdexServiceHolder
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import search.SearchRepository
 import studyplan.StudyPlanDataSource
@@ -113,9 +114,8 @@ class ProviderFactory(
             2 -> {
                 val selector0 = container.serviceProvider3.get() as AuthServiceHolder
                 val selector1 = container.serviceProvider11.get() as RequestHeadersProvider
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val subscriptionApi = api.SubscriptionApi(retrofitBuilder.b().b(SubscriptionService::class.java))
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val subscriptionApi = api.SubscriptionApi(retrofitBuilder.build().create(SubscriptionService::class.java))
                 return UserDeleteOtpRequester(selector0, selector1, subscriptionApi)
             }
             3 -> {
@@ -124,21 +124,21 @@ class ProviderFactory(
             }
             4 -> {
                 val client = container.serviceProvider5.get() as OkHttpClient
-                return gq.y0_2().apply {
+                return Retrofit.Builder().apply {
                     // Factories stay in each list in the order they are added here.
                     // OptionalConverterFactory comes ahead of the one built from gsonBuilder, and
                     // ResultAdapterFactory comes ahead of CallAdapterFactory, so swapping the
                     // lines changes which factory is reached first.
-                    this.d.add(OptionalConverterFactory())
+                    addConverterFactory(OptionalConverterFactory())
                     val gsonBuilder = GsonBuilder()
                     gsonBuilder.setLenient()
-                    this.d.add(GsonConverterFactory.create(gsonBuilder.create()))
-                    this.e.add(ResultAdapterFactory())
-                    this.e.add(CallAdapterFactory())
-                    this.b = client
+                    addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                    addCallAdapterFactory(ResultAdapterFactory())
+                    addCallAdapterFactory(CallAdapterFactory())
+                    callFactory(client)
                     // The one base URL setting: the string resource base_url, which the system
                     // property medace.base_url overrides (tests start the backend on a free port).
-                    this.c = System.getProperty("medace.base_url") ?: container.applicationContextModule.r.getString(R.string.base_url)
+                    baseUrl(System.getProperty("medace.base_url") ?: container.applicationContextModule.r.getString(R.string.base_url))
                 }
             }
             5 -> {
@@ -205,15 +205,13 @@ class ProviderFactory(
             13 -> {
                 // Every service case below takes its builder from retrofitProvider. Whatever was
                 // set on that builder applies to each service created from it.
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(HomeService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(HomeService::class.java)
                 return HomeServiceHolder(service)
             }
             14 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(GeneralService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(GeneralService::class.java)
                 val serviceHolder = GeneralServiceHolder(service)
                 val selector = container.serviceProvider11.get() as RequestHeadersProvider
                 // The general service is wrapped twice. GeneralServiceHolder holds the endpoint,
@@ -225,9 +223,8 @@ class ProviderFactory(
                 return FirebaseAnalyticsHelper(selector0)
             }
             16 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(SubscriptionService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(SubscriptionService::class.java)
                 // The subscription endpoint is reached only through PostAdapter. The repository
                 // gets the adapter and the headers provider, not the raw service.
                 val postAdapter = PostAdapter(service)
@@ -240,9 +237,8 @@ class ProviderFactory(
                 return BookmarkRepository(selector0, selector1)
             }
             18 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(BookmarkService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(BookmarkService::class.java)
                 return BookmarkServiceHolder(service)
             }
             19 -> {
@@ -251,9 +247,8 @@ class ProviderFactory(
                 return BrileRelUserEventUseCase(selector0, selector1)
             }
             20 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(BrileRelService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(BrileRelService::class.java)
                 return BrileRelRepository(service)
             }
             21 -> {
@@ -262,9 +257,8 @@ class ProviderFactory(
                 return StudyPlanDataSource(selector0, selector1)
             }
             22 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(StudyPlanService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(StudyPlanService::class.java)
                 return StudyPlanServiceHolder(service)
             }
             23 -> {
@@ -345,9 +339,8 @@ class ProviderFactory(
                 return ShortcutViewModel(selector0, selector1)
             }
             26 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(OpenEdexService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(OpenEdexService::class.java)
                 val testPrepUserDao = SingletonComponentImpl.provideTestPrepUserDao(container)
                 // Besides the endpoint, this holder also gets the DAO returned by
                 // provideTestPrepUserDao.
@@ -359,9 +352,8 @@ class ProviderFactory(
                 return PelviRenApi(selector0, selector1)
             }
             28 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(MCQService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(MCQService::class.java)
                 return McqServiceHolder(service)
             }
             29 -> {
@@ -370,9 +362,8 @@ class ProviderFactory(
                 return RepositoryHolder(selector0, selector1)
             }
             30 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(NotesService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(NotesService::class.java)
                 return NotesServiceHolder(service)
             }
             31 -> {
@@ -381,9 +372,8 @@ class ProviderFactory(
                 return SearchRepository(selector0, selector1)
             }
             32 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(SearchService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(SearchService::class.java)
                 return SearchServiceHolder(service)
             }
             33 -> {
@@ -409,9 +399,8 @@ class ProviderFactory(
                 return RepoLiveDataLoader(selector0, selector1)
             }
             37 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(CourseService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(CourseService::class.java)
                 return UserRepository(service)
             }
             38 -> {
@@ -429,9 +418,8 @@ class ProviderFactory(
                 return TestRepositoryHolder(selector0, selector1)
             }
             41 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(TestService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(TestService::class.java)
                 return TestRepository(service)
             }
             42 -> {
@@ -440,9 +428,8 @@ class ProviderFactory(
                 return RepoHolder(selector0, selector1)
             }
             43 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(BelriToService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(BelriToService::class.java)
                 return BelriToServiceHolder(service)
             }
             else -> throw AssertionError(index)

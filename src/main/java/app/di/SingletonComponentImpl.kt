@@ -8,7 +8,7 @@ import com.zentatra.medace.data.room.MedAceDatabase
 import com.zentatra.medace.data.room.dao.TestPrepUserDao
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as d_2
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint as i_2
-import network.progress.y0_2
+import retrofit2.Retrofit
 import modules.AppContextModule
 import modules.AppModuleHolder
 import parcelables.NetworkModule
@@ -174,21 +174,19 @@ class SingletonComponentImpl(
 
     companion object {
 
-        // Reads provider 4 on every call and calls a() on it before b(). The result is cast, so a
+        // Reads provider 4 on every call and builds a Retrofit from it. The result is cast, so a
         // mismatched type fails with ClassCastException.
         @JvmStatic
         fun provideAuthService(component: SingletonComponentImpl): AuthService {
-            val retrofit = component.retrofitProvider.get() as y0_2
-            retrofit.a()
-            return retrofit.b().b(AuthService::class.java) as AuthService
+            val retrofit = component.retrofitProvider.get() as Retrofit.Builder
+            return retrofit.build().create(AuthService::class.java) as AuthService
         }
 
-        // Same steps as provideAuthService. Only the interface class passed to b() differs.
+        // Same steps as provideAuthService. Only the interface class passed to create() differs.
         @JvmStatic
         fun provideTpHomeService(component: SingletonComponentImpl): TpHomeService {
-            val retrofit = component.retrofitProvider.get() as y0_2
-            retrofit.a()
-            return retrofit.b().b(TpHomeService::class.java) as TpHomeService
+            val retrofit = component.retrofitProvider.get() as Retrofit.Builder
+            return retrofit.build().create(TpHomeService::class.java) as TpHomeService
         }
 
         // Reads provider 24 and asks it for the dao on every call. The dao goes through l3_2.k,

@@ -35,7 +35,7 @@ import app.api.ApiServices
 import app.dissection3.DissectionServiceHolder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as e_2
 import dagger.hilt.internal.GeneratedComponent as a_2
-import network.progress.y0_2
+import retrofit2.Retrofit
 
 /**
  * Built on top of a SingletonComponentImpl. Every injector and provideDissectionRepository below
@@ -357,13 +357,12 @@ class ViewModelComponentImpl(
 
         @JvmStatic
         fun provideDissectionRepository(instance: ViewModelComponentImpl): ApiServices {
-            // Reads provider 4 through the same a() then b().b(...) steps as the singleton's
+            // Reads provider 4 through the same build().create(...) steps as the singleton's
             // service providers, then pairs the result with provider 11. A new ApiServices is
             // built on every call.
             val sc = instance.singletonComponent
-            val retrofit = sc.retrofitProvider.get() as y0_2
-            retrofit.a()
-            val service = retrofit.b().b(DissectionService::class.java) as DissectionService
+            val retrofit = sc.retrofitProvider.get() as Retrofit.Builder
+            val service = retrofit.build().create(DissectionService::class.java) as DissectionService
             return ApiServices(
                 DissectionServiceHolder(service),
                 sc.serviceProvider11.get() as RequestHeadersProvider

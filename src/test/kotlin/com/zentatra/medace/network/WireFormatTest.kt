@@ -19,6 +19,7 @@ import com.zentatra.medace.testing.AppHarness
 import data.resource.Resource
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
+import retrofit2.Retrofit
 import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import data.resource.ResultStatus.SUCCESS
@@ -108,12 +109,12 @@ class WireFormatTest {
      */
     @Test
     fun everyEndpointOfTheServicesIsServed() {
-        val retrofit = (app.component().retrofitProvider.get() as gq.y0_2).b()
+        val retrofit = (app.component().retrofitProvider.get() as Retrofit.Builder).build()
         val services = listOf(
             "Auth", "BelriTo", "Bookmark", "BrileRel", "Course", "Dissection", "General", "Home", "MCQ", "Notes",
             "OpenEdex", "Search", "StudyPlan", "Subscription", "Test", "TpHome"
         ).map { Class.forName("com.zentatra.medace.api.endpoints.${it}Service") }
-            .map { it to retrofit.b(it) } +
+            .map { it to retrofit.create(it) } +
             (com.zentatra.medace.api.endpoints.RefreshTokenService::class.java to
                 (app.component().serviceProvider9.get() as TokenAuthenticator).refreshService())
         val unserved = ArrayList<String>()
