@@ -2,6 +2,8 @@ package app.di
 
 import android.app.ActivityManager
 import android.content.SharedPreferences
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import api.CallAdapterFactory
@@ -280,16 +282,16 @@ class ProviderFactory(
                         "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
                     )
                 }
-                val migrationContainer = we.c_2(14)
+                val migrationContainer = RoomDatabase.MigrationContainer()
                 val executor = k.b_2.n
                 val openHelperFactory = gq.b_2()
                 val activityManager = context.getSystemService("activity") as? ActivityManager
-                // Devices that report low RAM get 2, and so does the case where no ActivityManager
-                // is returned. All other devices get 3.
-                val journalMode = if (activityManager != null && !activityManager.isLowRamDevice) 3 else 2
-                val configuration = x3.e_2(
-                    context, "med_ace_PROD.db", openHelperFactory, migrationContainer, ArrayList(),
-                    journalMode, executor, executor, true, LinkedHashSet(), ArrayList(), ArrayList()
+                // Devices that report low RAM get TRUNCATE, and so does the case where no
+                // ActivityManager is returned. All other devices get WRITE_AHEAD_LOGGING.
+                val journalMode = if (activityManager != null && !activityManager.isLowRamDevice) RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING else RoomDatabase.JournalMode.TRUNCATE
+                val configuration = DatabaseConfiguration(
+                    context, "med_ace_PROD.db", openHelperFactory, migrationContainer, ArrayList(), false,
+                    journalMode, executor, executor, null, true, false, LinkedHashSet(), null, null, null, null, ArrayList(), ArrayList()
                 )
                 // The generated implementation is named after the database class with an "_Impl" suffix
                 val fullPackage = MedAceDatabase::class.java.getPackage()!!.name
@@ -327,7 +329,7 @@ class ProviderFactory(
                         "Failed to create an instance of " + MedAceDatabase::class.java + ".canonicalName"
                     )
                 }
-                val database = instance as x3.y_2
+                val database = instance as RoomDatabase
                 // init must receive the configuration before the instance is handed out as
                 // MedAceDatabase.
                 database.init(configuration)
