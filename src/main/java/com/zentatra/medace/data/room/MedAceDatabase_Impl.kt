@@ -17,6 +17,7 @@ import androidx.room.RoomOpenHelper.ValidationResult as a0_2
 import room.b0_2
 import androidx.room.InvalidationTracker as o_2
 import androidx.room.RoomOpenHelper.Delegate as z_2
+import androidx.room.util.TableInfo
 
 class MedAceDatabase_Impl : MedAceDatabase() {
   /**
@@ -114,22 +115,22 @@ class MedAceDatabase_Impl : MedAceDatabase() {
       public override fun onValidateSchema(db: b_2): a0_2 {
         // Each expected column must agree with the CREATE TABLE statement in createAllTables;
         // changing one without the other fails validation.
-        val _columnsOfflineVideos: HashMap<String, z3.a_2> = HashMap(10)
-        _columnsOfflineVideos.put("videoId", z3.a_2("videoId", "TEXT", null, 1, 1, true))
-        _columnsOfflineVideos.put("programType", z3.a_2("programType", "TEXT", null, 0, 1, true))
-        _columnsOfflineVideos.put("downloadStatus", z3.a_2("downloadStatus", "TEXT", null, 0, 1, true))
-        _columnsOfflineVideos.put("subject", z3.a_2("subject", "TEXT", null, 0, 1, true))
-        _columnsOfflineVideos.put("chapter", z3.a_2("chapter", "TEXT", null, 0, 1, true))
-        _columnsOfflineVideos.put("topic", z3.a_2("topic", "TEXT", null, 0, 1, true))
-        _columnsOfflineVideos.put("title", z3.a_2("title", "TEXT", null, 0, 1, true))
-        _columnsOfflineVideos.put("posterImage", z3.a_2("posterImage", "TEXT", null, 0, 1, true))
-        _columnsOfflineVideos.put("thumbnailImage", z3.a_2("thumbnailImage", "TEXT", null, 0, 1, true))
-        _columnsOfflineVideos.put("userId", z3.a_2("userId", "TEXT", "''", 0, 1, true))
+        val _columnsOfflineVideos: HashMap<String, TableInfo.Column> = HashMap(10)
+        _columnsOfflineVideos.put("videoId", TableInfo.Column("videoId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineVideos.put("programType", TableInfo.Column("programType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineVideos.put("downloadStatus", TableInfo.Column("downloadStatus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineVideos.put("subject", TableInfo.Column("subject", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineVideos.put("chapter", TableInfo.Column("chapter", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineVideos.put("topic", TableInfo.Column("topic", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineVideos.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineVideos.put("posterImage", TableInfo.Column("posterImage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineVideos.put("thumbnailImage", TableInfo.Column("thumbnailImage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOfflineVideos.put("userId", TableInfo.Column("userId", "TEXT", true, 0, "''", TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysOfflineVideos: HashSet<Nothing> = HashSet(0)
-        val _indicesOfflineVideos: HashSet<z3.d_2> = HashSet(0)
-        val _infoOfflineVideos: z3.e_2 = z3.e_2("offline_videos",
+        val _indicesOfflineVideos: HashSet<TableInfo.Index> = HashSet(0)
+        val _infoOfflineVideos: TableInfo = TableInfo("offline_videos",
             _columnsOfflineVideos, _foreignKeysOfflineVideos, _indicesOfflineVideos)
-        val _existingOfflineVideos: z3.e_2 = z3.e_2.a(db, "offline_videos")
+        val _existingOfflineVideos: TableInfo = TableInfo.read(db, "offline_videos")
         // Validation stops at the first mismatching table; later tables are not checked, and the
         // message shows expected against found.
         if (!_infoOfflineVideos.equals(_existingOfflineVideos)) {
@@ -141,23 +142,23 @@ class MedAceDatabase_Impl : MedAceDatabase() {
               | Found:
               |""".trimMargin() + _existingOfflineVideos)
         }
-        val _columnsTestPrepUsers: HashMap<String, z3.a_2> = HashMap(7)
-        _columnsTestPrepUsers.put("id", z3.a_2("id", "INTEGER", null, 1, 1, true))
-        _columnsTestPrepUsers.put("userid", z3.a_2("userid", "TEXT", null, 0, 1, true))
-        _columnsTestPrepUsers.put("name", z3.a_2("name", "TEXT", null, 0, 1, true))
-        _columnsTestPrepUsers.put("icon", z3.a_2("icon", "TEXT", null, 0, 1, false))
-        _columnsTestPrepUsers.put("course", z3.a_2("course", "TEXT", null, 0, 1, true))
-        _columnsTestPrepUsers.put("desc", z3.a_2("desc", "TEXT", null, 0, 1, false))
-        _columnsTestPrepUsers.put("isSelected", z3.a_2("isSelected", "INTEGER", null, 0, 1, true))
+        val _columnsTestPrepUsers: HashMap<String, TableInfo.Column> = HashMap(7)
+        _columnsTestPrepUsers.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTestPrepUsers.put("userid", TableInfo.Column("userid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTestPrepUsers.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTestPrepUsers.put("icon", TableInfo.Column("icon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTestPrepUsers.put("course", TableInfo.Column("course", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTestPrepUsers.put("desc", TableInfo.Column("desc", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTestPrepUsers.put("isSelected", TableInfo.Column("isSelected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTestPrepUsers: HashSet<Nothing> = HashSet(0)
         // Index entries must match name, uniqueness and column order of the CREATE UNIQUE INDEX
         // statement.
-        val _indicesTestPrepUsers: HashSet<z3.d_2> = HashSet(1)
-        _indicesTestPrepUsers.add(z3.d_2("index_test_prep_users_userid_name_course", true,
+        val _indicesTestPrepUsers: HashSet<TableInfo.Index> = HashSet(1)
+        _indicesTestPrepUsers.add(TableInfo.Index("index_test_prep_users_userid_name_course", true,
             Arrays.asList("userid", "name", "course"), Arrays.asList("ASC", "ASC", "ASC")))
-        val _infoTestPrepUsers: z3.e_2 = z3.e_2("test_prep_users",
+        val _infoTestPrepUsers: TableInfo = TableInfo("test_prep_users",
             _columnsTestPrepUsers, _foreignKeysTestPrepUsers, _indicesTestPrepUsers)
-        val _existingTestPrepUsers: z3.e_2 = z3.e_2.a(db,
+        val _existingTestPrepUsers: TableInfo = TableInfo.read(db,
             "test_prep_users")
         if (!_infoTestPrepUsers.equals(_existingTestPrepUsers)) {
           return a0_2(false, """
@@ -168,18 +169,18 @@ class MedAceDatabase_Impl : MedAceDatabase() {
               | Found:
               |""".trimMargin() + _existingTestPrepUsers)
         }
-        val _columnsRecentSearches: HashMap<String, z3.a_2> = HashMap(4)
-        _columnsRecentSearches.put("id", z3.a_2("id", "INTEGER", null, 1, 1, true))
-        _columnsRecentSearches.put("searchQuery", z3.a_2("searchQuery", "TEXT", null, 0, 1, true))
-        _columnsRecentSearches.put("category", z3.a_2("category", "TEXT", null, 0, 1, true))
-        _columnsRecentSearches.put("type", z3.a_2("type", "TEXT", null, 0, 1, true))
+        val _columnsRecentSearches: HashMap<String, TableInfo.Column> = HashMap(4)
+        _columnsRecentSearches.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRecentSearches.put("searchQuery", TableInfo.Column("searchQuery", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRecentSearches.put("category", TableInfo.Column("category", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRecentSearches.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysRecentSearches: HashSet<Nothing> = HashSet(0)
-        val _indicesRecentSearches: HashSet<z3.d_2> = HashSet(1)
-        _indicesRecentSearches.add(z3.d_2("index_recent_searches_searchQuery_category",
+        val _indicesRecentSearches: HashSet<TableInfo.Index> = HashSet(1)
+        _indicesRecentSearches.add(TableInfo.Index("index_recent_searches_searchQuery_category",
             true, Arrays.asList("searchQuery", "category"), Arrays.asList("ASC", "ASC")))
-        val _infoRecentSearches: z3.e_2 = z3.e_2("recent_searches",
+        val _infoRecentSearches: TableInfo = TableInfo("recent_searches",
             _columnsRecentSearches, _foreignKeysRecentSearches, _indicesRecentSearches)
-        val _existingRecentSearches: z3.e_2 = z3.e_2.a(db,
+        val _existingRecentSearches: TableInfo = TableInfo.read(db,
             "recent_searches")
         if (!_infoRecentSearches.equals(_existingRecentSearches)) {
           return a0_2(false, """
