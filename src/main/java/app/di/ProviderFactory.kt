@@ -6,6 +6,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import api.CallAdapterFactory
 import api.OptionalConverterFactory
 import api.SessionCookieJar
@@ -284,7 +285,7 @@ class ProviderFactory(
                 }
                 val migrationContainer = RoomDatabase.MigrationContainer()
                 val executor = k.b_2.n
-                val openHelperFactory = gq.b_2()
+                val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
                 val activityManager = context.getSystemService("activity") as? ActivityManager
                 // Devices that report low RAM get TRUNCATE, and so does the case where no
                 // ActivityManager is returned. All other devices get WRITE_AHEAD_LOGGING.

@@ -1,36 +1,21 @@
 package gq;
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
-
 import java.util.Map;
 
 import app.db.mapping.n0_2;
 
 /**
- * Stands in for an R8-merged class. As the Room open-helper factory (new b_2()) it hands on to
- * androidx.sqlite FrameworkSQLiteOpenHelperFactory. As b_2(0) it is the list-item writer of an INSERT's
- * column list in shellb's text/SqlStatementVisitor.kt (the requery statement generator): each item is
- * a Map.Entry of column expression and value, and its column name is written. kind tells the merged
+ * Stands in for an R8-merged class. As b_2(0) it is the list-item writer of an INSERT's column list
+ * in shellb's text/SqlStatementVisitor.kt (the requery statement generator): each item is a
+ * Map.Entry of column expression and value, and its column name is written. kind tells the merged
  * variants apart.
  */
-public class b_2 implements SupportSQLiteOpenHelper.Factory, n0_2.a {
+public class b_2 implements n0_2.a {
 
     public final int kind;
 
-    private final FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
-
-    public b_2() {
-        this(0);
-    }
-
     public b_2(int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return factory.create(configuration);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.TextView
 import androidx.room.Room
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.zentatra.medace.R
 import com.zentatra.medace.data.room.MedAceDatabase
 import com.zentatra.medace.data.room.entities.OfflineVideo
@@ -52,7 +53,7 @@ class OtpVerificationTest {
     @Test
     fun loginWithoutPlanSetsUpSessionAndOpensSubscriptionLanding() {
         // Downloads left on this device: one of this user, one of another user.
-        val db = Room.databaseBuilder(app.context, MedAceDatabase::class.java, "med_ace_PROD.db").openHelperFactory(gq.b_2()).build()
+        val db = Room.databaseBuilder(app.context, MedAceDatabase::class.java, "med_ace_PROD.db").openHelperFactory(FrameworkSQLiteOpenHelperFactory()).build()
         runBlocking {
             db.offlineDao().insertOfflineVideo(video("v-own", PHONE))
             db.offlineDao().insertOfflineVideo(video("v-other", "9000000001"))

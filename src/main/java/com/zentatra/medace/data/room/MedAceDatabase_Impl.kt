@@ -2,6 +2,7 @@ package com.zentatra.medace.data.room
 
 import androidx.sqlite.db.SupportSQLiteDatabase as b_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper as e_2
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import c4.f_2
 import androidx.room.migration.Migration as f3_2
 import androidx.room.DatabaseConfiguration
@@ -196,7 +197,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
       }
     })
     // Only the framework helper factory is supported; open the helper directly.
-    config.c as gq.b_2
+    config.c as FrameworkSQLiteOpenHelperFactory
     return f_2(config.a, config.b, _openCallback, false, false)
   }
 
