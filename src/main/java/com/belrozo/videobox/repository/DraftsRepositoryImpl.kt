@@ -5,12 +5,12 @@ import com.belrozo.videobox.ptapp.IMProtos
 import com.belrozo.videobox.ptapp.ThreadDataUI
 import com.belrozo.videobox.ptapp.ZMsgProtos
 import com.belrozo.videobox.util.FontStyleConfig
+import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import us.zoom.proguard.DraftMessage
 import us.zoom.proguard.DraftsRepository
 import us.zoom.proguard.MessengerInstance
 import us.zoom.proguard.StringUtil
-import xe.p_2
 
 /**
  * Repository responsible for message draft operations.
@@ -159,7 +159,7 @@ class DraftsRepositoryImpl(
     }
 
     private fun parseDraftItem(draftItemInfo: ZMsgProtos.DraftItemInfo): DraftMessage? {
-        val fontConf = p_2().c(draftItemInfo.draft, FontStyleConfig::class.java)
+        val fontConf = Gson().fromJson(draftItemInfo.draft, FontStyleConfig::class.java)
         var imgCount = 0
         var fileCount = 0
 
