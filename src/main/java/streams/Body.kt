@@ -3,6 +3,7 @@ package streams
 import java.io.Closeable
 import java.io.IOException
 import java.io.InputStream
+import okio.Timeout
 
 abstract class Body : Closeable {
   abstract fun contentType(): kotlin.jvm.internal.l_2?
@@ -12,5 +13,5 @@ abstract class Body : Closeable {
    */
   @Throws(IOException::class)
   abstract fun openRange(rangeStart: Long, rangeLength: Long): InputStream
-  abstract fun timeout(): cq.k_2
+  abstract fun timeout(): Timeout
 }
