@@ -2,8 +2,11 @@ package app.di
 
 import android.app.ActivityManager
 import android.content.SharedPreferences
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import api.CallAdapterFactory
 import api.OptionalConverterFactory
 import api.SessionCookieJar
@@ -33,6 +36,7 @@ import app.tracking.BrileRelRepository
 import app.ui.shared.RepositoryHolder
 import auth.AuthServiceHolder
 import com.google.android.gms.internal.measurement.l3_2
+import com.google.gson.GsonBuilder
 import com.zentatra.medace.api.endpoints.BookmarkService
 import com.zentatra.medace.api.endpoints.CourseService
 import com.zentatra.medace.api.endpoints.GeneralService
@@ -59,6 +63,8 @@ import offline.OfflineVideoRepository
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import openedex.OpenEdexServiceHolder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import search.SearchRepository
 import studyplan.StudyPlanDataSource
 import subjectrepo.SubjectLiveData
@@ -111,9 +117,8 @@ class ProviderFactory(
             2 -> {
                 val selector0 = container.serviceProvider3.get() as AuthServiceHolder
                 val selector1 = container.serviceProvider11.get() as RequestHeadersProvider
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val subscriptionApi = api.SubscriptionApi(retrofitBuilder.b().b(SubscriptionService::class.java))
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val subscriptionApi = api.SubscriptionApi(retrofitBuilder.build().create(SubscriptionService::class.java))
                 return UserDeleteOtpRequester(selector0, selector1, subscriptionApi)
             }
             3 -> {
@@ -122,21 +127,21 @@ class ProviderFactory(
             }
             4 -> {
                 val client = container.serviceProvider5.get() as OkHttpClient
-                return gq.y0_2().apply {
+                return Retrofit.Builder().apply {
                     // Factories stay in each list in the order they are added here.
                     // OptionalConverterFactory comes ahead of the one built from gsonBuilder, and
                     // ResultAdapterFactory comes ahead of CallAdapterFactory, so swapping the
                     // lines changes which factory is reached first.
-                    this.d.add(OptionalConverterFactory())
-                    val gsonBuilder = xe.q_2()
-                    gsonBuilder.l = true
-                    this.d.add(hq.a_2(gsonBuilder.a()))
-                    this.e.add(ResultAdapterFactory())
-                    this.e.add(CallAdapterFactory())
-                    this.b = client
+                    addConverterFactory(OptionalConverterFactory())
+                    val gsonBuilder = GsonBuilder()
+                    gsonBuilder.setLenient()
+                    addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                    addCallAdapterFactory(ResultAdapterFactory())
+                    addCallAdapterFactory(CallAdapterFactory())
+                    callFactory(client)
                     // The one base URL setting: the string resource base_url, which the system
                     // property medace.base_url overrides (tests start the backend on a free port).
-                    this.c = System.getProperty("medace.base_url") ?: container.applicationContextModule.r.getString(R.string.base_url)
+                    baseUrl(System.getProperty("medace.base_url") ?: container.applicationContextModule.r.getString(R.string.base_url))
                 }
             }
             5 -> {
@@ -203,15 +208,13 @@ class ProviderFactory(
             13 -> {
                 // Every service case below takes its builder from retrofitProvider. Whatever was
                 // set on that builder applies to each service created from it.
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(HomeService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(HomeService::class.java)
                 return HomeServiceHolder(service)
             }
             14 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(GeneralService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(GeneralService::class.java)
                 val serviceHolder = GeneralServiceHolder(service)
                 val selector = container.serviceProvider11.get() as RequestHeadersProvider
                 // The general service is wrapped twice. GeneralServiceHolder holds the endpoint,
@@ -223,9 +226,8 @@ class ProviderFactory(
                 return FirebaseAnalyticsHelper(selector0)
             }
             16 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(SubscriptionService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(SubscriptionService::class.java)
                 // The subscription endpoint is reached only through PostAdapter. The repository
                 // gets the adapter and the headers provider, not the raw service.
                 val postAdapter = PostAdapter(service)
@@ -238,9 +240,8 @@ class ProviderFactory(
                 return BookmarkRepository(selector0, selector1)
             }
             18 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(BookmarkService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(BookmarkService::class.java)
                 return BookmarkServiceHolder(service)
             }
             19 -> {
@@ -249,9 +250,8 @@ class ProviderFactory(
                 return BrileRelUserEventUseCase(selector0, selector1)
             }
             20 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(BrileRelService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(BrileRelService::class.java)
                 return BrileRelRepository(service)
             }
             21 -> {
@@ -260,9 +260,8 @@ class ProviderFactory(
                 return StudyPlanDataSource(selector0, selector1)
             }
             22 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(StudyPlanService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(StudyPlanService::class.java)
                 return StudyPlanServiceHolder(service)
             }
             23 -> {
@@ -284,16 +283,16 @@ class ProviderFactory(
                         "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
                     )
                 }
-                val migrationContainer = we.c_2(14)
+                val migrationContainer = RoomDatabase.MigrationContainer()
                 val executor = k.b_2.n
-                val openHelperFactory = gq.b_2()
+                val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
                 val activityManager = context.getSystemService("activity") as? ActivityManager
-                // Devices that report low RAM get 2, and so does the case where no ActivityManager
-                // is returned. All other devices get 3.
-                val journalMode = if (activityManager != null && !activityManager.isLowRamDevice) 3 else 2
-                val configuration = x3.e_2(
-                    context, "med_ace_PROD.db", openHelperFactory, migrationContainer, ArrayList(),
-                    journalMode, executor, executor, true, LinkedHashSet(), ArrayList(), ArrayList()
+                // Devices that report low RAM get TRUNCATE, and so does the case where no
+                // ActivityManager is returned. All other devices get WRITE_AHEAD_LOGGING.
+                val journalMode = if (activityManager != null && !activityManager.isLowRamDevice) RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING else RoomDatabase.JournalMode.TRUNCATE
+                val configuration = DatabaseConfiguration(
+                    context, "med_ace_PROD.db", openHelperFactory, migrationContainer, ArrayList(), false,
+                    journalMode, executor, executor, null, true, false, LinkedHashSet(), null, null, null, null, ArrayList(), ArrayList()
                 )
                 // The generated implementation is named after the database class with an "_Impl" suffix
                 val fullPackage = MedAceDatabase::class.java.getPackage()!!.name
@@ -331,7 +330,7 @@ class ProviderFactory(
                         "Failed to create an instance of " + MedAceDatabase::class.java + ".canonicalName"
                     )
                 }
-                val database = instance as x3.y_2
+                val database = instance as RoomDatabase
                 // init must receive the configuration before the instance is handed out as
                 // MedAceDatabase.
                 database.init(configuration)
@@ -343,9 +342,8 @@ class ProviderFactory(
                 return ShortcutViewModel(selector0, selector1)
             }
             26 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(OpenEdexService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(OpenEdexService::class.java)
                 val testPrepUserDao = SingletonComponentImpl.provideTestPrepUserDao(container)
                 // Besides the endpoint, this holder also gets the DAO returned by
                 // provideTestPrepUserDao.
@@ -357,9 +355,8 @@ class ProviderFactory(
                 return PelviRenApi(selector0, selector1)
             }
             28 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(MCQService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(MCQService::class.java)
                 return McqServiceHolder(service)
             }
             29 -> {
@@ -368,9 +365,8 @@ class ProviderFactory(
                 return RepositoryHolder(selector0, selector1)
             }
             30 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(NotesService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(NotesService::class.java)
                 return NotesServiceHolder(service)
             }
             31 -> {
@@ -379,9 +375,8 @@ class ProviderFactory(
                 return SearchRepository(selector0, selector1)
             }
             32 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(SearchService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(SearchService::class.java)
                 return SearchServiceHolder(service)
             }
             33 -> {
@@ -407,9 +402,8 @@ class ProviderFactory(
                 return RepoLiveDataLoader(selector0, selector1)
             }
             37 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(CourseService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(CourseService::class.java)
                 return UserRepository(service)
             }
             38 -> {
@@ -427,9 +421,8 @@ class ProviderFactory(
                 return TestRepositoryHolder(selector0, selector1)
             }
             41 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(TestService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(TestService::class.java)
                 return TestRepository(service)
             }
             42 -> {
@@ -438,9 +431,8 @@ class ProviderFactory(
                 return RepoHolder(selector0, selector1)
             }
             43 -> {
-                val retrofitBuilder = container.retrofitProvider.get() as gq.y0_2
-                retrofitBuilder.a()
-                val service = retrofitBuilder.b().b(BelriToService::class.java)
+                val retrofitBuilder = container.retrofitProvider.get() as Retrofit.Builder
+                val service = retrofitBuilder.build().create(BelriToService::class.java)
                 return BelriToServiceHolder(service)
             }
             else -> throw AssertionError(index)
