@@ -5,21 +5,21 @@ import java.util.Set;
 /**
  * Where condition on a query; conditions chained from it always use AND.
  */
-public final class o_2 extends a_2 implements l_2, lo.i_2 {
-  public final i_2 u;
+public final class o_2 extends ChainedCondition implements QueryPart, lo.i_2 {
+  public final Query u;
 
-  public o_2(i_2 query, Set set, lo.d_2 condition, g_2 operator) {
+  public o_2(Query query, Set set, lo.d_2 condition, LogicalOperator operator) {
     super(set, condition, operator);
     this.u = query;
   }
 
   @Override
   public final Object b(Set set, lo.d_2 condition) {
-    return new o_2(this.u, set, condition, g_2.AND);
+    return new o_2(this.u, set, condition, LogicalOperator.AND);
   }
 
   @Override
-  public final i_2 u() {
+  public final Query u() {
     return this.u;
   }
 

@@ -303,9 +303,9 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
     }
 
     /** Appends LIMIT n when a positive limit is set. */
-    fun appendLimit(e: f2.e_2, f: mo.f_2) {
+    fun appendLimit(e: f2.e_2, f: mo.LimitQuery) {
         val h = e.h as n0_2
-        val limit = (f as mo.i_2).B
+        val limit = (f as mo.Query).B
         // A null or non-positive limit appends nothing.
         if (limit != null && limit.toInt() > 0) {
             h.k(c0_2.LIMIT)
@@ -314,8 +314,8 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
     }
 
     /** Appends ORDER BY with each term and, for ordering terms, its direction. */
-    fun appendOrderBy(e: f2.e_2, h_: mo.h_2) {
-        val query = h_ as mo.i_2
+    fun appendOrderBy(e: f2.e_2, h_: mo.OrderByQuery) {
+        val query = h_ as mo.Query
         val cols = query.x
         if (cols == null || cols.size <= 0) return
         val h = e.h as n0_2
@@ -343,11 +343,11 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
         // including 7 to 29, emits WHERE.
         when (mode) {
             0 -> {
-                o as mo.b_2
+                o as mo.DeleteQuery
                 @Suppress("UNUSED_EXPRESSION") e.h
             }
             1 -> {
-                val iq = o as mo.i_2
+                val iq = o as mo.Query
                 val columns = iq.y ?: emptyMap()
                 val actionMode = iq.D
                 val h = e.h as n0_2
@@ -372,13 +372,13 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                     h.e()
                 }
             }
-            2 -> { appendLimit(e, o as mo.f_2); return }
-            3 -> { appendOrderBy(e, o as mo.h_2); return }
+            2 -> { appendLimit(e, o as mo.LimitQuery); return }
+            3 -> { appendOrderBy(e, o as mo.OrderByQuery); return }
             4 -> {
-                val select = o as mo.m_2
+                val select = o as mo.SelectQuery
                 val h = e.h as n0_2
                 h.k(c0_2.SELECT)
-                val q = select as mo.i_2
+                val q = select as mo.Query
                 if (q.u) h.k(c0_2.DISTINCT)
                 val sel = q.A
                 // A null or empty selection list emits "*".
@@ -391,7 +391,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                 e.k()
             }
             5 -> {
-                o as mo.n_2
+                o as mo.UpdateQuery
             }
             6 -> {
                 val entries = o as Map<*, *>
@@ -410,9 +410,9 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                 }
             }
             else -> {
-                val clause = o as mo.p_2
+                val clause = o as mo.WhereQuery
                 val h = e.h as n0_2
-                val q = clause as mo.i_2
+                val q = clause as mo.Query
                 val preds = q.v
                 // WHERE is emitted only when at least one predicate exists.
                 if (preds != null && preds.size > 0) {

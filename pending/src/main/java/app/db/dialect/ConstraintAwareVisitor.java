@@ -9,10 +9,10 @@ import java.util.Set;
 public final class ConstraintAwareVisitor extends uc.e_2 {
 
     @Override
-    public final void g(f2.e_2 context, mo.h_2 order) {
+    public final void g(f2.e_2 context, mo.OrderByQuery order) {
         // Without any entries in x, the first flagged attribute of the first type in C is added.
-        if ((order instanceof mo.i_2) && ((mo.i_2) order).B != null) {
-            mo.i_2 query = (mo.i_2) order;
+        if ((order instanceof mo.Query) && ((mo.Query) order).B != null) {
+            mo.Query query = (mo.Query) order;
             Set options = query.x;
             if (options == null || options.isEmpty()) {
                 Set resolved = query.C;
@@ -43,8 +43,8 @@ public final class ConstraintAwareVisitor extends uc.e_2 {
 
     @Override
     public final void l(f2.e_2 context, Object value) {
-        // Any value that is not an mo.h_2 throws ClassCastException here.
-        g(context, (mo.h_2) value);
+        // Any value that is not an mo.OrderByQuery throws ClassCastException here.
+        g(context, (mo.OrderByQuery) value);
     }
 
     public ConstraintAwareVisitor() {

@@ -8,12 +8,12 @@ import java.util.Set;
 /**
  * Condition linked into a shared set; equality uses only operator and condition, never the set.
  */
-public abstract class a_2 {
+public abstract class ChainedCondition {
   public final lo.d_2 t;
-  public final g_2 s;
+  public final LogicalOperator s;
   public final Set r;
 
-  public a_2(Set set, lo.d_2 condition, g_2 operator) {
+  public ChainedCondition(Set set, lo.d_2 condition, LogicalOperator operator) {
     this.r = set;
     this.t = condition;
     this.s = operator;
@@ -23,11 +23,11 @@ public abstract class a_2 {
 
   @Override
   public final boolean equals(Object obj) {
-    if (!(obj instanceof a_2)) {
+    if (!(obj instanceof ChainedCondition)) {
       return false;
     }
-    a_2 other = (a_2) obj;
-    g_2 operator = this.s;
+    ChainedCondition other = (ChainedCondition) obj;
+    LogicalOperator operator = this.s;
     return o0_2.v(operator, other.s) && o0_2.v(this.t, other.t);
   }
 

@@ -13,22 +13,22 @@ import java.util.Set;
  * Query being built. Collections stay null until a builder call creates them, except v, which
  * starts empty.
  */
-public final class i_2 implements uo.c_2, lo.a_2, lo.i_2, lo.e_2, l_2, m_2, f_2, h_2, b_2, n_2, p_2 {
+public final class Query implements uo.c_2, lo.a_2, lo.i_2, lo.e_2, QueryPart, SelectQuery, LimitQuery, OrderByQuery, DeleteQuery, UpdateQuery, WhereQuery {
   public Set A;
   public boolean u;
-  public j_2 t;
+  public QueryExecutor t;
   public Integer B;
   public LinkedHashSet<lo.e_2> x;
   public final jo.e_2 s;
   public int D;
   public LinkedHashSet C;
   public LinkedHashSet z;
-  public final k_2 r;
+  public final QueryType r;
   public LinkedHashSet v = new LinkedHashSet();
   public LinkedHashSet w = null;
   public LinkedHashMap<lo.e_2, Object> y = null;
 
-  public i_2(k_2 type, jo.e_2 model, j_2 executor) {
+  public Query(QueryType type, jo.e_2 model, QueryExecutor executor) {
     this.r = type;
     this.s = model;
     this.t = executor;
@@ -39,12 +39,12 @@ public final class i_2 implements uo.c_2, lo.a_2, lo.i_2, lo.e_2, l_2, m_2, f_2,
     if (obj == this) {
       return true;
     }
-    if (!(obj instanceof i_2)) {
+    if (!(obj instanceof Query)) {
       return false;
     }
-    i_2 other = (i_2) obj;
-    k_2 type = this.r;
-    k_2 otherType = other.r;
+    Query other = (Query) obj;
+    QueryType type = this.r;
+    QueryType otherType = other.r;
     // Equality and hashCode leave out t, s, z, C and D.
     return type == otherType && this.u == other.u && o0_2.v(this.A, other.A) && o0_2.v(this.y, other.y) && o0_2.v(this.w, other.w) && o0_2.v(this.v, other.v) && o0_2.v(this.x, other.x) && o0_2.v(null, null) && o0_2.v(null, null) && o0_2.v(null, null) && o0_2.v(null, null) && o0_2.v(this.B, other.B) && o0_2.v(null, null);
   }
@@ -61,7 +61,7 @@ public final class i_2 implements uo.c_2, lo.a_2, lo.i_2, lo.e_2, l_2, m_2, f_2,
 
   @Override
   public final Class e() {
-    return i_2.class;
+    return Query.class;
   }
 
   @Override
@@ -154,9 +154,9 @@ public final class i_2 implements uo.c_2, lo.a_2, lo.i_2, lo.e_2, l_2, m_2, f_2,
   /**
    * Adds an INNER join on the entity's table and returns it for attaching conditions.
    */
-  public final d_2 h(Class entityClass) {
+  public final Join h(Class entityClass) {
     String tableName = ((jo.d_2) ((jo.f_2) this.s).b(entityClass)).t;
-    d_2 join = new d_2(this, tableName);
+    Join join = new Join(this, tableName);
     if (this.w == null) {
       this.w = new LinkedHashSet();
     }
@@ -164,7 +164,7 @@ public final class i_2 implements uo.c_2, lo.a_2, lo.i_2, lo.e_2, l_2, m_2, f_2,
     return join;
   }
 
-  public final i_2 i(int i) {
+  public final Query i(int i) {
     this.B = Integer.valueOf(i);
     return this;
   }
@@ -202,7 +202,7 @@ public final class i_2 implements uo.c_2, lo.a_2, lo.i_2, lo.e_2, l_2, m_2, f_2,
       this.v = new LinkedHashSet();
     }
     // The first where condition has no operator; every later one is joined with AND.
-    g_2 operator = this.v.size() > 0 ? g_2.AND : null;
+    LogicalOperator operator = this.v.size() > 0 ? LogicalOperator.AND : null;
     Set set = this.v;
     o_2 element = new o_2(this, set, condition, operator);
     set.add(element);
@@ -210,7 +210,7 @@ public final class i_2 implements uo.c_2, lo.a_2, lo.i_2, lo.e_2, l_2, m_2, f_2,
   }
 
   @Override
-  public final i_2 u() {
+  public final Query u() {
     return this;
   }
 }

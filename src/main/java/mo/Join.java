@@ -10,14 +10,14 @@ import java.util.Set;
  * Join on one table, always INNER here. Equality ignores the query and compares table, type and
  * conditions.
  */
-public final class d_2 {
+public final class Join {
   public final String b;
   public final LinkedHashSet d;
-  public final e_2 c;
-  public final i_2 a;
+  public final JoinType c;
+  public final Query a;
 
-  public d_2(i_2 query, String tableName) {
-    e_2 joinType = e_2.INNER;
+  public Join(Query query, String tableName) {
+    JoinType joinType = JoinType.INNER;
     this.a = query;
     this.b = tableName;
     this.c = joinType;
@@ -26,10 +26,10 @@ public final class d_2 {
 
   @Override
   public final boolean equals(Object obj) {
-    if (!(obj instanceof d_2)) {
+    if (!(obj instanceof Join)) {
       return false;
     }
-    d_2 other = (d_2) obj;
+    Join other = (Join) obj;
     String tableName = this.b;
     return o0_2.v(tableName, other.b) && o0_2.v(this.c, other.c) && o0_2.v(this.d, other.d);
   }
@@ -39,10 +39,10 @@ public final class d_2 {
     return Arrays.hashCode(new Object[]{this.b, this.c, this.d});
   }
 
-  public final c_2 a(lo.d_2 condition) {
+  public final JoinCondition a(lo.d_2 condition) {
     Set set = this.d;
-    // The first join condition gets no operator; later ones chained through c_2.b get AND.
-    c_2 element = new c_2(this.a, set, condition, null);
+    // The first join condition gets no operator; later ones chained through JoinCondition.b get AND.
+    JoinCondition element = new JoinCondition(this.a, set, condition, null);
     set.add(element);
     return element;
   }

@@ -3,7 +3,7 @@ package mo;
 /**
  * Links a condition to the one before it; the first in a set has null.
  */
-public enum g_2 {
+public enum LogicalOperator {
   AND,
   OR,
   NOT

@@ -1,9 +1,9 @@
 package mo;
 
 /**
- * i_2.g depends on the ordinal order of the first four constants.
+ * Query.g depends on the ordinal order of the first four constants.
  */
-public enum k_2 {
+public enum QueryType {
   SELECT,
   INSERT,
   UPDATE,

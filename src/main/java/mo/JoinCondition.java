@@ -5,21 +5,21 @@ import java.util.Set;
 /**
  * Join condition tied to a query; conditions chained from it always use AND.
  */
-public final class c_2 extends a_2 implements l_2, lo.i_2, uo.c_2, lo.a_2 {
-  public final i_2 u;
+public final class JoinCondition extends ChainedCondition implements QueryPart, lo.i_2, uo.c_2, lo.a_2 {
+  public final Query u;
 
-  public c_2(i_2 query, Set set, lo.d_2 condition, g_2 operator) {
+  public JoinCondition(Query query, Set set, lo.d_2 condition, LogicalOperator operator) {
     super(set, condition, operator);
     this.u = query;
   }
 
   @Override
   public final Object b(Set set, lo.d_2 condition) {
-    return new c_2(this.u, set, condition, g_2.AND);
+    return new JoinCondition(this.u, set, condition, LogicalOperator.AND);
   }
 
   @Override
-  public final i_2 u() {
+  public final Query u() {
     return this.u;
   }
 
