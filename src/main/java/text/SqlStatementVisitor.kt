@@ -6,7 +6,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.Typeface
 import android.os.Build
 import app.slots.e2_2
-import app.db.mapping.c0_2
+import app.db.mapping.SqlKeyword
 import app.db.mapping.n0_2
 import t1.d0_2
 import t1.i0_2
@@ -308,7 +308,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
         val limit = (f as mo.Query).B
         // A null or non-positive limit appends nothing.
         if (limit != null && limit.toInt() > 0) {
-            h.k(c0_2.LIMIT)
+            h.k(SqlKeyword.LIMIT)
             h.c(limit, true)
         }
     }
@@ -319,7 +319,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
         val cols = query.x
         if (cols == null || cols.size <= 0) return
         val h = e.h as n0_2
-        h.k(c0_2.ORDER, c0_2.BY)
+        h.k(SqlKeyword.ORDER, SqlKeyword.BY)
         val total = cols.size
         var idx = 0
         for (col in cols) {
@@ -328,7 +328,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
             if (col.a() == 8) {
                 val term = col as lo.g_2
                 e.b(term.r)
-                h.k(if (term.s == 1) c0_2.ASC else c0_2.DESC)
+                h.k(if (term.s == 1) SqlKeyword.ASC else SqlKeyword.DESC)
             } else {
                 e.b(col)
             }
@@ -351,12 +351,12 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                 val columns = iq.y ?: emptyMap()
                 val actionMode = iq.D
                 val h = e.h as n0_2
-                h.k(c0_2.INSERT, c0_2.INTO)
+                h.k(SqlKeyword.INSERT, SqlKeyword.INTO)
                 e.k()
                 // An empty column map emits DEFAULT VALUES only for actionMode 1; otherwise just
                 // INSERT INTO and the e.k() output remain.
                 if (columns.isEmpty()) {
-                    if (actionMode == 1) h.k(c0_2.DEFAULT, c0_2.VALUES)
+                    if (actionMode == 1) h.k(SqlKeyword.DEFAULT, SqlKeyword.VALUES)
                 } else {
                     h.l()
                     h.h(columns.entries, gq.b_2(0))
@@ -366,7 +366,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                         e.j(null)
                         throw NullPointerException()
                     }
-                    h.k(c0_2.VALUES)
+                    h.k(SqlKeyword.VALUES)
                     h.l()
                     h.h(columns.entries, qo.d_2(this, e, 1))
                     h.e()
@@ -377,9 +377,9 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
             4 -> {
                 val select = o as mo.SelectQuery
                 val h = e.h as n0_2
-                h.k(c0_2.SELECT)
+                h.k(SqlKeyword.SELECT)
                 val q = select as mo.Query
-                if (q.u) h.k(c0_2.DISTINCT)
+                if (q.u) h.k(SqlKeyword.DISTINCT)
                 val sel = q.A
                 // A null or empty selection list emits "*".
                 if (sel != null && !sel.isEmpty()) {
@@ -387,7 +387,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                 } else {
                     h.c("*", false)
                 }
-                h.k(c0_2.FROM)
+                h.k(SqlKeyword.FROM)
                 e.k()
             }
             5 -> {
@@ -396,9 +396,9 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
             6 -> {
                 val entries = o as Map<*, *>
                 val h = e.h as n0_2
-                h.k(c0_2.UPDATE)
+                h.k(SqlKeyword.UPDATE)
                 e.k()
-                h.k(c0_2.SET)
+                h.k(SqlKeyword.SET)
                 var first = true
                 for (entry in entries.entries) {
                     // A comma goes before every assignment except the first.
@@ -416,7 +416,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                 val preds = q.v
                 // WHERE is emitted only when at least one predicate exists.
                 if (preds != null && preds.size > 0) {
-                    h.k(c0_2.WHERE)
+                    h.k(SqlKeyword.WHERE)
                     for (pred in q.v) {
                         e.f(pred as mo.o_2)
                     }

@@ -16,8 +16,8 @@ public class n0_2 {
 
     public final StringBuilder a = new StringBuilder();
 
-    public final n0_2 k(c0_2... keywords) {
-        for (c0_2 keyword : keywords) {
+    public final n0_2 k(SqlKeyword... keywords) {
+        for (SqlKeyword keyword : keywords) {
             space();
             a.append(keyword.toString());
             a.append(' ');

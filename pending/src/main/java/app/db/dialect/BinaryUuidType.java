@@ -6,7 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.UUID;
 
-import app.db.mapping.c0_2;
+import app.db.mapping.SqlKeyword;
 
 /**
  * UUID column type. Kinds 0–2 read byte arrays from a vendor binary column. Kind 3, from the
@@ -71,7 +71,7 @@ public final class BinaryUuidType extends po.a_2 {
             case Types.BINARY:
                 return "char";
             case Types.VARBINARY:
-                return c0_2.VARCHAR;
+                return SqlKeyword.VARCHAR;
             default:
                 throw new IllegalArgumentException();
         }

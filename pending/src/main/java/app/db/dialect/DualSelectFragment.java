@@ -3,7 +3,7 @@ package app.db.dialect;
 import java.util.Map;
 import java.util.Set;
 
-import app.db.mapping.c0_2;
+import app.db.mapping.SqlKeyword;
 import app.db.mapping.n0_2;
 
 /**
@@ -48,13 +48,13 @@ public final class DualSelectFragment extends gq.b_2 {
             case 0:
                 n0_2 builder = (n0_2) context.h;
                 builder.l();
-                builder.k(c0_2.SELECT);
+                builder.k(SqlKeyword.SELECT);
                 Set keys = map.keySet();
                 // Keys are written in the order of the map's own key set.
                 wa.j_2 consumer = new wa.j_2(this, context, map, 22, 0);
                 builder.h(keys, consumer);
                 builder.m();
-                builder.k(c0_2.FROM);
+                builder.k(SqlKeyword.FROM);
                 // The spaces in these two literals keep DUAL and the alias val apart.
                 builder.c("DUAL ", false);
                 builder.e();

@@ -1,6 +1,6 @@
 package app.db.dialect;
 
-import app.db.mapping.c0_2;
+import app.db.mapping.SqlKeyword;
 import app.db.mapping.n0_2;
 
 public final class IdentityColumnSpec extends fk.e_2 {
@@ -13,11 +13,11 @@ public final class IdentityColumnSpec extends fk.e_2 {
     public final void d(n0_2 builder) {
         // Emits GENERATED ALWAYS AS IDENTITY with START WITH 1 and INCREMENT BY 1; the two c(1,
         // true) calls supply those values.
-        builder.k(c0_2.GENERATED, c0_2.ALWAYS, c0_2.AS, c0_2.IDENTITY);
+        builder.k(SqlKeyword.GENERATED, SqlKeyword.ALWAYS, SqlKeyword.AS, SqlKeyword.IDENTITY);
         builder.l();
-        builder.k(c0_2.START, c0_2.WITH);
+        builder.k(SqlKeyword.START, SqlKeyword.WITH);
         builder.c(1, true);
-        builder.k(c0_2.INCREMENT, c0_2.BY);
+        builder.k(SqlKeyword.INCREMENT, SqlKeyword.BY);
         builder.c(1, true);
         builder.e();
         builder.m();

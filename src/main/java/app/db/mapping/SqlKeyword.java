@@ -3,7 +3,7 @@ package app.db.mapping;
 /**
  * SQL keywords the statement builder writes.
  */
-public enum c0_2 {
+public enum SqlKeyword {
     ASC, BY, DEFAULT, DESC, DISTINCT, FROM, INSERT, INTO, LIMIT, ORDER, SELECT, SET, UPDATE, VALUES, WHERE;
 
     @Override
