@@ -1,10 +1,10 @@
 package app.subject;
 
-import rxscheduler.c_2;
-import rxscheduler.g_2;
+import rxscheduler.Observable;
+import rxscheduler.ValueObserver;
 
 /**
- * Extends c_2 and implements g_2; declares nothing of its own.
+ * Extends Observable and implements ValueObserver; declares nothing of its own.
  */
-public abstract class BaseSubject extends c_2 implements g_2 {
+public abstract class BaseSubject extends Observable implements ValueObserver {
 }

@@ -4,8 +4,8 @@ import app.util.ComponentUtils;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rxscheduler.g_2;
-import app.rx.disposable.b_2;
+import rxscheduler.ValueObserver;
+import app.rx.disposable.SubscriptionHandle;
 
 /**
  * Subscribers sit in an array that is never mutated in place and is replaced by compareAndSet.
@@ -26,7 +26,7 @@ public final class PublishSubject extends BaseSubject {
 
     // Registers the observer, or signals the terminal event if already terminated
     @Override
-    public final void k(g_2 observer) {
+    public final void k(ValueObserver observer) {
         boolean add = false;
         SubjectSubscription ps = new SubjectSubscription(observer, this);
         // onSubscribe runs before the add, so the observer can dispose immediately; the check
@@ -74,7 +74,7 @@ public final class PublishSubject extends BaseSubject {
     }
 
     @Override
-    public final void onSubscribe(b_2 s) {
+    public final void onSubscribe(SubscriptionHandle s) {
         // Once terminated, any new upstream is disposed at once.
         if (this.subscribers.get() == TERMINATED) {
             s.d();

@@ -2,18 +2,18 @@ package app.subject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rxscheduler.g_2;
-import app.rx.disposable.b_2;
+import rxscheduler.ValueObserver;
+import app.rx.disposable.SubscriptionHandle;
 
 /**
  * The inherited boolean becomes true once disposed. PublishSubject skips disposed entries when
  * delivering.
  */
-public final class SubjectSubscription extends AtomicBoolean implements b_2 {
-    public final g_2 downstream;
+public final class SubjectSubscription extends AtomicBoolean implements SubscriptionHandle {
+    public final ValueObserver downstream;
     public final PublishSubject parent;
 
-    public SubjectSubscription(g_2 actual, PublishSubject parent) {
+    public SubjectSubscription(ValueObserver actual, PublishSubject parent) {
         this.downstream = actual;
         this.parent = parent;
     }

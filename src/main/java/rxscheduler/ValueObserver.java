@@ -1,13 +1,13 @@
 package rxscheduler;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.SubscriptionHandle;
 
 /**
  * Receives what an observable source emits: the subscription first, then values (b), and at the
  * end either an error or completion (a).
  */
-public interface g_2 {
-    void onSubscribe(b_2 d);
+public interface ValueObserver {
+    void onSubscribe(SubscriptionHandle d);
 
     void b(Object t);
 

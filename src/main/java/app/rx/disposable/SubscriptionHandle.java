@@ -3,6 +3,6 @@ package app.rx.disposable;
 /**
  * A subscription that can be ended: d() disposes it.
  */
-public interface b_2 {
+public interface SubscriptionHandle {
     void d();
 }
