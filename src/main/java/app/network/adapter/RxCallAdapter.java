@@ -1,22 +1,22 @@
 package app.network.adapter;
 
-import network.progress.j_2;
-import network.progress.k_2;
+import network.progress.DeferredCallback;
+import network.progress.CancellingCallDeferred;
 
 import java.lang.reflect.Type;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 
-import app.coroutines.o_2;
+import app.coroutines.CallDeferred;
 
 /**
- * Retrofit adapter that wraps each call in an o_2 or k_2. The call is enqueued before the wrapper
+ * Retrofit adapter that wraps each call in a CallDeferred or CancellingCallDeferred. The call is enqueued before the wrapper
  * is returned, so adapt() never blocks.
  */
 public final class RxCallAdapter implements CallAdapter {
 
-    // Selects how adapt() wraps the call: 0 and 1 give an o_2, 2 and above a k_2
+    // Selects how adapt() wraps the call: 0 and 1 give a CallDeferred, 2 and above a CancellingCallDeferred
     public final int variant;
 
     public final Type responseType;
@@ -44,11 +44,11 @@ public final class RxCallAdapter implements CallAdapter {
         return this.responseType;
     }
 
-    public final o_2 toSingle(Call call) {
+    public final CallDeferred toSingle(Call call) {
         switch (this.variant) {
             case 0: {
-                o_2 disposable = new o_2(null);
-                // The CallCancelHandler is attached to the o_2 before enqueue, so it is in place
+                CallDeferred disposable = new CallDeferred(null);
+                // The CallCancelHandler is attached to the CallDeferred before enqueue, so it is in place
                 // before any callback can arrive.
                 disposable.N(new CallCancelHandler(disposable, call, 0));
                 call.enqueue(new ContinuationCallback(disposable, 0));
@@ -56,7 +56,7 @@ public final class RxCallAdapter implements CallAdapter {
             }
             // Every variant other than 0 passes 1 to both handlers.
             default: {
-                o_2 disposable = new o_2(null);
+                CallDeferred disposable = new CallDeferred(null);
                 disposable.N(new CallCancelHandler(disposable, call, 1));
                 call.enqueue(new ContinuationCallback(disposable, 1));
                 return disposable;
@@ -70,23 +70,23 @@ public final class RxCallAdapter implements CallAdapter {
             case 0: return toSingle(call);
             case 1: return toSingle(call);
             case 2: return toCompletable(call);
-            // Negative variants also land here and get a k_2.
+            // Negative variants also land here and get a CancellingCallDeferred.
             default: return toCompletable(call);
         }
     }
 
-    public final k_2 toCompletable(Call call) {
+    public final CancellingCallDeferred toCompletable(Call call) {
         switch (this.variant) {
             case 2: {
-                k_2 adapted = new k_2(call);
-                call.enqueue(new j_2(0, this, adapted));
+                CancellingCallDeferred adapted = new CancellingCallDeferred(call);
+                call.enqueue(new DeferredCallback(0, this, adapted));
                 return adapted;
             }
-            // Every variant other than 2 passes 1 to j_2, including 0 and 1 if this is called
+            // Every variant other than 2 passes 1 to DeferredCallback, including 0 and 1 if this is called
             // directly.
             default: {
-                k_2 adapted = new k_2(call);
-                call.enqueue(new j_2(1, this, adapted));
+                CancellingCallDeferred adapted = new CancellingCallDeferred(call);
+                call.enqueue(new DeferredCallback(1, this, adapted));
                 return adapted;
             }
         }

@@ -7,10 +7,10 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Completes a k_2 from its call: kind 0 with the body of a successful response (an HTTP error
+ * Completes a CancellingCallDeferred from its call: kind 0 with the body of a successful response (an HTTP error
  * fails it), any other kind with the response itself.
  */
-class j_2(val kind: Int, val adapter: RxCallAdapter, val deferred: k_2) : Callback<Any?> {
+class DeferredCallback(val kind: Int, val adapter: RxCallAdapter, val deferred: CancellingCallDeferred) : Callback<Any?> {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (kind == 0) {
             if (response.isSuccessful) {
