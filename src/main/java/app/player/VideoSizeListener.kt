@@ -2,9 +2,9 @@ package app.player
 
 import c0.a0_2
 import com.brightcove.player.offline.MediaDownloadable
-import tasks.a_2
+import tasks.TaskCompletionListener
 
-class VideoSizeListener(private val callback: (Number) -> Unit) : MediaDownloadable.OnVideoSizeCallback, a_2 {
+class VideoSizeListener(private val callback: (Number) -> Unit) : MediaDownloadable.OnVideoSizeCallback, TaskCompletionListener {
     override fun onVideoSizeEstimated(size: Long) {
         callback(size)
     }
