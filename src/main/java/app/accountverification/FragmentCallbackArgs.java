@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment;
 import com.zentatra.medace.ui.account.accountverification.AccountVerificationFragment;
 import com.zentatra.medace.ui.login.OtpBottomSheetFragment;
 
-import otp.b_2;
+import otp.OtpListener;
 
 /**
  * Pairs a fragment with an int kind; both are fixed at construction.
  */
-public final class FragmentCallbackArgs implements b_2 {
+public final class FragmentCallbackArgs implements OtpListener {
     public final Fragment fragment;
     public final int kind;
 

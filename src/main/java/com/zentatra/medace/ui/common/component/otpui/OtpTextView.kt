@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import otp.DigitsOnlyFilter
-import otp.b_2
+import otp.OtpListener
 
 /**
  * The OTP entry: a row of digit boxes over an invisible text field that takes the typed digits.
@@ -36,7 +36,7 @@ class OtpTextView @JvmOverloads constructor(
         get() = otpField
 
     private val boxes = ArrayList<TextView>()
-    private var listener: b_2? = null
+    private var listener: OtpListener? = null
 
     init {
         val row = LinearLayout(context)
@@ -80,7 +80,7 @@ class OtpTextView @JvmOverloads constructor(
         })
     }
 
-    fun setOtpListener(listener: b_2?) {
+    fun setOtpListener(listener: OtpListener?) {
         this.listener = listener
     }
 
