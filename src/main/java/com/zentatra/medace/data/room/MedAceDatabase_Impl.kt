@@ -14,7 +14,7 @@ import com.zentatra.medace.data.room.dao.TestPrepUserDao_Impl
 import java.util.Arrays
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.RoomOpenHelper.ValidationResult as a0_2
-import room.b0_2
+import room.DatabaseOpenHelper
 import androidx.room.InvalidationTracker as o_2
 import androidx.room.RoomOpenHelper.Delegate as z_2
 
@@ -36,7 +36,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
   }
 
   public override fun createOpenHelper(config: DatabaseConfiguration): e_2 {
-    val _openCallback = b0_2(config, object : z_2(1) {
+    val _openCallback = DatabaseOpenHelper(config, object : z_2(1) {
       public override fun createAllTables(db: b_2) {
         // The DEFAULT on userId must match the "''" default expected in onValidateSchema, or
         // validation fails on open.

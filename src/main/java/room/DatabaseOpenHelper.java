@@ -7,10 +7,10 @@ import androidx.room.RoomOpenHelper;
  * Room's open helper for MedAceDatabase: the delegate's schema with the identity hash that its
  * createAllTables writes to room_master_table, checked on every open.
  */
-public final class b0_2 extends RoomOpenHelper {
+public final class DatabaseOpenHelper extends RoomOpenHelper {
     public static final String IDENTITY_HASH = "052488be326824de333415d3e315f3b5";
 
-    public b0_2(DatabaseConfiguration configuration, RoomOpenHelper.Delegate delegate) {
+    public DatabaseOpenHelper(DatabaseConfiguration configuration, RoomOpenHelper.Delegate delegate) {
         super(configuration, delegate, IDENTITY_HASH, IDENTITY_HASH);
     }
 }
