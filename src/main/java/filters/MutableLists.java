@@ -6,8 +6,8 @@ import java.util.Arrays;
 /**
  * List helpers for Java callers.
  */
-public final class d_2 {
-    private d_2() {
+public final class MutableLists {
+    private MutableLists() {
     }
 
     /** A new mutable list holding the items in order. */
