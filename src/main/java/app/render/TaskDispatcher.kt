@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.l_2
 import app.login.DeviceLogoutStateSetter
 import onboarding.GetStartedAction
-import regex.i_2
+import regex.TrimUtils
 import app.transition.AutoScrollHandler
 import app.test.navigation.ActionTestFragmentToSubscriptionDetailsFragment
 import topic.TopicListAction
@@ -131,7 +131,7 @@ class TaskDispatcher(private val dispatcher: Any?, private val id: Int) : Lambda
                 dispatcher.let {
                     val loginbottomsheet = dispatcher as LoginBottomSheetFragment
                     val loginViewModel = loginbottomsheet.loginViewModel
-                    val mobileNumber = i_2.X1(loginbottomsheet.binding.phoneNumberEditText.text.toString()).toString()
+                    val mobileNumber = TrimUtils.X1(loginbottomsheet.binding.phoneNumberEditText.text.toString()).toString()
                     val deviceLogoutRequest = DeviceLogoutRequest(mobileNumber)
                     nh.d_2.d0(u1.c0_2.s(loginViewModel), null, 0, DeviceLogoutStateSetter(loginViewModel, deviceLogoutRequest, null), 3)
                 }

@@ -3,7 +3,7 @@ package regex
 /**
  * Text helpers: X1 = the text without leading and trailing whitespace.
  */
-object i_2 {
+object TrimUtils {
     @JvmStatic
     fun X1(text: CharSequence): CharSequence = text.trim()
 }
