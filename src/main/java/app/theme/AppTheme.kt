@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.zentatra.medace.R
 import api2.AppUtils
 import filters.ViewUtils
-import v0.q_2
+import v0.TertiaryColors
 
 /**
  * Shared color schemes, text styles and composition locals for the Compose screens.
@@ -28,13 +28,13 @@ object AppTheme {
     val darkColors = darkColorScheme(
         primary = DarkPrimary,
         secondary = DarkSecondary,
-        tertiary = q_2.b
+        tertiary = TertiaryColors.b
     )
 
     val lightColors = lightColorScheme(
         primary = LightPrimary,
         secondary = LightSecondary,
-        tertiary = q_2.c
+        tertiary = TertiaryColors.c
     )
 
     /**
