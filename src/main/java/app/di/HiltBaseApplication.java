@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.measurement.h3_2;
+import com.google.android.gms.internal.measurement.SingletonComponentSupplier;
 import com.zentatra.medace.app.MedAceApp;
 
 import api2.PreferenceStore;
@@ -12,7 +12,7 @@ public abstract class HiltBaseApplication extends Application implements kn.b_2 
 
   public final dagger.hilt.android.internal.managers.g_2 componentManager =
       new dagger.hilt.android.internal.managers.g_2(
-          new h3_2(
+          new SingletonComponentSupplier(
               this,
               12));
 

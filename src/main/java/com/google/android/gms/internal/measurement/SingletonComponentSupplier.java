@@ -15,12 +15,12 @@ import parcelables.NetworkModule;
  * Supplies the application's singleton component to the Hilt application component manager. The
  * kind says which component: 12 is the one of the application.
  */
-public final class h3_2 implements ComponentSupplier {
+public final class SingletonComponentSupplier implements ComponentSupplier {
     public final Object owner;
 
     public final int kind;
 
-    public h3_2(Object owner, int kind) {
+    public SingletonComponentSupplier(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
