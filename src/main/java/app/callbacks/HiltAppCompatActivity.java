@@ -32,7 +32,7 @@ public abstract class HiltAppCompatActivity extends AppCompatActivity implements
 
     public HiltAppCompatActivity() {
         // The listener runs once a context is available
-        addOnContextAvailableListener(new androidx.appcompat.app.l_2(this, 1));
+        addOnContextAvailableListener(new androidx.appcompat.app.InjectOnContextAvailableListener(this, 1));
     }
 
     @Override

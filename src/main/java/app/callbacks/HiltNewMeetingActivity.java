@@ -33,7 +33,7 @@ public abstract class HiltNewMeetingActivity extends NewMeetingActivity implemen
 
     public HiltNewMeetingActivity() {
         // The listener runs once a context is available
-        addOnContextAvailableListener(new androidx.appcompat.app.l_2(this, 2));
+        addOnContextAvailableListener(new androidx.appcompat.app.InjectOnContextAvailableListener(this, 2));
     }
 
     @Override

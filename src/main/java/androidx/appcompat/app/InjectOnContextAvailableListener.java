@@ -12,11 +12,11 @@ import app.callbacks.HiltNewMeetingActivity;
  * Hilt activity bases' injection step: it runs once, when the activity first gets a context, and
  * marks the activity as injected (nothing else is injected into these activities).
  */
-public final class l_2 implements OnContextAvailableListener {
+public final class InjectOnContextAvailableListener implements OnContextAvailableListener {
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public InjectOnContextAvailableListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
