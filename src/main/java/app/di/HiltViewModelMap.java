@@ -9,8 +9,8 @@ import holders.ViewModelMap;
  * their factory.
  */
 public final class HiltViewModelMap implements
-        app.callbacks.i_2,
-        app.callbacks.j_2,
+        app.callbacks.MainActivityInjector,
+        app.callbacks.NewMeetingActivityInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,

@@ -4,5 +4,5 @@ package app.callbacks;
  * The activity component as MainActivity sees it (its generated injector). MainActivity gets
  * nothing injected into fields, so no members are declared.
  */
-public interface i_2 {
+public interface MainActivityInjector {
 }
