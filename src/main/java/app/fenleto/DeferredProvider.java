@@ -7,7 +7,7 @@ package app.fenleto;
 public final class DeferredProvider implements com.google.firebase.inject.Provider, com.google.firebase.inject.Deferred {
   /** The first handler of a new provider: does nothing with the delegate it is handed. */
   public static final com.google.firebase.inject.Deferred.DeferredHandler NOOP_HANDLER = provider -> { };
-  public static final g_2 UNINITIALIZED_SENTINEL = new g_2(1);
+  public static final EmptyProvider UNINITIALIZED_SENTINEL = new EmptyProvider(1);
   public com.google.firebase.inject.Deferred.DeferredHandler handlers;
   public volatile com.google.firebase.inject.Provider delegate;
 
