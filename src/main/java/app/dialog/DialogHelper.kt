@@ -221,7 +221,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
 
     companion object {
         @JvmField
-        var sInstance: h_2? = null
+        var sInstance: AppImageLoader? = null
 
         @JvmField
         var sHolder: t4.k_2? = null
@@ -343,7 +343,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
                 val request = coil.request.ImageRequest.Builder(ivInfo.context)
                 request.data(icon)
                 request.target(ivInfo)
-                (imageLoader as m_2).b(request.build())
+                (imageLoader as DefaultImageLoader).b(request.build())
                 tvDesc.text = description
                 btnClose.setText(btnText)
                 btnClose.setOnClickListener {
@@ -469,7 +469,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
                 val request = coil.request.ImageRequest.Builder(ivLogout.context)
                 request.data(icon)
                 request.target(ivLogout)
-                (imageLoader as m_2).b(request.build())
+                (imageLoader as DefaultImageLoader).b(request.build())
                 btnYes.setOnClickListener {
                     // On a non-cancelable dialog the yes button leaves the dialog open after
                     // yesClick.
@@ -504,7 +504,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
         )
 
         @JvmStatic
-        fun getInstance(context: Context): h_2 {
+        fun getInstance(context: Context): AppImageLoader {
             var instance = sInstance
             // The instance is read again inside the lock so that a thread waiting on LOCK does not
             // build a second one.
@@ -513,7 +513,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
                     instance = sInstance
                     if (instance == null) {
                         context.applicationContext
-                        instance = g_2(context).a()
+                        instance = ImageLoaderFactory(context).a()
                         sInstance = instance
                     }
                 }

@@ -7,7 +7,7 @@ import coil.request.ImageRequest
 /**
  * Runs image requests on a Coil loader.
  */
-open class ImageLoaderEngine(override val loader: ImageLoader) : h_2 {
+open class ImageLoaderEngine(override val loader: ImageLoader) : AppImageLoader {
 
     /** Queues the request; the image is set on its target when loaded. */
     fun enqueue(request: ImageRequest): Disposable = loader.enqueue(request)

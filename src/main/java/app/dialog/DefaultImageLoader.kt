@@ -7,6 +7,6 @@ import coil.request.ImageRequest
 /**
  * The image loader DialogHelper builds; b queues a request.
  */
-class m_2(loader: ImageLoader) : ImageLoaderEngine(loader) {
+class DefaultImageLoader(loader: ImageLoader) : ImageLoaderEngine(loader) {
     fun b(request: ImageRequest): Disposable = enqueue(request)
 }

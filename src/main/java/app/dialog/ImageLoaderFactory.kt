@@ -6,8 +6,8 @@ import coil.ImageLoader
 /**
  * Builds the app's image loader for a context; a() gives it.
  */
-class g_2(context: Context) {
+class ImageLoaderFactory(context: Context) {
     private val context: Context = context.applicationContext ?: context
 
-    fun a(): h_2 = m_2(ImageLoader.Builder(context).build())
+    fun a(): AppImageLoader = DefaultImageLoader(ImageLoader.Builder(context).build())
 }
