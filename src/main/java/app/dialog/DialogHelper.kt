@@ -21,9 +21,9 @@ import com.zentatra.medace.databinding.DialogDoubtContactBinding
 import com.zentatra.medace.databinding.DialogShowGenericInfoBinding
 import com.zentatra.medace.databinding.DialogThankYouBinding
 import com.zentatra.medace.databinding.GenericDialogLayoutBinding
-import streams.q_2
-import streams.r_2
-import streams.s_2
+import streams.AssetModuleServiceProxy
+import streams.AssetModuleServiceStub
+import streams.AssetModuleService
 import e6.h0_2
 import fb.selectedCallbackTime
 import api2.showDatePicker
@@ -621,21 +621,21 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
     }
 
     /**
-     * A null binder yields null. A binder in the same process returns its local s_2 directly, and
-     * any other binder is wrapped in q_2.
+     * A null binder yields null. A binder in the same process returns its local AssetModuleService directly, and
+     * any other binder is wrapped in AssetModuleServiceProxy.
      */
     override fun f(binder: IBinder?): Any? {
-        r_2.s
-        val iAssetModuleService: s_2?
+        AssetModuleServiceStub.s
+        val iAssetModuleService: AssetModuleService?
         val iInterface = binder?.queryLocalInterface(
             "com.google.android.play.core.assetpacks.protocol.IAssetModuleService"
         )
         iAssetModuleService = if (binder == null) {
             null
-        } else if (iInterface is s_2) {
+        } else if (iInterface is AssetModuleService) {
             iInterface
         } else {
-            q_2(binder)
+            AssetModuleServiceProxy(binder)
         }
         return iAssetModuleService
     }

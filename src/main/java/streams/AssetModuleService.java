@@ -7,5 +7,5 @@ import android.os.IInterface;
  * ("com.google.android.play.core.assetpacks.protocol.IAssetModuleService"), as the asset pack
  * client holds it. The client makes no calls on it here.
  */
-public interface s_2 extends IInterface {
+public interface AssetModuleService extends IInterface {
 }
