@@ -28,7 +28,7 @@ import e6.h0_2
 import fb.selectedCallbackTime
 import api2.showDatePicker
 import api2.showTimeDialog
-import sorting.f0_2
+import sorting.ContentDrawingScope
 import filters.gone
 import filters.setButtonText
 import okhttp3.ResponseBody
@@ -42,7 +42,7 @@ import java.util.Locale
 
 class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
     gq.n_2, h9.g_2, o6.a_2, p4.c_2, q.t_2,
-    r.u1_2, rb.a2_2, s5.a0_2, u6.a_2, g8.d_2 {
+    r.IndicationDrawer, rb.a2_2, s5.a0_2, u6.a_2, g8.d_2 {
 
     constructor()
 
@@ -617,7 +617,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
 
 
     override fun e(purchaseToken: x0.e_2) {
-        (purchaseToken as f0_2).b()
+        (purchaseToken as ContentDrawingScope).b()
     }
 
     /**

@@ -4,6 +4,6 @@ package r
  * Draws a component's indication (pressed or focused feedback) around its content; e draws into
  * the given content draw scope.
  */
-interface u1_2 {
+interface IndicationDrawer {
     fun e(scope: x0.e_2)
 }
