@@ -5,7 +5,7 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Typeface
 import android.os.Build
-import app.slots.e2_2
+import app.slots.SlotWriter
 import app.db.mapping.SqlKeyword
 import app.db.mapping.n0_2
 import t1.d0_2
@@ -134,13 +134,13 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
         /** Moves the group at [offset] of [e2Src] into [e2Dst] together with its anchors. */
         @JvmStatic
         fun moveRange(
-            e2Src: e2_2,
+            e2Src: SlotWriter,
             offset: Int,
-            e2Dst: e2_2,
+            e2Dst: SlotWriter,
             moveEnd: Boolean,
             markDirty: Boolean
         ): List<f0.c_2> {
-            e2_2.v
+            SlotWriter.v
             val rangeLen = e2Src.o(offset)
             val end = offset + rangeLen
             val startPtr = e2Src.n(offset)

@@ -10,7 +10,7 @@ import f0.c_2
  * and slots, [k] is the free slot space at the end of [c], and [l] the group that owns the slot
  * end.
  */
-class e2_2(groupCapacity: Int = 16, slotCapacity: Int = 16) {
+class SlotWriter(groupCapacity: Int = 16, slotCapacity: Int = 16) {
     @JvmField var b = IntArray(groupCapacity * 5)
     @JvmField var c = arrayOfNulls<Any?>(slotCapacity)
     @JvmField var d = ArrayList<c_2>()
