@@ -1,12 +1,12 @@
 package n0;
 
-import app.slots.p0_2;
+import app.slots.Registration;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public final class b_2 implements p0_2 {
+public final class b_2 implements Registration {
   public final l_2 a;
 
   public b_2(l_2 entry) {

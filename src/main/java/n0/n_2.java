@@ -1,17 +1,17 @@
 package n0;
 
-import app.slots.p2_2;
+import app.slots.ProvidedValue;
 
-import app.compose2.c1_2;
+import app.compose2.NullFactory;
 
 public abstract class n_2 {
   /**
-   * Created once, at class load, from c1_2.I.
+   * Created once, at class load, from NullFactory.I.
    */
-  public static final p2_2 a;
+  public static final ProvidedValue a;
 
   static {
-    c1_2 defaultFactory = c1_2.I;
-    a = new p2_2(defaultFactory);
+    NullFactory defaultFactory = NullFactory.I;
+    a = new ProvidedValue(defaultFactory);
   }
 }

@@ -3,9 +3,9 @@ package n0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.compose2.o2_2;
+import app.compose2.DefaultSave;
 
-import app.ui.focus.m0_2;
+import app.ui.focus.DefaultRestore;
 
 public abstract class p_2 {
   public static final int a;
@@ -19,6 +19,6 @@ public abstract class p_2 {
 
   static {
     a = 0;
-    a(o2_2.y, m0_2.w);
+    a(DefaultSave.y, DefaultRestore.w);
   }
 }

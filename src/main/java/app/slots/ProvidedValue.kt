@@ -3,7 +3,7 @@ package app.slots
 /**
  * A value provided down a composition, with the factory of its default when nothing provides one.
  */
-class p2_2(@JvmField val defaultFactory: Function0<Any?>) {
+class ProvidedValue(@JvmField val defaultFactory: Function0<Any?>) {
     val default: Any?
         get() = defaultFactory.invoke()
 }

@@ -3,7 +3,7 @@ package app.compose2
 /**
  * The save step of the default saver: the value is saved as it is.
  */
-object o2_2 {
+object DefaultSave {
     @JvmField
     val y: Function2<Any?, Any?, Any?> = { _, value -> value }
 }

@@ -3,6 +3,6 @@ package app.slots
 /**
  * A registration that can be undone: d() unregisters it.
  */
-interface p0_2 {
+interface Registration {
     fun d()
 }

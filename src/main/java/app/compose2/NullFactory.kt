@@ -3,11 +3,11 @@ package app.compose2
 /**
  * The default of a composition value that has none: I gives null.
  */
-class c1_2 : Function0<Any?> {
+class NullFactory : Function0<Any?> {
     override fun invoke(): Any? = null
 
     companion object {
         @JvmField
-        val I = c1_2()
+        val I = NullFactory()
     }
 }
