@@ -66,7 +66,7 @@ class v_2(
             }
 
             4 -> {
-                (target as n0.i_2).f(
+                (target as n0.MapKeyedStateHolder).f(
                     state,
                     extra as Function2<Composer, Int, Unit>,
                     p1,

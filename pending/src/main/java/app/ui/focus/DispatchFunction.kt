@@ -111,7 +111,7 @@ class DispatchFunction(val kind: Int) : Lambda<Object?>(1), Function1<Any?, Obje
                 p1 as o1.s_2
                 return Unit as Object
             }
-            5 -> return n0.i_2(p1 as Map<Any?, Any?>) as Object
+            5 -> return n0.MapKeyedStateHolder(p1 as Map<Any?, Any?>) as Object
             6 -> return p1 as Object
             7, 8 -> {
                 p1 as o0.o_2

@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function0;
  * A registry of saveable values: c holds the value providers by key, restored the values handed
  * in from an earlier save (each taken once).
  */
-public final class m_2 implements k_2 {
+public final class MapSaveableStateRegistry implements SaveableStateRegistry {
     public final Map<String, List<Object>> restored;
     public final Map<String, List<Function0>> c = new HashMap<>();
 
-    public m_2(Map<String, List<Object>> restored) {
+    public MapSaveableStateRegistry(Map<String, List<Object>> restored) {
         this.restored = restored == null ? new HashMap<>() : new HashMap<>(restored);
     }
 
     @Override
-    public l_2 a(String key, d_2 provider) {
+    public RegistryEntry a(String key, SaveableValueProvider provider) {
         if (key == null || key.trim().isEmpty()) {
             throw new IllegalArgumentException("Registered key is empty or blank");
         }
@@ -30,7 +30,7 @@ public final class m_2 implements k_2 {
             c.put(key, list);
         }
         list.add(provider);
-        return new l_2(this, key, provider);
+        return new RegistryEntry(this, key, provider);
     }
 
     /** The current values of every provider, by key (providers giving null are left out). */

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  * Keeps saved UI state per key: f composes the content of a key in its own group, c forgets the
  * state of a key. savedStates holds what was saved for keys not on screen.
  */
-public final class i_2 implements e_2 {
+public final class MapKeyedStateHolder implements KeyedStateHolder {
     public final Map<Object, Object> savedStates;
 
-    public i_2(Map<Object, Object> savedStates) {
+    public MapKeyedStateHolder(Map<Object, Object> savedStates) {
         this.savedStates = new LinkedHashMap<>(savedStates);
     }
 

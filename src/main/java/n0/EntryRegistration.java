@@ -6,10 +6,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public final class b_2 implements Registration {
-  public final l_2 a;
+public final class EntryRegistration implements Registration {
+  public final RegistryEntry a;
 
-  public b_2(l_2 entry) {
+  public EntryRegistration(RegistryEntry entry) {
     this.a = entry;
   }
 
@@ -18,7 +18,7 @@ public final class b_2 implements Registration {
    */
   @Override
   public final void d() {
-    l_2 entry = this.a;
+    RegistryEntry entry = this.a;
     Map map = entry.a.c;
     String key = entry.b;
     List list = (List) map.remove(key);

@@ -5,5 +5,5 @@ import kotlin.jvm.functions.Function0;
 /**
  * Gives the value to save under a key when the registry saves its state.
  */
-public interface d_2 extends Function0<Object> {
+public interface SaveableValueProvider extends Function0<Object> {
 }

@@ -5,8 +5,8 @@ import java.util.Map;
 /**
  * a registers a provider under a key and returns the resulting entry.
  */
-public interface k_2 {
-  l_2 a(String key, d_2 provider);
+public interface SaveableStateRegistry {
+  RegistryEntry a(String key, SaveableValueProvider provider);
 
   Map b();
 
