@@ -6,8 +6,8 @@ import java.util.Random;
  * A random number generator: a gives the top bits of a random int, b a random int, c a random
  * int in [from, until). s is the shared default generator.
  */
-public abstract class d_2 {
-    public static final d_2 s = new a_2() {
+public abstract class RandomSource {
+    public static final RandomSource s = new JavaRandomSource() {
         private final Random random = new Random();
 
         @Override

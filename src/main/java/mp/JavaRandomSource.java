@@ -2,7 +2,7 @@ package mp;
 
 import java.util.Random;
 
-public abstract class a_2 extends d_2 {
+public abstract class JavaRandomSource extends RandomSource {
   public abstract Random d();
 
   @Override
