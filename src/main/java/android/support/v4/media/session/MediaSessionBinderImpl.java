@@ -5,14 +5,14 @@ import android.support.v4.media.MediaMetadataCompat;
 
 import java.util.List;
 
-public final class x_2 extends d_2 {
+public final class MediaSessionBinderImpl extends MediaSessionBinder {
    public final int s;
-   public final p_2 t;
+   public final MediaSessionImpl t;
 
    /**
-    * kind 0 expects t to be a z_2; other kinds expect a q_2.
+    * kind 0 expects t to be a DispatchingMediaSessionImpl; other kinds expect a PlatformMediaSessionImpl.
     */
-   public x_2(p_2 target, int kind) {
+   public MediaSessionBinderImpl(MediaSessionImpl target, int kind) {
       this.s = kind;
       this.t = target;
    }
@@ -22,11 +22,11 @@ public final class x_2 extends d_2 {
       int kind = this.s;
       switch (kind) {
          case 0:
-            ((z_2)this.t).getClass();
+            ((DispatchingMediaSessionImpl)this.t).getClass();
             throw null;
          default:
-            q_2 session = (q_2)this.t;
-            return c0_2.b(session.g, session.i);
+            PlatformMediaSessionImpl session = (PlatformMediaSessionImpl)this.t;
+            return PlaybackStates.b(session.g, session.i);
       }
    }
 
@@ -35,7 +35,7 @@ public final class x_2 extends d_2 {
       int kind = this.s;
       switch (kind) {
          case 0:
-            ((z_2)this.t).getClass();
+            ((DispatchingMediaSessionImpl)this.t).getClass();
             throw null;
          default:
             return null;
@@ -46,7 +46,7 @@ public final class x_2 extends d_2 {
       int kind = this.s;
       switch (kind) {
          case 0:
-            ((z_2)this.t).getClass();
+            ((DispatchingMediaSessionImpl)this.t).getClass();
             return null;
          default:
             throw new AssertionError();
@@ -54,17 +54,17 @@ public final class x_2 extends d_2 {
    }
 
    /**
-    * These forward to d with both int arguments set to 0, and need t to be a z_2.
+    * These forward to d with both int arguments set to 0, and need t to be a DispatchingMediaSessionImpl.
     */
    public final void D(int code) {
-      ((z_2)this.t).d(code, 0, 0, (Object)null, (Bundle)null);
+      ((DispatchingMediaSessionImpl)this.t).d(code, 0, 0, (Object)null, (Bundle)null);
    }
 
    public final void b0(int code, Object payload) {
-      ((z_2)this.t).d(code, 0, 0, payload, (Bundle)null);
+      ((DispatchingMediaSessionImpl)this.t).d(code, 0, 0, payload, (Bundle)null);
    }
 
    public final void c0(int code, Object payload, Bundle extras) {
-      ((z_2)this.t).d(code, 0, 0, payload, extras);
+      ((DispatchingMediaSessionImpl)this.t).d(code, 0, 0, payload, extras);
    }
 }

@@ -6,8 +6,8 @@ import android.support.v4.media.MediaMetadataCompat;
 /**
  * Playback state helpers.
  */
-public final class c0_2 {
-   private c0_2() {
+public final class PlaybackStates {
+   private PlaybackStates() {
    }
 
    /**

@@ -2,7 +2,7 @@ package android.support.v4.media.session;
 
 import android.os.Bundle;
 
-public abstract class z_2 implements p_2 {
+public abstract class DispatchingMediaSessionImpl implements MediaSessionImpl {
    /**
     * A single dispatch point: code selects the action, and payload and extras may be null.
     */
