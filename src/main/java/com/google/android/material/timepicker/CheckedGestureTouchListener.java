@@ -9,10 +9,10 @@ import android.widget.Checkable;
  * Feeds touches to the gesture detector only while the view is checked. The view must implement
  * Checkable.
  */
-public final class y_2 implements View.OnTouchListener {
+public final class CheckedGestureTouchListener implements View.OnTouchListener {
     public final GestureDetector r;
 
-    public y_2(GestureDetector gestureDetector) {
+    public CheckedGestureTouchListener(GestureDetector gestureDetector) {
         this.r = gestureDetector;
     }
 
