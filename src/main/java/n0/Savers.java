@@ -7,14 +7,14 @@ import app.compose2.DefaultSave;
 
 import app.ui.focus.DefaultRestore;
 
-public abstract class p_2 {
+public abstract class Savers {
   public static final int a;
 
   /**
-   * Plain factory; every call returns a new o_2.
+   * Plain factory; every call returns a new Saver.
    */
-  public static final o_2 a(Function2 content, Function1 valueFactory) {
-    return new o_2(content, valueFactory);
+  public static final Saver a(Function2 content, Function1 valueFactory) {
+    return new Saver(content, valueFactory);
   }
 
   static {
