@@ -5,8 +5,8 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Typeface
 import android.os.Build
-import app.slots.e2_2
-import app.db.mapping.c0_2
+import app.slots.SlotWriter
+import app.db.mapping.SqlKeyword
 import app.db.mapping.n0_2
 import t1.d0_2
 import t1.i0_2
@@ -134,13 +134,13 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
         /** Moves the group at [offset] of [e2Src] into [e2Dst] together with its anchors. */
         @JvmStatic
         fun moveRange(
-            e2Src: e2_2,
+            e2Src: SlotWriter,
             offset: Int,
-            e2Dst: e2_2,
+            e2Dst: SlotWriter,
             moveEnd: Boolean,
             markDirty: Boolean
         ): List<f0.c_2> {
-            e2_2.v
+            SlotWriter.v
             val rangeLen = e2Src.o(offset)
             val end = offset + rangeLen
             val startPtr = e2Src.n(offset)
@@ -303,23 +303,23 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
     }
 
     /** Appends LIMIT n when a positive limit is set. */
-    fun appendLimit(e: f2.e_2, f: mo.f_2) {
+    fun appendLimit(e: f2.e_2, f: mo.LimitQuery) {
         val h = e.h as n0_2
-        val limit = (f as mo.i_2).B
+        val limit = (f as mo.Query).B
         // A null or non-positive limit appends nothing.
         if (limit != null && limit.toInt() > 0) {
-            h.k(c0_2.LIMIT)
+            h.k(SqlKeyword.LIMIT)
             h.c(limit, true)
         }
     }
 
     /** Appends ORDER BY with each term and, for ordering terms, its direction. */
-    fun appendOrderBy(e: f2.e_2, h_: mo.h_2) {
-        val query = h_ as mo.i_2
+    fun appendOrderBy(e: f2.e_2, h_: mo.OrderByQuery) {
+        val query = h_ as mo.Query
         val cols = query.x
         if (cols == null || cols.size <= 0) return
         val h = e.h as n0_2
-        h.k(c0_2.ORDER, c0_2.BY)
+        h.k(SqlKeyword.ORDER, SqlKeyword.BY)
         val total = cols.size
         var idx = 0
         for (col in cols) {
@@ -328,7 +328,7 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
             if (col.a() == 8) {
                 val term = col as lo.g_2
                 e.b(term.r)
-                h.k(if (term.s == 1) c0_2.ASC else c0_2.DESC)
+                h.k(if (term.s == 1) SqlKeyword.ASC else SqlKeyword.DESC)
             } else {
                 e.b(col)
             }
@@ -343,20 +343,20 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
         // including 7 to 29, emits WHERE.
         when (mode) {
             0 -> {
-                o as mo.b_2
+                o as mo.DeleteQuery
                 @Suppress("UNUSED_EXPRESSION") e.h
             }
             1 -> {
-                val iq = o as mo.i_2
+                val iq = o as mo.Query
                 val columns = iq.y ?: emptyMap()
                 val actionMode = iq.D
                 val h = e.h as n0_2
-                h.k(c0_2.INSERT, c0_2.INTO)
+                h.k(SqlKeyword.INSERT, SqlKeyword.INTO)
                 e.k()
                 // An empty column map emits DEFAULT VALUES only for actionMode 1; otherwise just
                 // INSERT INTO and the e.k() output remain.
                 if (columns.isEmpty()) {
-                    if (actionMode == 1) h.k(c0_2.DEFAULT, c0_2.VALUES)
+                    if (actionMode == 1) h.k(SqlKeyword.DEFAULT, SqlKeyword.VALUES)
                 } else {
                     h.l()
                     h.h(columns.entries, gq.b_2(0))
@@ -366,20 +366,20 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                         e.j(null)
                         throw NullPointerException()
                     }
-                    h.k(c0_2.VALUES)
+                    h.k(SqlKeyword.VALUES)
                     h.l()
                     h.h(columns.entries, qo.d_2(this, e, 1))
                     h.e()
                 }
             }
-            2 -> { appendLimit(e, o as mo.f_2); return }
-            3 -> { appendOrderBy(e, o as mo.h_2); return }
+            2 -> { appendLimit(e, o as mo.LimitQuery); return }
+            3 -> { appendOrderBy(e, o as mo.OrderByQuery); return }
             4 -> {
-                val select = o as mo.m_2
+                val select = o as mo.SelectQuery
                 val h = e.h as n0_2
-                h.k(c0_2.SELECT)
-                val q = select as mo.i_2
-                if (q.u) h.k(c0_2.DISTINCT)
+                h.k(SqlKeyword.SELECT)
+                val q = select as mo.Query
+                if (q.u) h.k(SqlKeyword.DISTINCT)
                 val sel = q.A
                 // A null or empty selection list emits "*".
                 if (sel != null && !sel.isEmpty()) {
@@ -387,18 +387,18 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                 } else {
                     h.c("*", false)
                 }
-                h.k(c0_2.FROM)
+                h.k(SqlKeyword.FROM)
                 e.k()
             }
             5 -> {
-                o as mo.n_2
+                o as mo.UpdateQuery
             }
             6 -> {
                 val entries = o as Map<*, *>
                 val h = e.h as n0_2
-                h.k(c0_2.UPDATE)
+                h.k(SqlKeyword.UPDATE)
                 e.k()
-                h.k(c0_2.SET)
+                h.k(SqlKeyword.SET)
                 var first = true
                 for (entry in entries.entries) {
                     // A comma goes before every assignment except the first.
@@ -410,13 +410,13 @@ open class SqlStatementVisitor(@JvmField var mode: Int) : qo.c_2, i0_2 {
                 }
             }
             else -> {
-                val clause = o as mo.p_2
+                val clause = o as mo.WhereQuery
                 val h = e.h as n0_2
-                val q = clause as mo.i_2
+                val q = clause as mo.Query
                 val preds = q.v
                 // WHERE is emitted only when at least one predicate exists.
                 if (preds != null && preds.size > 0) {
-                    h.k(c0_2.WHERE)
+                    h.k(SqlKeyword.WHERE)
                     for (pred in q.v) {
                         e.f(pred as mo.o_2)
                     }

@@ -21,14 +21,14 @@ import com.zentatra.medace.databinding.DialogDoubtContactBinding
 import com.zentatra.medace.databinding.DialogShowGenericInfoBinding
 import com.zentatra.medace.databinding.DialogThankYouBinding
 import com.zentatra.medace.databinding.GenericDialogLayoutBinding
-import streams.q_2
-import streams.r_2
-import streams.s_2
+import streams.AssetModuleServiceProxy
+import streams.AssetModuleServiceStub
+import streams.AssetModuleService
 import e6.h0_2
 import fb.selectedCallbackTime
 import api2.showDatePicker
 import api2.showTimeDialog
-import sorting.f0_2
+import sorting.ContentDrawingScope
 import filters.gone
 import filters.setButtonText
 import okhttp3.ResponseBody
@@ -42,7 +42,7 @@ import java.util.Locale
 
 class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
     gq.n_2, h9.g_2, o6.a_2, p4.c_2, q.t_2,
-    r.u1_2, rb.a2_2, s5.a0_2, u6.a_2, g8.d_2 {
+    r.IndicationDrawer, rb.a2_2, s5.a0_2, u6.a_2, g8.d_2 {
 
     constructor()
 
@@ -221,7 +221,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
 
     companion object {
         @JvmField
-        var sInstance: h_2? = null
+        var sInstance: AppImageLoader? = null
 
         @JvmField
         var sHolder: t4.k_2? = null
@@ -343,7 +343,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
                 val request = coil.request.ImageRequest.Builder(ivInfo.context)
                 request.data(icon)
                 request.target(ivInfo)
-                (imageLoader as m_2).b(request.build())
+                (imageLoader as DefaultImageLoader).b(request.build())
                 tvDesc.text = description
                 btnClose.setText(btnText)
                 btnClose.setOnClickListener {
@@ -469,7 +469,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
                 val request = coil.request.ImageRequest.Builder(ivLogout.context)
                 request.data(icon)
                 request.target(ivLogout)
-                (imageLoader as m_2).b(request.build())
+                (imageLoader as DefaultImageLoader).b(request.build())
                 btnYes.setOnClickListener {
                     // On a non-cancelable dialog the yes button leaves the dialog open after
                     // yesClick.
@@ -504,7 +504,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
         )
 
         @JvmStatic
-        fun getInstance(context: Context): h_2 {
+        fun getInstance(context: Context): AppImageLoader {
             var instance = sInstance
             // The instance is read again inside the lock so that a thread waiting on LOCK does not
             // build a second one.
@@ -513,7 +513,7 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
                     instance = sInstance
                     if (instance == null) {
                         context.applicationContext
-                        instance = g_2(context).a()
+                        instance = ImageLoaderFactory(context).a()
                         sInstance = instance
                     }
                 }
@@ -617,25 +617,25 @@ class DialogHelper : ad.p_2, dd.h_2, t1.p_2, k3.b_2, ap.g_2, b6.h_2, kf.f_2,
 
 
     override fun e(purchaseToken: x0.e_2) {
-        (purchaseToken as f0_2).b()
+        (purchaseToken as ContentDrawingScope).b()
     }
 
     /**
-     * A null binder yields null. A binder in the same process returns its local s_2 directly, and
-     * any other binder is wrapped in q_2.
+     * A null binder yields null. A binder in the same process returns its local AssetModuleService directly, and
+     * any other binder is wrapped in AssetModuleServiceProxy.
      */
     override fun f(binder: IBinder?): Any? {
-        r_2.s
-        val iAssetModuleService: s_2?
+        AssetModuleServiceStub.s
+        val iAssetModuleService: AssetModuleService?
         val iInterface = binder?.queryLocalInterface(
             "com.google.android.play.core.assetpacks.protocol.IAssetModuleService"
         )
         iAssetModuleService = if (binder == null) {
             null
-        } else if (iInterface is s_2) {
+        } else if (iInterface is AssetModuleService) {
             iInterface
         } else {
-            q_2(binder)
+            AssetModuleServiceProxy(binder)
         }
         return iAssetModuleService
     }

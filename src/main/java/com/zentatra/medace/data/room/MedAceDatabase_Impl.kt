@@ -15,7 +15,7 @@ import com.zentatra.medace.data.room.dao.TestPrepUserDao_Impl
 import java.util.Arrays
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.RoomOpenHelper
-import room.b0_2
+import room.DatabaseOpenHelper
 import androidx.room.InvalidationTracker
 import androidx.room.util.TableInfo
 
@@ -37,7 +37,7 @@ class MedAceDatabase_Impl : MedAceDatabase() {
   }
 
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-    val _openCallback = b0_2(config, object : RoomOpenHelper.Delegate(1) {
+    val _openCallback = DatabaseOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
       public override fun createAllTables(db: SupportSQLiteDatabase) {
         // The DEFAULT on userId must match the "''" default expected in onValidateSchema, or
         // validation fails on open.

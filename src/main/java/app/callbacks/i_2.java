@@ -1,8 +1,0 @@
-package app.callbacks;
-
-/**
- * The activity component as MainActivity sees it (its generated injector). MainActivity gets
- * nothing injected into fields, so no members are declared.
- */
-public interface i_2 {
-}

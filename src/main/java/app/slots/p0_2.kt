@@ -1,8 +1,0 @@
-package app.slots
-
-/**
- * A registration that can be undone: d() unregisters it.
- */
-interface p0_2 {
-    fun d()
-}
