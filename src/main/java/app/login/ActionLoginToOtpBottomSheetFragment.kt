@@ -2,6 +2,7 @@ package app.login
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.zentatra.medace.R
 import com.zentatra.medace.model.AuthenticationDataModel
 import java.io.Serializable
@@ -11,12 +12,12 @@ import java.io.Serializable
  */
 data class ActionLoginToOtpBottomSheetFragment(
     val authticationModel: AuthenticationDataModel?
-): r3.g0_2 {
+): NavDirections {
     override val actionId: Int
         get() = R.id.action_login_to_otpBottomSheetFragment
 
     // Builds the navigation arguments
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. A null model is stored as a null entry.

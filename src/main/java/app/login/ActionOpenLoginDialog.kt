@@ -2,6 +2,7 @@ package app.login
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.zentatra.medace.R
 import com.zentatra.medace.model.AuthenticationDataModel
 import java.io.Serializable
@@ -9,12 +10,12 @@ import java.io.Serializable
 data class ActionOpenLoginDialog(
     val isRegistration: Boolean,
     val authticationModel: AuthenticationDataModel?
-): r3.g0_2 {
+): NavDirections {
     override val actionId: Int
         get() = R.id.action_open_login_dialog
 
     // Builds the navigation arguments
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Always written, so LoginFragmentArgs.fromBundle never falls back to its false default
         // for this action.

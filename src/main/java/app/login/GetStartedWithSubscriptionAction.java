@@ -2,13 +2,15 @@ package app.login;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.zentatra.medace.R;
 
 /**
  * Navigation action from OTP verification to the subscription start screen. Its only argument is a
  * fixed comeFrom value.
  */
-public final class GetStartedWithSubscriptionAction implements r3.g0_2 {
+public final class GetStartedWithSubscriptionAction implements NavDirections {
     public final int comeFrom;
 
     public GetStartedWithSubscriptionAction() {
@@ -49,7 +51,7 @@ public final class GetStartedWithSubscriptionAction implements r3.g0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         final Bundle bundle = new Bundle();
         bundle.putInt("comeFrom", this.comeFrom);
         return bundle;

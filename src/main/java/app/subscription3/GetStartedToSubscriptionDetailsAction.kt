@@ -2,21 +2,21 @@ package app.subscription3
 
 import android.os.Bundle
 import com.zentatra.medace.R
-import r3.g0_2
+import androidx.navigation.NavDirections
 
 class GetStartedToSubscriptionDetailsAction(
     val title: String,
     val comeFrom: Int,
     val selectedSubscriptionPackage: Int,
     val selectedProgram: String
-) : g0_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_getStartedWithSubscriptionFragment_to_subscriptionDetailsFragment
 
     /**
      * The receiving screen reads these values by these exact key strings, so renaming a key here
      * makes that argument arrive missing.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putInt("comeFrom", this.comeFrom)

@@ -2,7 +2,7 @@ package app.pelviren.review
 
 import android.os.Bundle
 import com.zentatra.medace.R
-import r3.g0_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the bookmark-category sheet. courseId is written under "course_id", and the
@@ -13,11 +13,11 @@ class ActionToBookMarkCategoryFragment(
     public val id: String,
     public val pBlockId: String,
     public val courseId: String
-) : g0_2 {
+) : NavDirections {
     override val actionId: Int
         get() = R.id.action_pelviRenReviewFragment_to_testBookMarkCategoryBSFragment
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("question", this.question)
         result.putString("id", this.id)

@@ -2,21 +2,21 @@ package app.pelviren.review
 
 import android.os.Bundle
 import com.zentatra.medace.R
-import r3.g0_2
+import androidx.navigation.NavDirections
 
 /**
- * Navigation action from the review screen to the notes dialog. a() copies the constructor values
- * into a new Bundle on each call, with noteType added.
+ * Navigation action from the review screen to the notes dialog. arguments copies the constructor
+ * values into a new Bundle on each call, with noteType added.
  */
 class ActionToNotesDialogFragment(
     public val notesTitle: String,
     public val questionNo: Int,
     public val id: String
-) : g0_2 {
+) : NavDirections {
     override val actionId: Int
         get() = R.id.action_pelviRenReviewFragment_to_notesDialogFragment
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("notesTitle", this.notesTitle)
         result.putInt("questionNo", this.questionNo)
@@ -26,8 +26,8 @@ class ActionToNotesDialogFragment(
     }
 
     /**
-     * Fixed to "MCQ" for every instance. It is initialised when the object is built, so a() always
-     * writes it, and it never makes two instances unequal.
+     * Fixed to "MCQ" for every instance. It is initialised when the object is built, so arguments
+     * always writes it, and it never makes two instances unequal.
      */
     public val noteType: String = "MCQ"
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.zentatra.medace.R
 import com.zentatra.medace.api.mcq.ReportFeedback
 import java.util.Arrays
-import r3.g0_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the report-feedback dialog. list goes in as a parcelable array, so
@@ -16,11 +16,11 @@ class ActionToReportFeedbackDialogFragment(
     public val list: Array<ReportFeedback>,
     public val mcqId: String,
     public val blockId: String
-) : g0_2 {
+) : NavDirections {
     override val actionId: Int
         get() = R.id.action_pelviRenReviewFragment_to_reportFeedbackDialogFragment
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putInt("questionNo", this.questionNo)

@@ -2,7 +2,7 @@ package app.pelviren.review
 
 import android.os.Bundle
 import com.zentatra.medace.R
-import r3.g0_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the zoomed image view. It carries only the image URL under "imgUrl", so
@@ -10,11 +10,11 @@ import r3.g0_2
  */
 class ActionToZoomImageViewFragment(
     public val imgUrl: String
-) : g0_2 {
+) : NavDirections {
     override val actionId: Int
         get() = R.id.action_pelviRenReviewFragment_to_zoomImageViewFragment
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("imgUrl", this.imgUrl)
         return result

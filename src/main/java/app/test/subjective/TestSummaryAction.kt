@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zentatra.medace.R
 import com.zentatra.medace.ui.test.testfactory.TestOfferingType
-import r3.g0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -17,11 +17,11 @@ data class TestSummaryAction (
     val topicName: String,
     val courseId: String,
     val scheduleTestType: String?
-) : g0_2 {
+) : NavDirections {
     override val actionId: Int
         get() = R.id.action_timesUpDialogFragment_to_zenlevan
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Test Type
         if (Parcelable::class.java.isAssignableFrom(TestOfferingType::class.java)) {
             putParcelable("test_type", testType as Parcelable)
