@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import androidx.navigation.NavInflater
 import b7.n_2
 import com.adjust.sdk.Adjust
 import com.google.firebase.messaging.RemoteMessage
@@ -27,7 +28,6 @@ import app.firebase2.GeneratedFirebaseService
 import n2.e_2
 import r3.b0_2
 import r3.d0_2
-import r3.l0_2
 import t0.d_2
 import api2.PreferenceStore
 import api2.RequestHeadersProvider
@@ -172,7 +172,7 @@ class MedAceFirebaseService : GeneratedFirebaseService() {
         val deepLinkBuilder = d_2(this)
         val componentName = ComponentName(deepLinkBuilder.s as Context, MainActivity::class.java)
         (deepLinkBuilder.t as Intent).component = componentName
-        deepLinkBuilder.u = l0_2(deepLinkBuilder.s as Context, d0_2()).b(R.navigation.nav_graph)
+        deepLinkBuilder.u = NavInflater(deepLinkBuilder.s as Context, d0_2()).inflate(R.navigation.nav_graph)
         deepLinkBuilder.z()
         d_2.x(deepLinkBuilder, R.id.notificationFragment)
         deepLinkBuilder.w = tp
