@@ -22,7 +22,6 @@ import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import logging.AppLoggerHolder
-import m2.n2_2
 import m2.o0_2
 import app.firebase2.GeneratedFirebaseService
 import n2.e_2
@@ -209,7 +208,7 @@ class MedAceFirebaseService : GeneratedFirebaseService() {
         intentArray[0] = Intent(intentArray[0]).addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         )
-        val pendingIntent: PendingIntent = n2_2.a(
+        val pendingIntent: PendingIntent = PendingIntent.getActivities(
             taskStackBuilder.s,
             requestCode,
             intentArray,
