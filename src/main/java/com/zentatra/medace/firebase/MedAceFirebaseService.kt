@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
 import androidx.navigation.NavInflater
 import b7.n_2
 import com.adjust.sdk.Adjust
@@ -22,7 +23,6 @@ import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import logging.AppLoggerHolder
-import m2.o0_2
 import app.firebase2.GeneratedFirebaseService
 import n2.e_2
 import r3.b0_2
@@ -216,17 +216,17 @@ class MedAceFirebaseService : GeneratedFirebaseService() {
             null
         )!!
 
-        val builder = o0_2(this, channelId)
-        builder.P.icon = R.drawable.ic_stat_name
-        builder.C = e_2.a(this, R.color.sky_blue2)
-        builder.d(title)
-        builder.c(body)
+        val builder = NotificationCompat.Builder(this, channelId)
+        builder.setSmallIcon(R.drawable.ic_stat_name)
+        builder.setColor(e_2.a(this, R.color.sky_blue2))
+        builder.setContentTitle(title)
+        builder.setContentText(body)
         // auto cancel
-        builder.f(16, true)
-        builder.g = pendingIntent
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pendingIntent)
 
         // A random id means a new push never replaces an earlier notification.
-        notificationManager.notify(Random.nextInt(Int.MAX_VALUE), builder.a())
+        notificationManager.notify(Random.nextInt(Int.MAX_VALUE), builder.build())
     }
 
 }
