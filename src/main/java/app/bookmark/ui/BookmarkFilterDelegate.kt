@@ -2,6 +2,7 @@ package app.bookmark.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.binding.ItemRecentUpdatesFilterBinding
 import app.bookmark.adapter.ClickDispatcher
@@ -30,7 +31,7 @@ class BookmarkFilterDelegate(filterBinding: ItemRecentUpdatesFilterBinding):Bind
                 filterTitle.setTextAppearance( R.style.Heading1)
                 with(filterSelLayout){
                     // The background colour and the tint come from the same colour resource.
-                    setBackgroundColor(n2.e_2.a(filterSelLayout.context, R.color.day_night_gray4_black_11))
+                    setBackgroundColor(ContextCompat.getColor(filterSelLayout.context, R.color.day_night_gray4_black_11))
                     backgroundTintList = i_2.b(R.color.day_night_gray4_black_11,filterSelLayout.context)
                 }
 

@@ -3,6 +3,7 @@ package app.studyplan.adapter
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import app.binding.ItemRecentUpdatesFilterBinding
 import app.listener.IndexedObjectListener
 import app.ui.adapters.BindingViewHolder
@@ -27,7 +28,7 @@ class SelectableChapterBinder(
         if (chapter.id == selectedChapter.id) {
             binding.filterTitle.setTextAppearance(R.style.Heading1)
             binding.filterSelLayout.setBackgroundColor(
-                n2.e_2.a(
+                ContextCompat.getColor(
                     binding.filterSelLayout.context,
                     R.color.day_night_gray4_gray15
                 )

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import app.binding.ItemRecentUpdatesFilterBinding
 import com.zentatra.medace.R
 import com.zentatra.medace.model.StudyPlanFilterModel
@@ -30,7 +31,7 @@ class StudyPlanFilterViewHolder(binding: ItemRecentUpdatesFilterBinding) : Bindi
         if (item.isSelected) {
             viewBinding.filterTitle.setTypeface(viewBinding.filterTitle.typeface, Typeface.BOLD)
             viewBinding.filterSelLayout.setBackgroundColor(
-                n2.e_2.a(
+                ContextCompat.getColor(
                     viewBinding.filterSelLayout.context,
                     R.color.gray4
                 )

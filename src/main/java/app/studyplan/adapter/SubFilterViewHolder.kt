@@ -4,6 +4,7 @@ import app.ui.adapters.BindingViewHolder
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import app.binding.StudyPlanSubjectSelectionBinding
 import com.zentatra.medace.R
 import com.zentatra.medace.api.studyplan.Sub
@@ -31,7 +32,7 @@ class SubFilterViewHolder(binding: StudyPlanSubjectSelectionBinding) : BindingVi
         // the previous item's selection look.
         if (item.isSelected) {
             viewBinding.contentLayout.setBackgroundColor(
-                n2.e_2.a(
+                ContextCompat.getColor(
                     viewBinding.contentLayout.context,
                     R.color.day_night_light_blue1_black10
                 )
@@ -43,7 +44,7 @@ class SubFilterViewHolder(binding: StudyPlanSubjectSelectionBinding) : BindingVi
             viewBinding.ivCheck.setImageResource(R.drawable.ic_check_blue)
         } else {
             viewBinding.contentLayout.setBackgroundColor(
-                n2.e_2.a(
+                ContextCompat.getColor(
                     viewBinding.contentLayout.context,
                     R.color.day_night_white8_black7
                 )

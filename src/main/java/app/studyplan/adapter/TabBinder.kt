@@ -2,6 +2,7 @@ package app.studyplan.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import app.binding.ItemDissectionTypeBinding
 import app.listener.IndexedObjectListener
 import app.listeners.ClickHandler
@@ -34,7 +35,7 @@ class TabBinder(binding: ItemDissectionTypeBinding) : BindingViewHolder(binding)
             // This colour is set after setTextAppearance because applying the style later would
             // replace it.
             binding.textView.setTextColor(
-                n2.e_2.a(
+                ContextCompat.getColor(
                     binding.textView.context,
                     R.color.day_night_dark_blue_45_gray14
                 )

@@ -3,13 +3,13 @@ package app.ui.tpuser
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import app.binding.IxviNorFilterItemBinding
 import app.listener.IndexedObjectListener
 import com.zentatra.medace.R
 import com.zentatra.medace.data.room.entities.TpUser
 import androidx.viewbinding.ViewBinding as a_2
 import m2.i_2
-import n2.e_2
 
 class TpUserAdapterDelegate constructor(mBinding: IxviNorFilterItemBinding) :
     app.ui.adapters.BindingViewHolder(mBinding) {
@@ -40,7 +40,7 @@ class TpUserAdapterDelegate constructor(mBinding: IxviNorFilterItemBinding) :
             // never keeps colours from its previous selection state.
             if (obj.isSelected) {
                 container.setBackgroundColor(
-                    e_2.a(container.context, R.color.day_night_gray4_black_11)
+                    ContextCompat.getColor(container.context, R.color.day_night_gray4_black_11)
                 )
                 container.backgroundTintList = i_2.b(
                     R.color.day_night_gray4_black_11,
@@ -48,7 +48,7 @@ class TpUserAdapterDelegate constructor(mBinding: IxviNorFilterItemBinding) :
                 )
             } else {
                 container.setBackgroundColor(
-                    e_2.a(container.context, R.color.day_night_white1_black7)
+                    ContextCompat.getColor(container.context, R.color.day_night_white1_black7)
                 )
                 container.backgroundTintList = i_2.b(
                     R.color.day_night_white1_black7,

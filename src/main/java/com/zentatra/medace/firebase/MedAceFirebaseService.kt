@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavInflater
 import b7.n_2
 import com.adjust.sdk.Adjust
@@ -24,7 +25,6 @@ import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import logging.AppLoggerHolder
 import app.firebase2.GeneratedFirebaseService
-import n2.e_2
 import r3.b0_2
 import r3.d0_2
 import t0.d_2
@@ -218,7 +218,7 @@ class MedAceFirebaseService : GeneratedFirebaseService() {
 
         val builder = NotificationCompat.Builder(this, channelId)
         builder.setSmallIcon(R.drawable.ic_stat_name)
-        builder.setColor(e_2.a(this, R.color.sky_blue2))
+        builder.setColor(ContextCompat.getColor(this, R.color.sky_blue2))
         builder.setContentTitle(title)
         builder.setContentText(body)
         // auto cancel
