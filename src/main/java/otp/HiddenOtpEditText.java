@@ -7,8 +7,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.zentatra.medace.R;
 
-import m2.i_2;
-
 import colors.ColorCompat;
 
 /**
@@ -19,8 +17,6 @@ public final class HiddenOtpEditText extends AppCompatEditText {
     public HiddenOtpEditText(Context context) {
         super(context, null);
         setCursorVisible(false);
-        // Reads a static field so that its class gets initialized.
-        Object ignored = i_2.a;
         setTextColor(ColorCompat.getColor(context, R.color.transparent));
         setBackgroundDrawable(null);
         setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import m2.i_2;
-
 /**
  * Reads whether data collection is enabled by default, from the shared preferences of the given
  * app name or, if it is not stored there, from the manifest meta-data.
@@ -16,7 +14,6 @@ public final class DataCollectionConfig {
   public final boolean enabled;
 
   public DataCollectionConfig(Context context, String firebaseAppName) {
-    Object ignored = i_2.a;
     // Direct-boot safe: device-protected storage where the platform has it, else the context itself.
     Context protectedContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
     Context appContext = protectedContext != null ? protectedContext : context;

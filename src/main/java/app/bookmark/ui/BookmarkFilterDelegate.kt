@@ -10,7 +10,6 @@ import app.listener.IndexedObjectListener
 import app.ui.adapters.BindingViewHolder
 import com.zentatra.medace.R
 import com.zentatra.medace.model.TpBookmarkFilterDataModel
-import m2.i_2
 
 class BookmarkFilterDelegate(filterBinding: ItemRecentUpdatesFilterBinding):BindingViewHolder(filterBinding) {
     private val defaultSelBackground = filterBinding.filterSelLayout.background?.constantState
@@ -32,7 +31,7 @@ class BookmarkFilterDelegate(filterBinding: ItemRecentUpdatesFilterBinding):Bind
                 with(filterSelLayout){
                     // The background colour and the tint come from the same colour resource.
                     setBackgroundColor(ContextCompat.getColor(filterSelLayout.context, R.color.day_night_gray4_black_11))
-                    backgroundTintList = i_2.b(R.color.day_night_gray4_black_11,filterSelLayout.context)
+                    backgroundTintList = ContextCompat.getColorStateList(filterSelLayout.context, R.color.day_night_gray4_black_11)
                 }
 
 

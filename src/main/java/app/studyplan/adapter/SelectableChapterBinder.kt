@@ -34,9 +34,9 @@ class SelectableChapterBinder(
                 )
             )
             binding.filterSelLayout.backgroundTintList =
-                m2.i_2.b(
-                    R.color.day_night_gray4_gray15,
-                    binding.filterSelLayout.context
+                ContextCompat.getColorStateList(
+                    binding.filterSelLayout.context,
+                    R.color.day_night_gray4_gray15
                 )
         } else {
             binding.filterTitle.setTextAppearance(R.style.Body)

@@ -36,9 +36,9 @@ class StudyPlanFilterViewHolder(binding: ItemRecentUpdatesFilterBinding) : Bindi
                     R.color.gray4
                 )
             )
-            viewBinding.filterSelLayout.backgroundTintList = m2.i_2.b(
-                R.color.gray4,
-                viewBinding.filterSelLayout.context
+            viewBinding.filterSelLayout.backgroundTintList = ContextCompat.getColorStateList(
+                viewBinding.filterSelLayout.context,
+                R.color.gray4
             )
         } else {
             viewBinding.filterTitle.setTypeface(Typeface.create(viewBinding.filterTitle.typeface, Typeface.NORMAL))

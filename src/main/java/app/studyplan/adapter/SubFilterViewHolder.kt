@@ -37,9 +37,9 @@ class SubFilterViewHolder(binding: StudyPlanSubjectSelectionBinding) : BindingVi
                     R.color.day_night_light_blue1_black10
                 )
             )
-            viewBinding.contentLayout.backgroundTintList = m2.i_2.b(
-                R.color.day_night_light_blue1_black10,
-                viewBinding.contentLayout.context
+            viewBinding.contentLayout.backgroundTintList = ContextCompat.getColorStateList(
+                viewBinding.contentLayout.context,
+                R.color.day_night_light_blue1_black10
             )
             viewBinding.ivCheck.setImageResource(R.drawable.ic_check_blue)
         } else {
@@ -49,9 +49,9 @@ class SubFilterViewHolder(binding: StudyPlanSubjectSelectionBinding) : BindingVi
                     R.color.day_night_white8_black7
                 )
             )
-            viewBinding.contentLayout.backgroundTintList = m2.i_2.b(
-                R.color.day_night_white8_black7,
-                viewBinding.contentLayout.context
+            viewBinding.contentLayout.backgroundTintList = ContextCompat.getColorStateList(
+                viewBinding.contentLayout.context,
+                R.color.day_night_white8_black7
             )
             viewBinding.ivCheck.setImageResource(R.drawable.radio_normal)
         }

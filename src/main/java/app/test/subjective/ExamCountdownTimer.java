@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import api2.DateTimeUtils;
 
@@ -14,8 +15,6 @@ import com.zentatra.medace.R;
 import com.zentatra.medace.ui.test.subjective.TestSubjectiveViewModel;
 
 import java.util.concurrent.TimeUnit;
-
-import m2.i_2;
 
 
 /**
@@ -49,7 +48,7 @@ public final class ExamCountdownTimer extends CountDownTimer {
         if (millisUntilFinished <= 300000) {
             // 300000 ms is 5 × 60 × 1000. From then on the colors are set again on every tick, and
             // nothing here restores them.
-            this.timerView.setBackgroundTintList(i_2.b(R.color.red_5, this.timerView.getContext()));
+            this.timerView.setBackgroundTintList(ContextCompat.getColorStateList(this.timerView.getContext(), R.color.red_5));
             this.timerView.setTextColor(this.timerView.getContext().getColor(R.color.day_night_white8_black7));
             TextViewCompat.setCompoundDrawableTintList(this.timerView, ColorStateList.valueOf(this.timerView.getContext().getColor(R.color.day_night_white8_black7)));
         }

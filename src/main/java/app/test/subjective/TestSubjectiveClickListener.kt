@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import api2.AppUtils
 import app.binding.SubjectiveBinding
@@ -148,7 +149,7 @@ class TestSubjectiveClickListener(
             }
             7 ->{
                 // The launcher used depends on whether this check returns PERMISSION_GRANTED.
-                if (m2.i_2.a(fragment.requireContext(), kotlin.jvm.internal.l_2.c[0]) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), kotlin.jvm.internal.l_2.c[0]) == PackageManager.PERMISSION_GRANTED) {
                     fragment.galleryLauncher.launch(fragment.photoUri)
                 } else {
                     fragment.cameraLauncher.launch(kotlin.jvm.internal.l_2.b)
@@ -163,7 +164,7 @@ class TestSubjectiveClickListener(
                 } else {
                     kotlin.jvm.internal.l_2.e
                 }.all {
-                    m2.i_2.a(fragment.requireContext(), it) == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(fragment.requireContext(), it) == PackageManager.PERMISSION_GRANTED
                 }
                 if (areGranted) {
                     // Only JPEG and PNG are offered here, while the path after a permission grant

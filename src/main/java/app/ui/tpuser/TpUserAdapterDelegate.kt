@@ -9,7 +9,6 @@ import app.listener.IndexedObjectListener
 import com.zentatra.medace.R
 import com.zentatra.medace.data.room.entities.TpUser
 import androidx.viewbinding.ViewBinding as a_2
-import m2.i_2
 
 class TpUserAdapterDelegate constructor(mBinding: IxviNorFilterItemBinding) :
     app.ui.adapters.BindingViewHolder(mBinding) {
@@ -42,17 +41,17 @@ class TpUserAdapterDelegate constructor(mBinding: IxviNorFilterItemBinding) :
                 container.setBackgroundColor(
                     ContextCompat.getColor(container.context, R.color.day_night_gray4_black_11)
                 )
-                container.backgroundTintList = i_2.b(
-                    R.color.day_night_gray4_black_11,
-                    container.context
+                container.backgroundTintList = ContextCompat.getColorStateList(
+                    container.context,
+                    R.color.day_night_gray4_black_11
                 )
             } else {
                 container.setBackgroundColor(
                     ContextCompat.getColor(container.context, R.color.day_night_white1_black7)
                 )
-                container.backgroundTintList = i_2.b(
-                    R.color.day_night_white1_black7,
-                    container.context
+                container.backgroundTintList = ContextCompat.getColorStateList(
+                    container.context,
+                    R.color.day_night_white1_black7
                 )
             }
             // The listener is rebuilt on every bind, so a click reports the object and position
