@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemPlayerOptionsQualityBinding
 import app.binding.PlayerOptionsItemBinding
@@ -72,7 +73,7 @@ class PlayerControlsClickListener(
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     player.primaryPopup?.setBackgroundDrawable(
-                        n2.d_2.b(player.context, R.drawable.pop_up_window_background)
+                        AppCompatResources.getDrawable(player.context, R.drawable.pop_up_window_background)
                     )
                     player.primaryPopup?.isOutsideTouchable = true
                     player.primaryPopup?.isFocusable = true
@@ -121,7 +122,7 @@ class PlayerControlsClickListener(
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     player.secondaryPopup?.setBackgroundDrawable(
-                        n2.d_2.b(player.context, R.drawable.pop_up_window_background)
+                        AppCompatResources.getDrawable(player.context, R.drawable.pop_up_window_background)
                     )
                     player.secondaryPopup?.isOutsideTouchable = true
                     player.secondaryPopup?.isFocusable = true

@@ -2,6 +2,7 @@ package app.bookmark.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.viewbinding.ViewBinding
 import app.binding.ItemTopicCategoriesBinding
 import app.bookmark.adapter.ClickDispatcher
@@ -26,10 +27,10 @@ class BookmarkHeaderDelegate(categoryBinding:ItemTopicCategoriesBinding):Binding
             // the current isSelected.
             if(item.isSelected){
                 categoryLabel.setTextAppearance( R.style.TabsSelected)
-                categoryLabel.background = n2.d_2.b(categoryLabel.context, R.drawable.selected_program_shape)
+                categoryLabel.background = AppCompatResources.getDrawable(categoryLabel.context, R.drawable.selected_program_shape)
             }else{
                 categoryLabel.setTextAppearance( R.style.TabsDeselected)
-                categoryLabel.background = n2.d_2.b(categoryLabel.context, R.drawable.unselected_program_shape)
+                categoryLabel.background = AppCompatResources.getDrawable(categoryLabel.context, R.drawable.unselected_program_shape)
             }
 
             // Only the label takes clicks, not the root, and it reports under code 20.

@@ -3,6 +3,7 @@ package app.studyplan.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import app.binding.SelectedSubjectStudyPlanBinding
 import app.listener.StudyplanActionListener
 import app.ui.adapters.BindingViewHolder
@@ -25,13 +26,13 @@ class StudyplanBinder(binding: SelectedSubjectStudyPlanBinding) : BindingViewHol
         // Rows with status 1 never show the selected background, even when isSelected is true.
         if (studyplan.status != 1 && studyplan.isSelected) {
             binding.contentLayout.background =
-                n2.d_2.b(
+                AppCompatResources.getDrawable(
                     binding.contentLayout.context,
                     R.drawable.selected_program_shape
                 )
         } else {
             binding.contentLayout.background =
-                n2.d_2.b(
+                AppCompatResources.getDrawable(
                     binding.contentLayout.context,
                     R.drawable.unselected_program_shape
                 )

@@ -2,6 +2,7 @@ package app.studyplan.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.binding.ItemDissectionTypeBinding
 import app.listener.IndexedObjectListener
@@ -26,7 +27,7 @@ class TabBinder(binding: ItemDissectionTypeBinding) : BindingViewHolder(binding)
         if (tabModel.isSelected) {
             binding.textView.setTextAppearance(R.style.Heading1)
             binding.textView.background =
-                n2.d_2.b(
+                AppCompatResources.getDrawable(
                     binding.textView.context,
                     R.drawable.selected_program_shape
                 )
@@ -41,7 +42,7 @@ class TabBinder(binding: ItemDissectionTypeBinding) : BindingViewHolder(binding)
                 )
             )
             binding.textView.background =
-                n2.d_2.b(
+                AppCompatResources.getDrawable(
                     binding.textView.context,
                     R.drawable.unselected_program_shape
                 )
