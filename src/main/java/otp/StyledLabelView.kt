@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.zentatra.medace.R
 import filters.ViewUtils
-import o2.i_2
+import androidx.core.content.res.ResourcesCompat
 import styles.Styleable
 
 class StyledLabelView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -28,12 +28,12 @@ class StyledLabelView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         // ids. Reordering that styleable silently changes which value each read returns.
         val typedArray = getContext().obtainStyledAttributes(attrs, Styleable.StyledLabelView)
         val defaultFontSize = ViewUtils.toPixels(24)
-        val textColor = typedArray.getColor(0, i_2.a(getResources(), R.color.black, null))
+        val textColor = typedArray.getColor(0, ResourcesCompat.getColor(getResources(), R.color.black, null))
         hideText = typedArray.getBoolean(7, false)
-        hiddenBackground = i_2.a(getResources(), R.color.transparent, null)
+        hiddenBackground = ResourcesCompat.getColor(getResources(), R.color.transparent, null)
         val fontSize = typedArray.getDimension(17, defaultFontSize.toFloat())
         val font = typedArray.getString(18)
-        val background = typedArray.getResourceId(11, i_2.a(resources, R.color.transparent, null))
+        val background = typedArray.getResourceId(11, ResourcesCompat.getColor(resources, R.color.transparent, null))
         // Each state background falls back to the base background when its attribute is absent.
         selectedBackground = typedArray.getResourceId(12, background)
         defaultBackground = typedArray.getResourceId(14, background)

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 import com.belrozo.videobox.view.ZMSimpleEmojiTextView
 import com.belrozo.videobox.view.mm.MMMessageItem
 
-import o2.i_2
+import androidx.core.content.res.ResourcesCompat
 
 import us.zoom.proguard.DensityUtils
 import us.zoom.proguard.MessageDataHelper
@@ -155,7 +155,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
         textView.apply { 
             // A null family with BOLD gives the default typeface in bold.
             setTypeface(null, Typeface.BOLD)
-            setTextColor(i_2.a(resources, R.color.zm_v2_label_account_status, null))
+            setTextColor(ResourcesCompat.getColor(resources, R.color.zm_v2_label_account_status, null))
         }
     }
     
@@ -167,7 +167,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
             // Sets the family and style explicitly, so a view styled earlier by setTextUIZmStyle
             // loses its bold.
             setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL)
-            setTextColor(i_2.a(resources, R.color.zm_v2_txt_secondary, null))
+            setTextColor(ResourcesCompat.getColor(resources, R.color.zm_v2_txt_secondary, null))
         }
     }
     
@@ -401,7 +401,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
         ).apply {
             setUnreadLabelConstaints(this)
         }
-        setTextColor(i_2.a(resources, R.color.zm_v2_txt_desctructive, null))
+        setTextColor(ResourcesCompat.getColor(resources, R.color.zm_v2_txt_desctructive, null))
         gravity = Gravity.CENTER
         visibility = View.GONE
         setText(R.string.zm_mm_lbl_new_message_14491)
@@ -448,7 +448,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
             
         gravity = Gravity.CENTER_VERTICAL or Gravity.RIGHT
         setText(R.string.zm_mm_template_message_only_visible_to_you_81761)
-        setTextColor(i_2.a(resources, R.color.zm_template_attachments_txt, null))
+        setTextColor(ResourcesCompat.getColor(resources, R.color.zm_template_attachments_txt, null))
     }
     
     open fun createEditedLabel(): TextView = TextView(context, null, 0, R.style.ZmTextView_Content_Secondary_Small_Dimmed).apply {
