@@ -12,6 +12,7 @@ import androidx.viewpager.widget.PagerAdapter
 import api2.AppUtils
 import api2.DateTimeUtils
 import callback.PostCallback
+import coil.Coil
 import com.zentatra.medace.R
 import com.zentatra.medace.api.tpannouncements.TpAnnouncementsResponseItem
 import filters.hide
@@ -154,7 +155,7 @@ class AnnouncementPagerAdapter(
             }
             val imageUrl = if (thumb.equals("null", false)) null else thumb
 
-            val imageLoader = imageView.context.let { r4.a_2.o(it) }
+            val imageLoader = imageView.context.let { Coil.imageLoader(it) }
             val requestBuilder = coil.request.ImageRequest.Builder(imageView.context)
             requestBuilder.data(imageUrl)
             requestBuilder.target(imageView)
