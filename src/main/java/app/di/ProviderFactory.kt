@@ -2,6 +2,7 @@ package app.di
 
 import android.app.ActivityManager
 import android.content.SharedPreferences
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import api.CallAdapterFactory
@@ -285,7 +286,7 @@ class ProviderFactory(
                     )
                 }
                 val migrationContainer = we.c_2(14)
-                val executor = k.b_2.n
+                val executor = ArchTaskExecutor.getIOThreadExecutor()
                 val openHelperFactory = gq.b_2()
                 val activityManager = context.getSystemService("activity") as? ActivityManager
                 // Devices that report low RAM get 2, and so does the case where no ActivityManager
