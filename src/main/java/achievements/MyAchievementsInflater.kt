@@ -1,10 +1,11 @@
 package achievements
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentatra.medace.R
-import fb.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.binding.MyAchievementsBinding
 import app.binding.SharedViewBinding2
 
@@ -21,7 +22,7 @@ object MyAchievementsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, M
         if (attachToParent) parent!!.addView(view)
         // no_achievements is bound as its own sub-binding, so its layout must contain what
         // SharedViewBinding2 expects.
-        val viewNoAchievements = ViewLookup.findChildViewById(R.id.no_achievements, view)
+        val viewNoAchievements = ViewBindings.findChildViewById<View>(view, R.id.no_achievements)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.no_achievements)))
         val bindingensNoAchievements = SharedViewBinding2.bindNoDataLayout(viewNoAchievements)
         // Throws ClassCastException if the layout root is not a ConstraintLayout.

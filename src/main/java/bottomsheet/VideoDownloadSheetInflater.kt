@@ -11,7 +11,7 @@ import com.zentatra.medace.R
 import com.zentatra.medace.ui.common.component.MedAceButton
 import com.zentatra.medace.ui.common.component.MedAceProgressBar
 import com.zentatra.medace.ui.common.component.MedAceTextView
-import fb.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.binding.VideoDownloadBottomSheetBinding
 
 /**
@@ -26,27 +26,27 @@ object VideoDownloadSheetInflater : Function3<LayoutInflater, ViewGroup?, Boolea
         if (attachToParent) parent!!.addView(view)
         // Lookups run in a fixed order. The first ID that is missing is the one named in the
         // thrown message, even if later ones are also missing.
-        val viewAddPlaylistInfoCard = ViewLookup.findChildViewById(R.id.add_playlist_info_card, view) as CardView?
+        val viewAddPlaylistInfoCard = ViewBindings.findChildViewById(view, R.id.add_playlist_info_card) as CardView?
         if (viewAddPlaylistInfoCard!=null){
             // The `as X?` casts throw ClassCastException if a view with this ID has a different
             // type.
-            val viewBtnCancel = ViewLookup.findChildViewById(R.id.btn_cancel, view) as MedAceButton?
+            val viewBtnCancel = ViewBindings.findChildViewById(view, R.id.btn_cancel) as MedAceButton?
             if (viewBtnCancel!=null){
-                val viewBtnDownload = ViewLookup.findChildViewById(R.id.btn_download, view) as MedAceButton?
+                val viewBtnDownload = ViewBindings.findChildViewById(view, R.id.btn_download) as MedAceButton?
                 if (viewBtnDownload!=null){
-                    val viewImageView2 = ViewLookup.findChildViewById(R.id.imageView2, view) as ImageView?
+                    val viewImageView2 = ViewBindings.findChildViewById(view, R.id.imageView2) as ImageView?
                     if (viewImageView2!=null){
-                        val viewIvBack = ViewLookup.findChildViewById(R.id.ivBack, view) as ImageView?
+                        val viewIvBack = ViewBindings.findChildViewById(view, R.id.ivBack) as ImageView?
                         if (viewIvBack!=null){
-                            val viewIvInfo = ViewLookup.findChildViewById(R.id.iv_info, view) as ImageView?
+                            val viewIvInfo = ViewBindings.findChildViewById(view, R.id.iv_info) as ImageView?
                             if (viewIvInfo!=null){
-                                val viewProgressBar = ViewLookup.findChildViewById(R.id.progress_bar, view) as MedAceProgressBar?
+                                val viewProgressBar = ViewBindings.findChildViewById(view, R.id.progress_bar) as MedAceProgressBar?
                                 if (viewProgressBar!=null){
-                                    val viewRvBitrateList = ViewLookup.findChildViewById(R.id.rv_bitrate_list, view) as RecyclerView?
+                                    val viewRvBitrateList = ViewBindings.findChildViewById(view, R.id.rv_bitrate_list) as RecyclerView?
                                     if (viewRvBitrateList!=null){
-                                        val viewTvInfoPlaylistText = ViewLookup.findChildViewById(R.id.tv_info_playlist_text, view) as MedAceTextView?
+                                        val viewTvInfoPlaylistText = ViewBindings.findChildViewById(view, R.id.tv_info_playlist_text) as MedAceTextView?
                                         if (viewTvInfoPlaylistText!=null){
-                                            val viewTvSwitcher = ViewLookup.findChildViewById(R.id.tvSwitcher, view) as TextView?
+                                            val viewTvSwitcher = ViewBindings.findChildViewById(view, R.id.tvSwitcher) as TextView?
                                             if (viewTvSwitcher!=null){
                                                 // add_playlist_info_card, imageView2, iv_info,
                                                 // tv_info_playlist_text and tvSwitcher are checked

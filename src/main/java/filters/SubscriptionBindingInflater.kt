@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerBinding
 import com.zentatra.medace.R
-import fb.a_2
+import androidx.viewbinding.ViewBindings
 
 // Inflates the subscription layout and binds its required views.
 object SubscriptionBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> RecyclerBinding {
@@ -24,10 +24,10 @@ object SubscriptionBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Re
         var id = R.id.rv_subscription
         // id is reassigned before each lookup, so the exception names the first view that was not
         // found.
-        val binder = a_2.x(id, root) as RecyclerView?
+        val binder = ViewBindings.findChildViewById(root, id) as RecyclerView?
         if (binder != null) {
             id = R.id.tv_subscription
-            val prog = a_2.x(id, root) as TextView?
+            val prog = ViewBindings.findChildViewById(root, id) as TextView?
             if (prog != null) {
                 return RecyclerBinding(root as ConstraintLayout, binder)
             }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.zentatra.medace.R
 import databinding.FragmentAppShareBinding
 import app.binding.ShareSlotBinding
@@ -23,29 +24,29 @@ object FragmentAppShareBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -
             parent!!.addView( root )
         }
         // Each required view that is missing throws, naming its resource.
-        val email =  fb.a_2.x<View>(R.id.email, root)?.let{
+        val email =  ViewBindings.findChildViewById<View>(root, R.id.email)?.let{
             ShareSlotBinding.bind( it )
         } ?: root.resources.getResourceName( R.id.email ).let{
             throw NullPointerException("Missing required view with ID: $it")
         }
-        val otherWay =  fb.a_2.x<View>(R.id.other_way, root)?.let{
+        val otherWay =  ViewBindings.findChildViewById<View>(root, R.id.other_way)?.let{
             ShareSlotBinding.bind(it)
         } ?: root.resources.getResourceName( R.id.other_way ).let{
             throw NullPointerException("Missing required view with ID: $it")
         }
 
         // Checked to be present but not passed to the binding.
-        fb.a_2.x<TextView>(R.id.tv_invite, root)
+        ViewBindings.findChildViewById<TextView>(root, R.id.tv_invite)
             ?: root.resources.getResourceName( R.id.tv_invite ).let{
                 throw NullPointerException("Missing required view with ID: $it")
         }
 
-        fb.a_2.x<TextView>(R.id.tv_invite_description, root) ?:
+        ViewBindings.findChildViewById<TextView>(root, R.id.tv_invite_description) ?:
             root.resources.getResourceName( R.id.tv_invite_description ).let{
                 throw NullPointerException("Missing required view with ID: $it")
         }
 
-        val whatsapp =  fb.a_2.x<View>(R.id.whatsapp, root)?.let{
+        val whatsapp =  ViewBindings.findChildViewById<View>(root, R.id.whatsapp)?.let{
             ShareSlotBinding.bind(it)
         } ?: root.resources.getResourceName( R.id.whatsapp ).let{
             throw NullPointerException("Missing required view with ID: $it")

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -62,19 +63,19 @@ public final class AllCaughtUpBinding implements androidx.viewbinding.ViewBindin
       // iv_all_caught and tv_all_caught are still required. Removing either from the layout makes
       // inflate throw, though the binding keeps neither.
       id = R.id.iv_all_caught;
-      ImageView ivAllCaught = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivAllCaught = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAllCaught == null) {
         break missingId;
       }
 
       id = R.id.tv_all_caught;
-      TextView tvAllCaught = (TextView) fb.a_2.x(id, rootView);
+      TextView tvAllCaught = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllCaught == null) {
         break missingId;
       }
 
       id = R.id.tv_all_caught_desc;
-      TextView tvAllCaughtDesc = (TextView) fb.a_2.x(id, rootView);
+      TextView tvAllCaughtDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllCaughtDesc == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
@@ -62,19 +63,19 @@ public final class BannerLayoutBinding implements androidx.viewbinding.ViewBindi
     missingId: {
       // The guideline is checked first, and its absence throws even though no field holds it.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) fb.a_2.x(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ShapeableImageView ivImage = (ShapeableImageView) fb.a_2.x(id, rootView);
+      ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -120,79 +121,79 @@ public final class BottomSheetPelviRenQuestionsBinding implements androidx.viewb
     viewId = R.id.constraintLayoutTop;
     // The views constraintLayoutTop, imageView and layoutQuestions are required but not kept in
     // the binding. Removing any of them from the layout still makes inflate throw.
-    ConstraintLayout constraintLayoutTop = (ConstraintLayout) fb.a_2.x(viewId, root);
+    ConstraintLayout constraintLayoutTop = (ConstraintLayout) ViewBindings.findChildViewById(root, viewId);
     if (constraintLayoutTop != null) {
       viewId = R.id.imageView;
-      ImageView imageView = (ImageView) fb.a_2.x(viewId, root);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, viewId);
       if (imageView != null) {
         viewId = R.id.ivBack;
-        ImageView ivBack = (ImageView) fb.a_2.x(viewId, root);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, viewId);
         if (ivBack != null) {
           viewId = R.id.ivGrid;
-          AppCompatImageView ivGrid = (AppCompatImageView) fb.a_2.x(viewId, root);
+          AppCompatImageView ivGrid = (AppCompatImageView) ViewBindings.findChildViewById(root, viewId);
           if (ivGrid != null) {
             viewId = R.id.ivList;
-            AppCompatImageView ivList = (AppCompatImageView) fb.a_2.x(viewId, root);
+            AppCompatImageView ivList = (AppCompatImageView) ViewBindings.findChildViewById(root, viewId);
             if (ivList != null) {
               viewId = R.id.layoutQuestions;
-              ConstraintLayout layoutQuestions = (ConstraintLayout) fb.a_2.x(viewId, root);
+              ConstraintLayout layoutQuestions = (ConstraintLayout) ViewBindings.findChildViewById(root, viewId);
               if (layoutQuestions != null) {
                 viewId = R.id.progress_bar;
-                View progressBar = fb.a_2.x(viewId, root);
+                View progressBar = ViewBindings.findChildViewById(root, viewId);
                 if (progressBar != null) {
                   // The progress include is bound as soon as it is found, before the remaining
                   // lookups. That bind has already run if a later view turns out to be missing.
                   final ProgressLayoutBinding binding_progressBar = ProgressLayoutBinding.bind(progressBar);
                   viewId = R.id.rv_questions;
-                  RecyclerView rvQuestions = (RecyclerView) fb.a_2.x(viewId, root);
+                  RecyclerView rvQuestions = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
                   if (rvQuestions != null) {
                     viewId = R.id.test_ques_status;
-                    View testQuesStatus = fb.a_2.x(viewId, root);
+                    View testQuesStatus = ViewBindings.findChildViewById(root, viewId);
                     if (testQuesStatus != null) {
                       // These IDs are looked up inside the testQuesStatus include, not the whole
                       // root. That lets the subjective include below reuse the same IDs without
                       // the two being confused.
                       viewId = R.id.txt_answered_h;
-                      AppCompatTextView txtAnsweredH = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                      AppCompatTextView txtAnsweredH = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                       if (txtAnsweredH != null) {
                         viewId = R.id.txt_answered_v;
-                        AppCompatTextView txtAnsweredV = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                        AppCompatTextView txtAnsweredV = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                         if (txtAnsweredV != null) {
                           viewId = R.id.txt_bookmarked_h;
-                          AppCompatTextView txtBookmarkedH = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                          AppCompatTextView txtBookmarkedH = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                           if (txtBookmarkedH != null) {
                             viewId = R.id.txt_bookmarked_v;
-                            AppCompatTextView txtBookmarkedV = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                            AppCompatTextView txtBookmarkedV = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                             if (txtBookmarkedV != null) {
                               viewId = R.id.txt_guess_marked_h;
-                              AppCompatTextView txtGuessMarkedH = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                              AppCompatTextView txtGuessMarkedH = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                               if (txtGuessMarkedH != null) {
                                 viewId = R.id.txt_guess_marked_v;
-                                AppCompatTextView txtGuessMarkedV = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                                AppCompatTextView txtGuessMarkedV = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                                 if (txtGuessMarkedV != null) {
                                   viewId = R.id.txt_marked_review_h;
-                                  AppCompatTextView txtMarkedReviewH = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                                  AppCompatTextView txtMarkedReviewH = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                                   if (txtMarkedReviewH != null) {
                                     viewId = R.id.txt_marked_review_v;
-                                    AppCompatTextView txtMarkedReviewV = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                                    AppCompatTextView txtMarkedReviewV = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                                     if (txtMarkedReviewV != null) {
                                       viewId = R.id.txt_not_visited_h;
-                                      AppCompatTextView txtNotVisitedH = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                                      AppCompatTextView txtNotVisitedH = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                                       if (txtNotVisitedH != null) {
                                         viewId = R.id.txt_not_visited_v;
-                                        AppCompatTextView txtNotVisitedV = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                                        AppCompatTextView txtNotVisitedV = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                                         if (txtNotVisitedV != null) {
                                           viewId = R.id.txt_notes_h;
-                                          AppCompatTextView txtNotesH = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                                          AppCompatTextView txtNotesH = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                                           if (txtNotesH != null) {
                                             viewId = R.id.txt_notes_v;
-                                            AppCompatTextView txtNotesV = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                                            AppCompatTextView txtNotesV = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                                             if (txtNotesV != null) {
                                               viewId = R.id.txt_skipped_h;
-                                              AppCompatTextView txtSkippedH = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                                              AppCompatTextView txtSkippedH = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                                               if (txtSkippedH != null) {
                                                 viewId = R.id.txt_skipped_v;
-                                                AppCompatTextView txtSkippedV = (AppCompatTextView) fb.a_2.x(viewId, testQuesStatus);
+                                                AppCompatTextView txtSkippedV = (AppCompatTextView) ViewBindings.findChildViewById(testQuesStatus, viewId);
                                                 if (txtSkippedV != null) {
                                                   // The include's root must be a ConstraintLayout. Any
                                                   // other type fails here with a ClassCastException
@@ -200,7 +201,7 @@ public final class BottomSheetPelviRenQuestionsBinding implements androidx.viewb
                                                   final VariantItemBinding binding_testQuesStatus = new VariantItemBinding(
                                                       (ConstraintLayout) testQuesStatus, txtAnsweredH, txtAnsweredV, txtBookmarkedH, txtBookmarkedV, txtGuessMarkedH, txtGuessMarkedV, txtMarkedReviewH, txtMarkedReviewV, txtNotVisitedH, txtNotVisitedV, txtNotesH, txtNotesV, txtSkippedH, txtSkippedV, 0);
                                                   viewId = R.id.test_subjective_ques_status;
-                                                  View testSubjectiveQuesStatus = fb.a_2.x(viewId, root);
+                                                  View testSubjectiveQuesStatus = ViewBindings.findChildViewById(root, viewId);
                                                   if (testSubjectiveQuesStatus != null) {
                                                     // This repeats txt_answered_h, txt_answered_v,
                                                     // txt_marked_review_h/_v and txt_not_visited_h/_v,
@@ -208,29 +209,29 @@ public final class BottomSheetPelviRenQuestionsBinding implements androidx.viewb
                                                     // text views are required there, against fourteen in
                                                     // the first include.
                                                     viewId = R.id.txt_answered_h;
-                                                    AppCompatTextView txtAnsweredH2 = (AppCompatTextView) fb.a_2.x(viewId, testSubjectiveQuesStatus);
+                                                    AppCompatTextView txtAnsweredH2 = (AppCompatTextView) ViewBindings.findChildViewById(testSubjectiveQuesStatus, viewId);
                                                     if (txtAnsweredH2 != null) {
                                                       viewId = R.id.txt_answered_v;
-                                                      AppCompatTextView txtAnsweredV2 = (AppCompatTextView) fb.a_2.x(viewId, testSubjectiveQuesStatus);
+                                                      AppCompatTextView txtAnsweredV2 = (AppCompatTextView) ViewBindings.findChildViewById(testSubjectiveQuesStatus, viewId);
                                                       if (txtAnsweredV2 != null) {
                                                         viewId = R.id.txt_marked_review_h;
-                                                        AppCompatTextView txtMarkedReviewH2 = (AppCompatTextView) fb.a_2.x(viewId, testSubjectiveQuesStatus);
+                                                        AppCompatTextView txtMarkedReviewH2 = (AppCompatTextView) ViewBindings.findChildViewById(testSubjectiveQuesStatus, viewId);
                                                         if (txtMarkedReviewH2 != null) {
                                                           viewId = R.id.txt_marked_review_v;
-                                                          AppCompatTextView txtMarkedReviewV2 = (AppCompatTextView) fb.a_2.x(viewId, testSubjectiveQuesStatus);
+                                                          AppCompatTextView txtMarkedReviewV2 = (AppCompatTextView) ViewBindings.findChildViewById(testSubjectiveQuesStatus, viewId);
                                                           if (txtMarkedReviewV2 != null) {
                                                             viewId = R.id.txt_not_visited_h;
-                                                            AppCompatTextView txtNotVisitedH2 = (AppCompatTextView) fb.a_2.x(viewId, testSubjectiveQuesStatus);
+                                                            AppCompatTextView txtNotVisitedH2 = (AppCompatTextView) ViewBindings.findChildViewById(testSubjectiveQuesStatus, viewId);
                                                             if (txtNotVisitedH2 != null) {
                                                               viewId = R.id.txt_not_visited_v;
-                                                              AppCompatTextView txtNotVisitedV2 = (AppCompatTextView) fb.a_2.x(viewId, testSubjectiveQuesStatus);
+                                                              AppCompatTextView txtNotVisitedV2 = (AppCompatTextView) ViewBindings.findChildViewById(testSubjectiveQuesStatus, viewId);
                                                               if (txtNotVisitedV2 != null) {
                                                                 // This include's root must also be a
                                                                 // ConstraintLayout, or the cast throws.
                                                                 final ItemMultiBinding binding_testSubjectiveQuesStatus = new ItemMultiBinding(
                                                                     (ConstraintLayout) testSubjectiveQuesStatus, txtAnsweredH2, txtAnsweredV2, txtMarkedReviewH2, txtMarkedReviewV2, txtNotVisitedH2, txtNotVisitedV2, 4);
                                                                 viewId = R.id.tv_title;
-                                                                TextView tvTitle = (TextView) fb.a_2.x(viewId, root);
+                                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                                 if (tvTitle != null) {
                                                                   // Reached only when every lookup succeeded. The root
                                                                   // must be a RelativeLayout to match the rootView

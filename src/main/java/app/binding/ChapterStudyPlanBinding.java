@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -71,19 +72,19 @@ public final class ChapterStudyPlanBinding implements androidx.viewbinding.ViewB
       CardView cardView = (CardView) rootView;
 
       id = R.id.iv_view;
-      ImageView ivView = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivView == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) fb.a_2.x(id, rootView);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_subject_title;
-      TextView tvSubjectTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvSubjectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectTitle == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -65,13 +66,13 @@ public final class ChapterStudyPlanContentBinding implements androidx.viewbindin
       // The RecyclerView is looked up first. If both IDs are missing, the exception names
       // rv_type_contents.
       id = R.id.rv_type_contents;
-      RecyclerView rvTypeContents = (RecyclerView) fb.a_2.x(id, rootView);
+      RecyclerView rvTypeContents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTypeContents == null) {
         break missingId;
       }
 
       id = R.id.tv_type_name;
-      TextView tvTypeName = (TextView) fb.a_2.x(id, rootView);
+      TextView tvTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;
       }

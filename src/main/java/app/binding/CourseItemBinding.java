@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
@@ -60,13 +61,13 @@ public final class CourseItemBinding implements androidx.viewbinding.ViewBinding
     // message. ivCourse is checked before tvCourseName.
     missingId: {
       id = R.id.ivCourse;
-      ShapeableImageView ivCourse = (ShapeableImageView) fb.a_2.x(id, rootView);
+      ShapeableImageView ivCourse = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCourse == null) {
         break missingId;
       }
 
       id = R.id.tvCourseName;
-      TextView tvCourseName = (TextView) fb.a_2.x(id, rootView);
+      TextView tvCourseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -81,13 +82,13 @@ public final class CreatePlaylistMainBinding implements androidx.viewbinding.Vie
     final View root = inflater.inflate(R.layout.item_create_playlist_main, parent, false);
     int viewId;
     viewId = R.id.rv_create_playlist_bookmark;
-    RecyclerView rvCreatePlaylistBookmark = (RecyclerView) fb.a_2.x(viewId, root);
+    RecyclerView rvCreatePlaylistBookmark = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
     if (rvCreatePlaylistBookmark != null) {
       viewId = R.id.tv_count;
-      TextView tvCount = (TextView) fb.a_2.x(viewId, root);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(root, viewId);
       if (tvCount != null) {
         viewId = R.id.tv_playlist_name;
-        TextView tvPlaylistName = (TextView) fb.a_2.x(viewId, root);
+        TextView tvPlaylistName = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (tvPlaylistName != null) {
           // The root must be a ConstraintLayout to match the rootView field.
           return new CreatePlaylistMainBinding((ConstraintLayout) root, rvCreatePlaylistBookmark, tvCount, tvPlaylistName);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -87,16 +88,16 @@ public final class CreateShortCutItemBinding implements androidx.viewbinding.Vie
     final View root = inflater.inflate(R.layout.item_create_short_cut, parent, false);
     int viewId;
     viewId = R.id.img_course;
-    ShapeableImageView imgCourse = (ShapeableImageView) fb.a_2.x(viewId, root);
+    ShapeableImageView imgCourse = (ShapeableImageView) ViewBindings.findChildViewById(root, viewId);
     if (imgCourse != null) {
       viewId = R.id.iv_selected;
-      ImageView ivSelected = (ImageView) fb.a_2.x(viewId, root);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(root, viewId);
       if (ivSelected != null) {
         // The cast runs only after the first two lookups succeed. If either is missing, the
         // NullPointerException is thrown before the root's type is ever checked.
         final MaterialCardView binding_root = (MaterialCardView) root;
         viewId = R.id.tv_title;
-        TextView tvTitle = (TextView) fb.a_2.x(viewId, root);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (tvTitle != null) {
           // The root serves as both rootView and card.
           return new CreateShortCutItemBinding(binding_root, imgCourse, ivSelected, binding_root, tvTitle);

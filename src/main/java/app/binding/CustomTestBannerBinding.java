@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceButton;
@@ -71,19 +72,19 @@ public final class CustomTestBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_create_custom_test;
-      MedAceButton createCustomTestButton = (MedAceButton) fb.a_2.x(id, rootView);
+      MedAceButton createCustomTestButton = (MedAceButton) ViewBindings.findChildViewById(rootView, id);
       if (createCustomTestButton == null) {
         break missingId;
       }
 
       id = R.id.ivCustomImage;
-      ImageView customImage = (ImageView) fb.a_2.x(id, rootView);
+      ImageView customImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (customImage == null) {
         break missingId;
       }
 
       id = R.id.tvCustomTest;
-      TextView customTestText = (TextView) fb.a_2.x(id, rootView);
+      TextView customTestText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customTestText == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -52,13 +53,13 @@ public final class DialogTimesUpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_times_up;
-      ImageView ivTimesUp = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivTimesUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimesUp == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      View progressBar = fb.a_2.x(id, rootView);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -66,13 +67,13 @@ public final class DialogTimesUpBinding implements ViewBinding {
       ProgressLayoutBinding binding_progressBar = ProgressLayoutBinding.bind(progressBar);
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) fb.a_2.x(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

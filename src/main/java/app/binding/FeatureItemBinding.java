@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -64,13 +65,13 @@ public final class FeatureItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivFeature;
-      ImageView ivFeature = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivFeature = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFeature == null) {
         break missingId;
       }
 
       id = R.id.tvFeatureName;
-      TextView tvFeatureName = (TextView) fb.a_2.x(id, rootView);
+      TextView tvFeatureName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureName == null) {
         break missingId;
       }

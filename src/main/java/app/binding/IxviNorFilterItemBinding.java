@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -75,20 +76,20 @@ public final class IxviNorFilterItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_filter_sub_title;
-      TextView subtitleText = (TextView) fb.a_2.x(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_title;
-      TextView titleText = (TextView) fb.a_2.x(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.view_border;
       // Kept as a plain View, so any view type with this id passes.
-      View borderView = fb.a_2.x(id, rootView);
+      View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
@@ -70,19 +71,19 @@ public final class MentorItemBinding implements androidx.viewbinding.ViewBinding
       id = R.id.ivMentor;
       // The view with this ID must be a ShapeableImageView in the layout. A plain ImageView would
       // throw ClassCastException here.
-      ShapeableImageView ivMentor = (ShapeableImageView) fb.a_2.x(id, rootView);
+      ShapeableImageView ivMentor = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMentor == null) {
         break missingId;
       }
 
       id = R.id.tvMentorName;
-      TextView tvMentorName = (TextView) fb.a_2.x(id, rootView);
+      TextView tvMentorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMentorName == null) {
         break missingId;
       }
 
       id = R.id.tvSubjectName;
-      TextView tvSubjectName = (TextView) fb.a_2.x(id, rootView);
+      TextView tvSubjectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectName == null) {
         break missingId;
       }

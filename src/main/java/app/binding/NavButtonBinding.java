@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceButton;
@@ -64,7 +65,7 @@ public final class NavButtonBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = R.id.btn_next;
-      MedAceButton btnNext = (MedAceButton) fb.a_2.x(id, rootView);
+      MedAceButton btnNext = (MedAceButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }

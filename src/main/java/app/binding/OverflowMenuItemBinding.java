@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -64,7 +65,7 @@ public final class OverflowMenuItemBinding implements androidx.viewbinding.ViewB
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tv_item;
-      TextView tvItem = (TextView) fb.a_2.x(id, rootView);
+      TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }

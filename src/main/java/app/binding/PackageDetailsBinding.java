@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -63,13 +64,13 @@ public final class PackageDetailsBinding implements androidx.viewbinding.ViewBin
     // tv_plan_detail is checked before viewLine.
     missingId: {
       id = R.id.tv_plan_detail;
-      TextView tvPlanDetail = (TextView) fb.a_2.x(id, rootView);
+      TextView tvPlanDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDetail == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
-      View viewLine = fb.a_2.x(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
@@ -94,7 +95,7 @@ public final class PelteTixBookmarkBinding implements androidx.viewbinding.ViewB
       // Seven lookups run in field order. The first missing one stops inflation and is named in
       // the exception.
       id = R.id.card_parent;
-      CardView cardParent = (CardView) fb.a_2.x(id, rootView);
+      CardView cardParent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardParent == null) {
         break missingId;
       }
@@ -102,38 +103,38 @@ public final class PelteTixBookmarkBinding implements androidx.viewbinding.ViewB
       // The layout ID is ivBookMark with a capital M while the field is ivBookmark. Renaming the
       // layout ID requires changing this line.
       id = R.id.ivBookMark;
-      ImageView ivBookMark = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivBookMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBookMark == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
       // This must be a ShapeableImageView in the layout, or the cast throws ClassCastException.
-      ShapeableImageView ivIcon = (ShapeableImageView) fb.a_2.x(id, rootView);
+      ShapeableImageView ivIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_overflow;
-      ImageView ivOverflow = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivOverflow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOverflow == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

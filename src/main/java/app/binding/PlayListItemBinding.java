@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
@@ -91,22 +92,22 @@ public final class PlayListItemBinding implements androidx.viewbinding.ViewBindi
     int viewId;
     // card_playlist_item and iv_icon are required, but neither is kept in the binding.
     viewId = R.id.card_playlist_item;
-    CardView cardPlaylistItem = (CardView) fb.a_2.x(viewId, root);
+    CardView cardPlaylistItem = (CardView) ViewBindings.findChildViewById(root, viewId);
     if (cardPlaylistItem != null) {
       // The cast happens only after the card is found. A root that is not a ConstraintLayout fails
       // with a ClassCastException instead.
       final ConstraintLayout binding_root = (ConstraintLayout) root;
       viewId = R.id.iv_icon;
-      ShapeableImageView ivIcon = (ShapeableImageView) fb.a_2.x(viewId, root);
+      ShapeableImageView ivIcon = (ShapeableImageView) ViewBindings.findChildViewById(root, viewId);
       if (ivIcon != null) {
         viewId = R.id.iv_overflow;
-        ShapeableImageView ivOverflow = (ShapeableImageView) fb.a_2.x(viewId, root);
+        ShapeableImageView ivOverflow = (ShapeableImageView) ViewBindings.findChildViewById(root, viewId);
         if (ivOverflow != null) {
           viewId = R.id.tv_item_sub_title;
-          TextView tvItemSubTitle = (TextView) fb.a_2.x(viewId, root);
+          TextView tvItemSubTitle = (TextView) ViewBindings.findChildViewById(root, viewId);
           if (tvItemSubTitle != null) {
             viewId = R.id.tv_item_title;
-            TextView tvItemTitle = (TextView) fb.a_2.x(viewId, root);
+            TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(root, viewId);
             if (tvItemTitle != null) {
               // The same root object fills both rootView and layout.
               return new PlayListItemBinding(binding_root, binding_root, ivOverflow, tvItemSubTitle, tvItemTitle);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -79,13 +80,13 @@ public final class PlayerOptionsItemBinding implements androidx.viewbinding.View
     int viewId;
     // The divider is kept as a plain View, so any view type in the layout satisfies this lookup.
     viewId = R.id.horizontal_divider;
-    View horizontalDivider = fb.a_2.x(viewId, root);
+    View horizontalDivider = ViewBindings.findChildViewById(root, viewId);
     if (horizontalDivider != null) {
       viewId = R.id.iv_selected;
-      ImageView ivSelected = (ImageView) fb.a_2.x(viewId, root);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(root, viewId);
       if (ivSelected != null) {
         viewId = R.id.tv_title;
-        TextView tvTitle = (TextView) fb.a_2.x(viewId, root);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (tvTitle != null) {
           // The root must be a ConstraintLayout.
           return new PlayerOptionsItemBinding((ConstraintLayout) root, horizontalDivider, ivSelected, tvTitle);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -89,37 +90,37 @@ public final class SearchFilterItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivLock;
-      ImageView lockIcon = (ImageView) fb.a_2.x(id, rootView);
+      ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_course_name;
-      TextView courseNameText = (TextView) fb.a_2.x(id, rootView);
+      TextView courseNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_no_of_hours;
-      TextView hoursText = (TextView) fb.a_2.x(id, rootView);
+      TextView hoursText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursText == null) {
         break missingId;
       }
 
       id = R.id.tv_no_of_notes;
-      TextView notesText = (TextView) fb.a_2.x(id, rootView);
+      TextView notesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notesText == null) {
         break missingId;
       }
 
       id = R.id.tv_no_of_questions;
-      TextView questionsText = (TextView) fb.a_2.x(id, rootView);
+      TextView questionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionsText == null) {
         break missingId;
       }
 
       id = R.id.tv_topic;
-      TextView topicText = (TextView) fb.a_2.x(id, rootView);
+      TextView topicText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topicText == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -68,19 +69,19 @@ public final class SearchSuggestionsBinding implements ViewBinding {
     // throw.
     missingId: {
       id = R.id.iv_search_close;
-      ImageView ivSearchClose = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivSearchClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchClose == null) {
         break missingId;
       }
 
       id = R.id.iv_search_icon;
-      ImageView ivSearchIcon = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivSearchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_suggestion;
-      TextView tvSuggestion = (TextView) fb.a_2.x(id, rootView);
+      TextView tvSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestion == null) {
         break missingId;
       }

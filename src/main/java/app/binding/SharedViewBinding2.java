@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
@@ -210,19 +211,19 @@ public final class SharedViewBinding2 implements androidx.viewbinding.ViewBindin
         // result jumps to the exception naming that ID.
         missingId: {
             id = R.id.guideline;
-            Guideline guideline = (Guideline) fb.a_2.x(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_lable;
-            TextView tvItemLable = (TextView) fb.a_2.x(id, rootView);
+            TextView tvItemLable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemLable == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_value;
-            TextView tvItemValue = (TextView) fb.a_2.x(id, rootView);
+            TextView tvItemValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemValue == null) {
                 break missingId;
             }
@@ -246,7 +247,7 @@ public final class SharedViewBinding2 implements androidx.viewbinding.ViewBindin
         int id;
         missingId: {
             id = R.id.img_no_data_found;
-            ImageView imgNoDataFound = (ImageView) fb.a_2.x(id, rootView);
+            ImageView imgNoDataFound = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgNoDataFound == null) {
                 break missingId;
             }
@@ -255,7 +256,7 @@ public final class SharedViewBinding2 implements androidx.viewbinding.ViewBindin
             // even when the root has the wrong type.
             ConstraintLayout rootCl = (ConstraintLayout) rootView;
             id = R.id.tv_no_data_found;
-            MedAceTextView tvNoDataFound = (MedAceTextView) fb.a_2.x(id, rootView);
+            MedAceTextView tvNoDataFound = (MedAceTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoDataFound == null) {
                 break missingId;
             }
@@ -273,19 +274,19 @@ public final class SharedViewBinding2 implements androidx.viewbinding.ViewBindin
         int id;
         missingId: {
             id = R.id.card_parent;
-            CardView cardParent = (CardView) fb.a_2.x(id, rootView);
+            CardView cardParent = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardParent == null) {
                 break missingId;
             }
 
             id = R.id.img_no_data_found;
-            ImageView imgNoDataFound = (ImageView) fb.a_2.x(id, rootView);
+            ImageView imgNoDataFound = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgNoDataFound == null) {
                 break missingId;
             }
 
             id = R.id.tv_no_data_found;
-            MedAceTextView tvNoDataFound = (MedAceTextView) fb.a_2.x(id, rootView);
+            MedAceTextView tvNoDataFound = (MedAceTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoDataFound == null) {
                 break missingId;
             }
@@ -303,19 +304,19 @@ public final class SharedViewBinding2 implements androidx.viewbinding.ViewBindin
         int id;
         missingId: {
             id = R.id.tv_numOfAns;
-            TextView numOfAns = (TextView) fb.a_2.x(id, rootView);
+            TextView numOfAns = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (numOfAns == null) {
                 break missingId;
             }
 
             id = R.id.tv_test;
-            TextView test = (TextView) fb.a_2.x(id, rootView);
+            TextView test = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (test == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View view = fb.a_2.x(id, rootView);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
@@ -333,19 +334,19 @@ public final class SharedViewBinding2 implements androidx.viewbinding.ViewBindin
         int id;
         missingId: {
             id = R.id.rv_horizontal_list;
-            RecyclerView rvHorizontalList = (RecyclerView) fb.a_2.x(id, rootView);
+            RecyclerView rvHorizontalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvHorizontalList == null) {
                 break missingId;
             }
 
             id = R.id.tv_subtitle;
-            TextView tvSubtitle = (TextView) fb.a_2.x(id, rootView);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) fb.a_2.x(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -366,13 +367,13 @@ public final class SharedViewBinding2 implements androidx.viewbinding.ViewBindin
             // later returns it through getCardView.
             CardView rootCv = (CardView) rootView;
             id = R.id.ivSwitch;
-            ImageView ivSwitch = (ImageView) fb.a_2.x(id, rootView);
+            ImageView ivSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSwitch == null) {
                 break missingId;
             }
 
             id = R.id.tvSwitcher;
-            TextView tvSwitcher = (TextView) fb.a_2.x(id, rootView);
+            TextView tvSwitcher = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSwitcher == null) {
                 break missingId;
             }
@@ -389,13 +390,13 @@ public final class SharedViewBinding2 implements androidx.viewbinding.ViewBindin
         missingId: {
             ConstraintLayout rootCl = (ConstraintLayout) rootView;
             id = R.id.tv_hello;
-            TextView tvHello = (TextView) fb.a_2.x(id, rootView);
+            TextView tvHello = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHello == null) {
                 break missingId;
             }
 
             id = R.id.tv_username;
-            TextView tvUsername = (TextView) fb.a_2.x(id, rootView);
+            TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUsername == null) {
                 break missingId;
             }
@@ -413,19 +414,19 @@ public final class SharedViewBinding2 implements androidx.viewbinding.ViewBindin
         int id;
         missingId: {
             id = R.id.ivCategoryImage1;
-            ShapeableImageView ivCategoryImage1 = (ShapeableImageView) fb.a_2.x(id, rootView);
+            ShapeableImageView ivCategoryImage1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCategoryImage1 == null) {
                 break missingId;
             }
 
             id = R.id.ivStoryBackground;
-            ShapeableImageView ivStoryBackground = (ShapeableImageView) fb.a_2.x(id, rootView);
+            ShapeableImageView ivStoryBackground = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStoryBackground == null) {
                 break missingId;
             }
 
             id = R.id.tvEasy;
-            TextView tvEasy = (TextView) fb.a_2.x(id, rootView);
+            TextView tvEasy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEasy == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceProgressBar;
@@ -76,7 +77,7 @@ public final class StudyPlanBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
@@ -88,19 +89,19 @@ public final class StudyPlanBinding implements androidx.viewbinding.ViewBinding 
       id = R.id.study_plan_progress;
       // This cast throws ClassCastException if study_plan_progress is declared as a different
       // widget type.
-      MedAceProgressBar studyPlanProgress = (MedAceProgressBar) fb.a_2.x(id, rootView);
+      MedAceProgressBar studyPlanProgress = (MedAceProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (studyPlanProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) fb.a_2.x(id, rootView);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

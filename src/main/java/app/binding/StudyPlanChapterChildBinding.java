@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -91,43 +92,43 @@ public final class StudyPlanChapterChildBinding implements androidx.viewbinding.
     // return.
     missingId: {
       id = R.id.iv_edit;
-      ImageView ivEdit = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.selected_date_group;
-      Group selectedDateGroup = (Group) fb.a_2.x(id, rootView);
+      Group selectedDateGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (selectedDateGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) fb.a_2.x(id, rootView);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_set_date_time;
-      TextView tvSetDateTime = (TextView) fb.a_2.x(id, rootView);
+      TextView tvSetDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetDateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) fb.a_2.x(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_border;
-      View viewBorder = fb.a_2.x(id, rootView);
+      View viewBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewBorder == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -78,19 +79,19 @@ public final class StudyPlanChapterSelectionBinding implements androidx.viewbind
       CardView cardView = (CardView) rootView;
 
       id = R.id.iv_check;
-      ImageView ivCheck = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_topic_count;
-      TextView tvTopicCount = (TextView) fb.a_2.x(id, rootView);
+      TextView tvTopicCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopicCount == null) {
         break missingId;
       }

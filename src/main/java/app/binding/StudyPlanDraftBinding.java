@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceButton;
@@ -70,7 +71,7 @@ public final class StudyPlanDraftBinding implements ViewBinding {
     // Each break leaves id set to the view that was not found, so the exception below names it.
     missingId: {
       id = R.id.btnContinue;
-      MedAceButton btnContinue = (MedAceButton) fb.a_2.x(id, root);
+      MedAceButton btnContinue = (MedAceButton) ViewBindings.findChildViewById(root, id);
       if (btnContinue == null) {
         break missingId;
       }
@@ -79,13 +80,13 @@ public final class StudyPlanDraftBinding implements ViewBinding {
       CardView cardRoot = (CardView) root;
 
       id = R.id.iv_continue_create_study_plan;
-      ImageView ivContinueCreateStudyPlan = (ImageView) fb.a_2.x(id, root);
+      ImageView ivContinueCreateStudyPlan = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivContinueCreateStudyPlan == null) {
         break missingId;
       }
 
       id = R.id.tv_continue_create_study_plan_label;
-      TextView tvContinueCreateStudyPlanLabel = (TextView) fb.a_2.x(id, root);
+      TextView tvContinueCreateStudyPlanLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvContinueCreateStudyPlanLabel == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -73,7 +74,7 @@ public final class StudyPlanSubjectSelectionBinding implements androidx.viewbind
     // Checks run in field order, and only the first gap is reported.
     missingId: {
       id = R.id.iv_check;
-      ImageView ivCheck = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
@@ -83,13 +84,13 @@ public final class StudyPlanSubjectSelectionBinding implements androidx.viewbind
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_filter_title;
-      TextView tvFilterTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvFilterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.view_border;
-      View viewBorder = fb.a_2.x(id, rootView);
+      View viewBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewBorder == null) {
         break missingId;
       }

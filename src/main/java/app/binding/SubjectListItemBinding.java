@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -69,19 +70,19 @@ public final class SubjectListItemBinding implements androidx.viewbinding.ViewBi
     // one tried, and that is the one reported when a lookup yields null.
     missingId: {
       id = R.id.card_subjects;
-      CardView cardSubjects = (CardView) fb.a_2.x(id, rootView);
+      CardView cardSubjects = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSubjects == null) {
         break missingId;
       }
 
       id = R.id.tv_bookmark_count;
-      TextView tvBookmarkCount = (TextView) fb.a_2.x(id, rootView);
+      TextView tvBookmarkCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookmarkCount == null) {
         break missingId;
       }
 
       id = R.id.tv_subject_name;
-      TextView tvSubjectName = (TextView) fb.a_2.x(id, rootView);
+      TextView tvSubjectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectName == null) {
         break missingId;
       }

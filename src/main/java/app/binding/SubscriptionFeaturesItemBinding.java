@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
@@ -74,10 +75,10 @@ public final class SubscriptionFeaturesItemBinding implements androidx.viewbindi
     final View root = inflater.inflate(R.layout.item_subscription_features, parent, false);
     int viewId;
     viewId = R.id.iv_feature;
-    ShapeableImageView ivFeature = (ShapeableImageView) fb.a_2.x(viewId, root);
+    ShapeableImageView ivFeature = (ShapeableImageView) ViewBindings.findChildViewById(root, viewId);
     if (ivFeature != null) {
       viewId = R.id.tv_feature;
-      TextView tvFeature = (TextView) fb.a_2.x(viewId, root);
+      TextView tvFeature = (TextView) ViewBindings.findChildViewById(root, viewId);
       if (tvFeature != null) {
         // The root must be a ConstraintLayout.
         return new SubscriptionFeaturesItemBinding((ConstraintLayout) root, ivFeature, tvFeature);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -70,19 +71,19 @@ public final class SubscriptionItemBinding implements androidx.viewbinding.ViewB
     // tried, so the NullPointerException names the first view that is absent.
     missingId: {
       id = R.id.subscription_title;
-      TextView subscriptionTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView subscriptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_receipt;
-      TextView tvReceipt = (TextView) fb.a_2.x(id, rootView);
+      TextView tvReceipt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceipt == null) {
         break missingId;
       }
 
       id = R.id.yearly_plan;
-      TextView tvYearlyPlan = (TextView) fb.a_2.x(id, rootView);
+      TextView tvYearlyPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPlan == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceButton;
@@ -147,55 +148,55 @@ public final class SubscriptionPriceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnAddFor;
-      MedAceButton btnAddFor = (MedAceButton) fb.a_2.x(id, rootView);
+      MedAceButton btnAddFor = (MedAceButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddFor == null) {
         break missingId;
       }
 
       id = R.id.subscriptionPriceBarGroup;
-      Group subscriptionPriceBarGroup = (Group) fb.a_2.x(id, rootView);
+      Group subscriptionPriceBarGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionPriceBarGroup == null) {
         break missingId;
       }
 
       id = R.id.tvAddOnPrice;
-      TextView tvAddOnPrice = (TextView) fb.a_2.x(id, rootView);
+      TextView tvAddOnPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddOnPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_module_2_original_price;
-      TextView tvModule2originalprice = (TextView) fb.a_2.x(id, rootView);
+      TextView tvModule2originalprice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModule2originalprice == null) {
         break missingId;
       }
 
       id = R.id.tvOriginalPrice;
-      TextView tvOriginalPrice = (TextView) fb.a_2.x(id, rootView);
+      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSecondCourseName;
-      TextView tvSecondCourseName = (TextView) fb.a_2.x(id, rootView);
+      TextView tvSecondCourseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondCourseName == null) {
         break missingId;
       }
 
       id = R.id.tvSecondSubscriptionAmount;
-      TextView tvSecondSubscriptionAmount = (TextView) fb.a_2.x(id, rootView);
+      TextView tvSecondSubscriptionAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondSubscriptionAmount == null) {
         break missingId;
       }
 
       id = R.id.viewDivider3;
-      View viewDivider3 = fb.a_2.x(id, rootView);
+      View viewDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider3 == null) {
         break missingId;
       }
 
       id = R.id.viewDivider4;
-      View viewDivider4 = fb.a_2.x(id, rootView);
+      View viewDivider4 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider4 == null) {
         break missingId;
       }

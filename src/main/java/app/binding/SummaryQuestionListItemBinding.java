@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceTextView;
@@ -110,26 +111,26 @@ public final class SummaryQuestionListItemBinding implements androidx.viewbindin
     // ClassCastException even if every child exists.
     final CardView binding_root = (CardView) root;
     viewId = R.id.iv_feedback;
-    ImageView ivFeedback = (ImageView) fb.a_2.x(viewId, root);
+    ImageView ivFeedback = (ImageView) ViewBindings.findChildViewById(root, viewId);
     if (ivFeedback != null) {
       viewId = R.id.iv_note;
-      ImageView ivNote = (ImageView) fb.a_2.x(viewId, root);
+      ImageView ivNote = (ImageView) ViewBindings.findChildViewById(root, viewId);
       if (ivNote != null) {
         viewId = R.id.iv_question_status;
-        ImageView ivQuestionStatus = (ImageView) fb.a_2.x(viewId, root);
+        ImageView ivQuestionStatus = (ImageView) ViewBindings.findChildViewById(root, viewId);
         if (ivQuestionStatus != null) {
           viewId = R.id.tv_question;
-          MedAceTextView tvQuestion = (MedAceTextView) fb.a_2.x(viewId, root);
+          MedAceTextView tvQuestion = (MedAceTextView) ViewBindings.findChildViewById(root, viewId);
           if (tvQuestion != null) {
             viewId = R.id.tv_question_set;
-            MedAceTextView tvQuestionSet = (MedAceTextView) fb.a_2.x(viewId, root);
+            MedAceTextView tvQuestionSet = (MedAceTextView) ViewBindings.findChildViewById(root, viewId);
             if (tvQuestionSet != null) {
               // tv_topic_label must exist but is not kept in the binding.
               viewId = R.id.tv_topic_label;
-              MedAceTextView tvTopicLabel = (MedAceTextView) fb.a_2.x(viewId, root);
+              MedAceTextView tvTopicLabel = (MedAceTextView) ViewBindings.findChildViewById(root, viewId);
               if (tvTopicLabel != null) {
                 viewId = R.id.tv_topic_value;
-                MedAceTextView tvTopicValue = (MedAceTextView) fb.a_2.x(viewId, root);
+                MedAceTextView tvTopicValue = (MedAceTextView) ViewBindings.findChildViewById(root, viewId);
                 if (tvTopicValue != null) {
                   // The root CardView is passed as both rootView and cardLayout.
                   return new SummaryQuestionListItemBinding(binding_root, binding_root, ivFeedback, ivNote, ivQuestionStatus, tvQuestion, tvQuestionSet, tvTopicValue);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -60,7 +61,8 @@ public final class TopicDetailItemBinding implements ViewBinding {
 
   /**
    * Inflates without attaching, so the caller must add getRoot() to its parent. Throws
-   * NullPointerException naming the first required id for which fb.a_2.x returns null.
+   * NullPointerException naming the first required id for which
+   * ViewBindings.findChildViewById returns null.
    */
   @NonNull
   public static TopicDetailItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -91,31 +93,31 @@ public final class TopicDetailItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCheck;
-      ImageView checkIcon = (ImageView) fb.a_2.x(id, rootView);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMCQCount;
-      TextView mcqCountText = (TextView) fb.a_2.x(id, rootView);
+      TextView mcqCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mcqCountText == null) {
         break missingId;
       }
 
       id = R.id.tvNotesCount;
-      TextView notesCountText = (TextView) fb.a_2.x(id, rootView);
+      TextView notesCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notesCountText == null) {
         break missingId;
       }
 
       id = R.id.tv_subject_title;
-      TextView subjectTitleText = (TextView) fb.a_2.x(id, rootView);
+      TextView subjectTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvVideoLengthTime;
-      TextView videoLengthText = (TextView) fb.a_2.x(id, rootView);
+      TextView videoLengthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoLengthText == null) {
         break missingId;
       }

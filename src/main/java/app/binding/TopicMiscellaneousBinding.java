@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.DataCard;
@@ -62,7 +63,7 @@ public final class TopicMiscellaneousBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.datacard_miscellaneous;
-      DataCard miscCard = (DataCard) fb.a_2.x(id, rootView);
+      DataCard miscCard = (DataCard) ViewBindings.findChildViewById(rootView, id);
       if (miscCard == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -90,38 +91,38 @@ public final class TopicStudyItemBinding implements ViewBinding {
     missingId: {
       id = R.id.chapter_progress;
       CircularProgressIndicator chapterProgress =
-          (CircularProgressIndicator) fb.a_2.x(id, rootView);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (chapterProgress == null) {
         break missingId;
       }
 
       id = R.id.chapter_status_barrier;
-      Barrier chapterStatusBarrier = (Barrier) fb.a_2.x(id, rootView);
+      Barrier chapterStatusBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (chapterStatusBarrier == null) {
         break missingId;
       }
 
       id = R.id.iv_chapter_status;
-      ImageView ivChapterStatus = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivChapterStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChapterStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_study_chapter;
       // The view with this id must be a ShapeableImageView; a plain ImageView fails the cast.
-      ShapeableImageView ivStudyChapter = (ShapeableImageView) fb.a_2.x(id, rootView);
+      ShapeableImageView ivStudyChapter = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStudyChapter == null) {
         break missingId;
       }
 
       id = R.id.tv_item_sub_title;
-      TextView tvItemSubTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvItemSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_item_title;
-      TextView tvItemTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }

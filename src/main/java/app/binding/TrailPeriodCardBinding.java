@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceProgressBar;
@@ -80,31 +81,31 @@ public final class TrailPeriodCardBinding implements androidx.viewbinding.ViewBi
       final CardView card = (CardView) rootView;
 
       id = R.id.ivRemoveTPCard;
-      ImageView ivRemoveTPCard = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivRemoveTPCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveTPCard == null) {
         break missingId;
       }
 
       id = R.id.trail_period_progress;
-      MedAceProgressBar trailPeriodProgress = (MedAceProgressBar) fb.a_2.x(id, rootView);
+      MedAceProgressBar trailPeriodProgress = (MedAceProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (trailPeriodProgress == null) {
         break missingId;
       }
 
       id = R.id.tvOnlyForYou;
-      TextView tvOnlyForYou = (TextView) fb.a_2.x(id, rootView);
+      TextView tvOnlyForYou = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlyForYou == null) {
         break missingId;
       }
 
       id = R.id.tvRemainingDays;
-      TextView tvRemainingDays = (TextView) fb.a_2.x(id, rootView);
+      TextView tvRemainingDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingDays == null) {
         break missingId;
       }
 
       id = R.id.tvUpgradeNow;
-      TextView tvUpgradeNow = (TextView) fb.a_2.x(id, rootView);
+      TextView tvUpgradeNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeNow == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentatra.medace.R;
 
@@ -88,49 +89,49 @@ public final class WebinarItemBinding implements androidx.viewbinding.ViewBindin
       // ivCalendar is required in the layout, though no field holds it. Removing it from the
       // layout makes inflate throw.
       id = R.id.ivCalendar;
-      ImageView ivCalendar = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivCalendar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCalendar == null) {
         break missingId;
       }
 
       id = R.id.ivWebinar;
-      ImageView ivWebinar = (ImageView) fb.a_2.x(id, rootView);
+      ImageView ivWebinar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWebinar == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) fb.a_2.x(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvWebinarDesc;
-      TextView tvWebinarDesc = (TextView) fb.a_2.x(id, rootView);
+      TextView tvWebinarDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWebinarDesc == null) {
         break missingId;
       }
 
       id = R.id.tvWebinarTitle;
-      TextView tvWebinarTitle = (TextView) fb.a_2.x(id, rootView);
+      TextView tvWebinarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWebinarTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      TextView txtDate = (TextView) fb.a_2.x(id, rootView);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = fb.a_2.x(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.webinarStatus;
-      TextView webinarStatus = (TextView) fb.a_2.x(id, rootView);
+      TextView webinarStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webinarStatus == null) {
         break missingId;
       }

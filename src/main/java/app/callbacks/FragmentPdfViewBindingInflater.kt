@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.binding.FragmentPdfViewBinding
 import app.binding.LayoutNoDataFoundBinding
 import app.binding.ProgressBarBinding
@@ -42,21 +43,21 @@ public object FragmentPdfViewBindingInflater : FunctionReferenceImpl(
 		val cardViewPlayer_id: Int = R.id.cardViewPlayer
 		// Required children are checked in a fixed order, and the first missing one throws
 		// NullPointerException naming its resource, so later views are never looked up.
-		val cardViewPlayer: CardView? = fb.a_2.x(cardViewPlayer_id, p) as CardView?
+		val cardViewPlayer: CardView? = ViewBindings.findChildViewById(p, cardViewPlayer_id) as CardView?
 		if (cardViewPlayer != null) {
 			val layoutNoDataFound_id: Int = R.id.layout_no_data_found
-			val layoutNoDataFoundView: View? = fb.a_2.x(layoutNoDataFound_id, p)
+			val layoutNoDataFoundView: View? = ViewBindings.findChildViewById(p, layoutNoDataFound_id)
 			if (layoutNoDataFoundView != null) {
 				val layoutNoDataFound: LayoutNoDataFoundBinding = LayoutNoDataFoundBinding.bind(layoutNoDataFoundView)
 				val pdfView_id: Int = R.id.pdfView
-				val pdfView: FrameLayout? = fb.a_2.x(pdfView_id, p) as FrameLayout?
+				val pdfView: FrameLayout? = ViewBindings.findChildViewById(p, pdfView_id) as FrameLayout?
 				if (pdfView != null) {
 					val progressBar_id: Int = R.id.progress_bar
-					val progressBarView: View? = fb.a_2.x(progressBar_id, p)
+					val progressBarView: View? = ViewBindings.findChildViewById(p, progressBar_id)
 					if (progressBarView != null) {
 						val progressBar: ProgressBarBinding = ProgressBarBinding.bind(progressBarView)
 						val videoView_id: Int = R.id.video_view
-						val medAceVideoPlayer: MedAceVideoPlayer? = fb.a_2.x(videoView_id, p) as MedAceVideoPlayer?
+						val medAceVideoPlayer: MedAceVideoPlayer? = ViewBindings.findChildViewById(p, videoView_id) as MedAceVideoPlayer?
 						if (medAceVideoPlayer != null) {
 							// The layout root must be a ConstraintLayout, or this cast throws
 							// ClassCastException.

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.PagerAdapter
 import api2.AppUtils
 import api2.DateTimeUtils
@@ -52,7 +53,7 @@ class AnnouncementPagerAdapter(
         // Finds a required child view and fails with its resource name when the layout lacks it
         fun <T : View> findRequiredView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return fb.a_2.x(id, view) as T?
+            return ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 

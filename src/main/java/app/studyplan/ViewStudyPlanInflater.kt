@@ -1,6 +1,7 @@
 package app.studyplan
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,7 @@ import app.binding.FragmentViewStudyPlanBinding
 import app.binding.ItemSubjectBinding
 import app.binding.NavButtonBinding
 import com.zentatra.medace.R
-import fb.a_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds FragmentViewStudyPlanBinding by hand for fragment_view_study_plan.
@@ -29,15 +30,15 @@ object ViewStudyPlanInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragment
         if (attachToParent) parent!!.addView(root)
 
         // Map the inflated view to the corresponding View binding class
-        val _footerFlag = a_2.x(R.id.footer, root)
+        val _footerFlag = ViewBindings.findChildViewById<View>(root, R.id.footer)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.footer)}")
         // The footer is bound as its own NavButtonBinding.
         val footerFlag = NavButtonBinding.bind(_footerFlag)
         // A missing view throws with its resource name. A view that is not a RecyclerView throws
         // ClassCastException.
-        val rvSubjects = a_2.x(R.id.rv_subjects, root) as RecyclerView?
+        val rvSubjects = ViewBindings.findChildViewById(root, R.id.rv_subjects) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rv_subjects)}")
-        val _viewStudyPlanProgress = a_2.x(R.id.view_study_plan_progress, root)
+        val _viewStudyPlanProgress = ViewBindings.findChildViewById<View>(root, R.id.view_study_plan_progress)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.view_study_plan_progress)}")
         val viewStudyPlanProgress = ItemSubjectBinding.bindStatus(_viewStudyPlanProgress)
 

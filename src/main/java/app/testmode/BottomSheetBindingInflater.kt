@@ -1,6 +1,7 @@
 package app.testmode
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +11,7 @@ import com.zentatra.medace.databinding.FragmentBottomSheetPyqsModeBinding
 import app.binding.ItemMultiBinding
 import app.binding.ProgressLayoutBinding
 import com.zentatra.medace.ui.common.component.MedAceButton
-import fb.a_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Matches the three-argument (inflater, parent, attach) inflate signature, so this object can be
@@ -24,31 +25,31 @@ object BottomSheetBindingInflater :Function3<LayoutInflater,ViewGroup?,Boolean,F
         if (attachToParent) parent!!.addView(root)
         // Each required child view is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.cvPracticeMode
-        val practiceModeView = a_2.x(R.id.cvPracticeMode, root)
+        val practiceModeView = ViewBindings.findChildViewById<View>(root, R.id.cvPracticeMode)
         if (practiceModeView != null) {
             val practiceMode = ItemMultiBinding.bindPracticeMode(practiceModeView)
             missingId = R.id.cvTestMode
-            val testModeView = a_2.x(R.id.cvTestMode, root)
+            val testModeView = ViewBindings.findChildViewById<View>(root, R.id.cvTestMode)
             if (testModeView != null) {
                 val testMode = ItemMultiBinding.bindPracticeMode(testModeView)
                 missingId = R.id.ivBack
-                val ivBack = a_2.x(R.id.ivBack, root) as ImageView?
+                val ivBack = ViewBindings.findChildViewById(root, R.id.ivBack) as ImageView?
                 if (ivBack != null) {
                     missingId = R.id.iv_line
                     // iv_line and tvLikeToSelect are checked but not kept in the binding. Their
                     // absence still fails the inflate.
-                    if (a_2.x(R.id.iv_line, root) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.iv_line) as ImageView? != null) {
                         missingId = R.id.progress_bar
-                        val progressView = a_2.x(R.id.progress_bar, root)
+                        val progressView = ViewBindings.findChildViewById<View>(root, R.id.progress_bar)
                         if (progressView != null) {
                             val progressBar = ProgressLayoutBinding.bind(progressView)
                             missingId = R.id.start_Test
-                            val startTest = a_2.x(R.id.start_Test, root) as MedAceButton?
+                            val startTest = ViewBindings.findChildViewById(root, R.id.start_Test) as MedAceButton?
                             if (startTest != null) {
                                 missingId = R.id.tvLikeToSelect
-                                if (a_2.x(R.id.tvLikeToSelect, root) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(root, R.id.tvLikeToSelect) as TextView? != null) {
                                     missingId = R.id.tvTitle
-                                    val tvTitle = a_2.x(R.id.tvTitle, root) as TextView?
+                                    val tvTitle = ViewBindings.findChildViewById(root, R.id.tvTitle) as TextView?
                                     if (tvTitle != null) {
                                         // The root must be a ConstraintLayout; any other root type
                                         // throws ClassCastException here.

@@ -12,7 +12,7 @@ import com.zentatra.medace.R
 import com.zentatra.medace.databinding.LayoutTpTestSummaryScrollContentBinding
 import app.binding.SharedViewBinding2
 import com.zentatra.medace.ui.common.component.MedAceTextView
-import fb.a_2
+import androidx.viewbinding.ViewBindings
 import kotlin.jvm.functions.Function3
 
 /**
@@ -33,17 +33,17 @@ internal object ScrollContentInflater : Function3<LayoutInflater, ViewGroup?, Bo
     var id = R.id.clStickyContainer
     // The guidelines, clStickyContainer and tv_review_question are only checked for presence. They
     // are not kept in the binding.
-    if ((a_2.x(R.id.clStickyContainer, root) as ConstraintLayout?) != null) {
+    if ((ViewBindings.findChildViewById(root, R.id.clStickyContainer) as ConstraintLayout?) != null) {
       id = R.id.guideline3
-      if ((a_2.x(R.id.guideline3, root) as Guideline?) != null) {
+      if ((ViewBindings.findChildViewById(root, R.id.guideline3) as Guideline?) != null) {
         id = R.id.guideline4
-        if ((a_2.x(R.id.guideline4, root) as Guideline?) != null) {
+        if ((ViewBindings.findChildViewById(root, R.id.guideline4) as Guideline?) != null) {
           id = R.id.guidelineLeft_bottom_container
-          if ((a_2.x(R.id.guidelineLeft_bottom_container, root) as Guideline?) != null) {
+          if ((ViewBindings.findChildViewById(root, R.id.guidelineLeft_bottom_container) as Guideline?) != null) {
             id = R.id.guidelineRight_bottom_container
-            if ((a_2.x(R.id.guidelineRight_bottom_container, root) as Guideline?) != null) {
+            if ((ViewBindings.findChildViewById(root, R.id.guidelineRight_bottom_container) as Guideline?) != null) {
               id = R.id.layoutNoContent
-              val noContentView: View? = a_2.x(R.id.layoutNoContent, root)
+              val noContentView: View? = ViewBindings.findChildViewById(root, R.id.layoutNoContent)
               if (noContentView != null) {
                 // layoutNoContent is wrapped in its own binding instead of being stored as a plain
                 // view.
@@ -52,19 +52,19 @@ internal object ScrollContentInflater : Function3<LayoutInflater, ViewGroup?, Bo
                 // ConstraintLayout throws ClassCastException rather than the missing-view error.
                 val rootLayout = root as ConstraintLayout
                 id = R.id.questionHeaderGroup
-                val questionHeaderGroup = a_2.x(R.id.questionHeaderGroup, root) as Group?
+                val questionHeaderGroup = ViewBindings.findChildViewById(root, R.id.questionHeaderGroup) as Group?
                 if (questionHeaderGroup != null) {
                   id = R.id.rvContentFilter
-                  val rvContentFilter = a_2.x(R.id.rvContentFilter, root) as RecyclerView?
+                  val rvContentFilter = ViewBindings.findChildViewById(root, R.id.rvContentFilter) as RecyclerView?
                   if (rvContentFilter != null) {
                     id = R.id.rvQuestions
-                    val rvQuestions = a_2.x(R.id.rvQuestions, root) as RecyclerView?
+                    val rvQuestions = ViewBindings.findChildViewById(root, R.id.rvQuestions) as RecyclerView?
                     if (rvQuestions != null) {
                       id = R.id.top_ranker_review_question_tabs
-                      val reviewQuestionTabs = a_2.x(R.id.top_ranker_review_question_tabs, root) as TabLayout?
+                      val reviewQuestionTabs = ViewBindings.findChildViewById(root, R.id.top_ranker_review_question_tabs) as TabLayout?
                       if (reviewQuestionTabs != null) {
                         id = R.id.tv_review_question
-                        if ((a_2.x(R.id.tv_review_question, root) as MedAceTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(root, R.id.tv_review_question) as MedAceTextView?) != null) {
                           return LayoutTpTestSummaryScrollContentBinding(rootLayout, layoutNoContent,
                               questionHeaderGroup, rvContentFilter, rvQuestions, reviewQuestionTabs)
                         }

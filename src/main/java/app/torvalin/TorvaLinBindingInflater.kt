@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.zentatra.medace.R
 import app.binding.FragmentTorvaLinBinding
 import app.binding.FurtherAssistanceBinding
@@ -32,19 +33,19 @@ object TorvaLinBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragme
 
         // The lookups are nested so that id is updated before each one; when a lookup returns
         // null, id names the first missing view.
-        fb.a_2.x(R.id.furtherAssistance, view)?.let { furtherAssistanceView ->
+        ViewBindings.findChildViewById<View>(view, R.id.furtherAssistance)?.let { furtherAssistanceView ->
             val furtherAssistanceBinding: FurtherAssistanceBinding =
                 FurtherAssistanceBinding.bind(furtherAssistanceView)
             id = R.id.getACallBack
-            (fb.a_2.x(R.id.getACallBack, view) as MedAceButton?)?.let { getACallBack ->
+            (ViewBindings.findChildViewById(view, R.id.getACallBack) as MedAceButton?)?.let { getACallBack ->
                 id = R.id.layoutNoContent
-                fb.a_2.x(R.id.layoutNoContent, view)?.let { layoutNoContentView ->
+                ViewBindings.findChildViewById<View>(view, R.id.layoutNoContent)?.let { layoutNoContentView ->
                     val layoutNoContent: SharedViewBinding =
                         SharedViewBinding.bindNoDataLayout(layoutNoContentView)
                     id = R.id.rvTorvaLin
-                    (fb.a_2.x(R.id.rvTorvaLin, view) as RecyclerView?)?.let { rvTorvaLin ->
+                    (ViewBindings.findChildViewById(view, R.id.rvTorvaLin) as RecyclerView?)?.let { rvTorvaLin ->
                         id = R.id.rv_title_list
-                        (fb.a_2.x(R.id.rv_title_list, view) as RecyclerView?)?.let { rvTitleList ->
+                        (ViewBindings.findChildViewById(view, R.id.rv_title_list) as RecyclerView?)?.let { rvTitleList ->
                             return FragmentTorvaLinBinding (
                                 view as ConstraintLayout,
                                 furtherAssistanceBinding,

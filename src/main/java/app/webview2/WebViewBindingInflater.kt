@@ -1,8 +1,10 @@
 package app.webview2
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
 import com.zentatra.medace.R
 import com.zentatra.medace.ui.common.component.webview.MedAceWebView
 import app.binding.ProgressBarBinding
@@ -21,11 +23,11 @@ object WebViewBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, W
         // id always holds the last view looked up, so the exception names the first required child
         // that was missing.
         var id = R.id.progress_bar
-        val progressBar = fb.a_2.x(R.id.progress_bar, root)
+        val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar)
         if (progressBar != null) {
             ProgressBarBinding.bind(progressBar)
             id = R.id.web_view
-            val webView = fb.a_2.x(R.id.web_view, root) as MedAceWebView?
+            val webView = ViewBindings.findChildViewById(root, R.id.web_view) as MedAceWebView?
             if (webView != null) {
                 return WebViewBinding(root as LinearLayout, webView)
             }

@@ -16,7 +16,7 @@ import app.binding.NotificationSettingsBinding
 import app.binding.ProgressBarBinding
 import app.binding.SharedViewBinding
 import app.binding.SharedViewBinding2
-import fb.a_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds a FragmentAccountBinding from R.layout.fragment_account and is called with the same
@@ -115,7 +115,7 @@ fun bind(rootView: View): FragmentAccountBinding {
  * the caller uses the result as T.
  */
 private fun <T : View> requireChild(rootView: View, id: Int): T {
-  val view: View? = a_2.x(id, rootView)
+  val view: View? = ViewBindings.findChildViewById(rootView, id)
   if (view == null) {
     // The numeric ID is turned into its resource name for a readable message. An ID unknown to the
     // resources throws Resources.NotFoundException instead.

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.binding.FragmentBottomSheetAccountSwitcherBinding
 import app.binding.ItemSubjectBinding
 import com.zentatra.medace.R
@@ -30,20 +31,20 @@ object AccountSwitcherBindingInflater : Function3<LayoutInflater, ViewGroup?, Bo
         }
         // Each lookup either finds its view or throws NullPointerException naming the id's
         // resource name; no partial binding is returned.
-        val viewCvProduct = fb.a_2.x(R.id.cvProduct, root)
+        val viewCvProduct = ViewBindings.findChildViewById<View>(root, R.id.cvProduct)
             ?: throw missingView(root, R.id.cvProduct)
         val cvProduct = ItemSubjectBinding.bindSubject(viewCvProduct)
-        val viewCvProductSelected = fb.a_2.x(R.id.cvProductSelected, root)
+        val viewCvProductSelected = ViewBindings.findChildViewById<View>(root, R.id.cvProductSelected)
             ?: throw missingView(root, R.id.cvProductSelected)
         val cvProductSelected = ItemSubjectBinding.bindSubject(viewCvProductSelected)
         // Required by the layout even though the binding does not keep them
-        fb.a_2.x(R.id.divider, root) as ImageView?
+        ViewBindings.findChildViewById(root, R.id.divider) as ImageView?
             ?: throw missingView(root, R.id.divider)
-        fb.a_2.x(R.id.imageView2, root) as ImageView?
+        ViewBindings.findChildViewById(root, R.id.imageView2) as ImageView?
             ?: throw missingView(root, R.id.imageView2)
-        val ivBack = fb.a_2.x(R.id.ivBack, root) as ImageView?
+        val ivBack = ViewBindings.findChildViewById(root, R.id.ivBack) as ImageView?
             ?: throw missingView(root, R.id.ivBack)
-        val tvSwitcher = fb.a_2.x(R.id.tvSwitcher, root) as TextView?
+        val tvSwitcher = ViewBindings.findChildViewById(root, R.id.tvSwitcher) as TextView?
             ?: throw missingView(root, R.id.tvSwitcher)
         return FragmentBottomSheetAccountSwitcherBinding(
             root as ConstraintLayout,

@@ -1,9 +1,11 @@
 package app.belrito.fragments
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.FragmentBelriToBinding
 import app.binding.ProgressBarBinding
 import app.binding.SharedViewBinding2
@@ -30,14 +32,14 @@ object BelriToBindingInflater : Inflate {
         var id = R.id.progress_bar
         // Lookups run in order. The first null result stops the chain and falls through to the
         // throw below, naming the id set last.
-        val progressBar = fb.a_2.x(R.id.progress_bar, root)
+        val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar)
         if (progressBar != null) {
             ProgressBarBinding.bind(progressBar)
             id = R.id.rv_recent_updates
-            val rvRecentUpdates = fb.a_2.x(R.id.rv_recent_updates, root) as RecyclerView?
+            val rvRecentUpdates = ViewBindings.findChildViewById(root, R.id.rv_recent_updates) as RecyclerView?
             if (rvRecentUpdates != null) {
                 id = R.id.tv_no_post
-                val tvNoPost = fb.a_2.x(R.id.tv_no_post, root)
+                val tvNoPost = ViewBindings.findChildViewById<View>(root, R.id.tv_no_post)
                 if (tvNoPost != null) {
                     val noPostBinding = SharedViewBinding2.bindNoDataLayout(tvNoPost)
                     // The layout root must be a ConstraintLayout or this cast throws.

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import api2.AppUtils
 import app.binding.SubjectiveBinding
 import app.compose2.ActionRunner
@@ -36,11 +37,11 @@ class TestSubjectiveClickListener(
                 val view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_choose_photo,null,false)
 
                 // Look up the dialog's views, failing like a generated view binding when one is missing
-                val txtCancel = fb.a_2.x(R.id.txtCancel, view) as TextView?
+                val txtCancel = ViewBindings.findChildViewById(view, R.id.txtCancel) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtCancel))
-                val txtGallery = fb.a_2.x(R.id.txtGallery, view) as TextView?
+                val txtGallery = ViewBindings.findChildViewById(view, R.id.txtGallery) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtGallery))
-                val txtTakePhoto = fb.a_2.x(R.id.txtTakePhoto, view) as TextView?
+                val txtTakePhoto = ViewBindings.findChildViewById(view, R.id.txtTakePhoto) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTakePhoto))
                 val root = view as LinearLayout
                 txtTakePhoto.setOnClickListener(TestSubjectiveClickListener(fragment = fragment, type = 7))
