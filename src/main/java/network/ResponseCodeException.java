@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import util.Strings;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 /**
  * IOException that keeps the response code; the message embeds that code and both header maps.
@@ -16,7 +16,7 @@ public final class ResponseCodeException extends IOException {
   public final int responseCode;
 
   public ResponseCodeException(int i, Map map, Map map2) {
-    super(Strings.format("response code error: %d, \n request headers: %s \n response headers: %s", Integer.valueOf(i), map, map2));
+    super(FileDownloadUtils.formatString("response code error: %d, \n request headers: %s \n response headers: %s", Integer.valueOf(i), map, map2));
     this.responseCode = i;
     copyHeaders(map);
     copyHeaders(map2);
