@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs the callable and returns its value as the coroutine's result.
@@ -35,7 +35,7 @@ public final class CallableInvocation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         try {
             // A failed resume result is rethrown before the callable runs.
-            Results.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return this.callable.call();
         } catch (Throwable th) {
             // Exceptions from call, checked ones included, propagate unwrapped.

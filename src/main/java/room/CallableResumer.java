@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Runs the callable and delivers its outcome to a separate CancellableContinuation instead of
@@ -43,14 +43,14 @@ public final class CallableResumer extends SuspendLambda implements Function2<Ob
         CancellableContinuation cancellableContinuation = this.continuation;
         // This sits outside the try, so a failed resume result throws here and is never forwarded
         // to the continuation.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             cancellableContinuation.resumeWith(this.callable.call());
         }
         catch (Throwable th) {
             // Any throwable from call, errors included, resumes the continuation as a failure
             // rather than escaping.
-            cancellableContinuation.resumeWith(Results.createFailure(th));
+            cancellableContinuation.resumeWith(ResultKt.createFailure(th));
         }
         return Unit.INSTANCE;
     }
