@@ -8,8 +8,8 @@ import android.util.SparseArray;
 
 import clock.DefaultClock;
 import com.freshchat.consumer.sdk.k.an_2;
+import com.google.common.base.Preconditions;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
-import common.FragmentViewModels;
 import devices.DeviceScanCallback;
 import devices.DeviceScanner;
 import devices.FoundDevice;
@@ -599,7 +599,7 @@ public final class TaskRunnable implements Runnable {
 						final TaskFailureListener failureListener = (TaskFailureListener) listener;
 						final Exception exception = ((Task) this.payload).g();
 						// A failed task must carry a non-null exception.
-						FragmentViewModels.checkNotNull(exception);
+						Preconditions.checkNotNull(exception);
 						failureListener.onFailure(exception);
 					}
 				}
@@ -687,7 +687,7 @@ public final class TaskRunnable implements Runnable {
 						b = true;
 					}
 					if (interceptor != current) {
-						FragmentViewModels.checkState("EventInterceptor already set.", !b);
+						Preconditions.checkState(!b, "EventInterceptor already set.");
 					}
 				}
 				component.eventInterceptor = interceptor;
@@ -705,7 +705,7 @@ public final class TaskRunnable implements Runnable {
 				engine.store = t;
 				final EngineSettings settings = engine.getSettings();
 				final MeasurementHost host = engine.host;
-				FragmentViewModels.checkNotNull(host);
+				Preconditions.checkNotNull(host);
 				settings.host = host;
 				EnginePreferences z = new EnginePreferences(engine);
 				z.initialize();
