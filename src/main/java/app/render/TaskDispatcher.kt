@@ -45,7 +45,6 @@ import java.math.BigInteger
 import java.util.HashMap
 import java.util.Stack
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.l_2
 import app.login.DeviceLogoutStateSetter
 import onboarding.GetStartedAction
 import regex.i_2
@@ -55,6 +54,7 @@ import topic.TopicListAction
 import api2.AppUtils
 import bookmark.WebViewBookmarkFragment
 import kotlin.Pair
+import okio.buffer
 import xo.p_2
 
 /**
@@ -257,7 +257,7 @@ class TaskDispatcher(private val dispatcher: Any?, private val id: Int) : Lambda
         val options = BitmapFactory.Options()
         val imageSource = decoder.a
         val safeSource = s4.b_2(imageSource.b())
-        val bufferedSource = l_2.h(safeSource)
+        val bufferedSource = safeSource.buffer()
 
         // Read only the image bounds first.
         options.inJustDecodeBounds = true

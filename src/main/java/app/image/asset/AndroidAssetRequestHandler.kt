@@ -3,8 +3,8 @@ package app.image.asset
 import android.content.Context
 import android.content.res.AssetManager
 import app.image.load.LoadResult
-import kotlin.jvm.internal.l_2
 import java.io.IOException
+import okio.source
 
 class AndroidAssetRequestHandler(val context: Context) : RequestHandler() {
 
@@ -33,7 +33,7 @@ class AndroidAssetRequestHandler(val context: Context) : RequestHandler() {
       }
     }
 
-    val stream = l_2.P(assets!!.open(getFilePath(request)))
+    val stream = assets!!.open(getFilePath(request)).source()
     return LoadResult(stream, LoadSource.DISK)
   }
 

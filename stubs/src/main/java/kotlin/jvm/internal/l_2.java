@@ -3,17 +3,11 @@ package kotlin.jvm.internal;
 import android.Manifest;
 import android.animation.TimeInterpolator;
 
-import java.io.InputStream;
-
 import easing.EasingInterpolator;
 
-import okio.BufferedSource;
-import okio.Okio;
-import okio.Source;
-
 /**
- * Not Kotlin: stands in for an R8-merged bag of statics. P = okio Okio.source(InputStream),
- * h = okio Okio.buffer(Source), r = kotlin's radix check (CharsKt.checkRadix), s = the bounce-out
+ * Not Kotlin: stands in for an R8-merged bag of statics. r = kotlin's radix check
+ * (CharsKt.checkRadix, internal to the Kotlin library), s = the bounce-out
  * easing that EasingInterpolator mode 17 plays backwards, and the permission sets the subjective
  * test screen asks for: b (requested for the camera), c (c[0] is checked), d (images, Android 13
  * and later), e (storage, before Android 13).
@@ -31,14 +25,6 @@ public final class l_2 {
     public static final TimeInterpolator s = new EasingInterpolator(18);
 
     private l_2() {
-    }
-
-    public static Source P(InputStream input) {
-        return Okio.source(input);
-    }
-
-    public static BufferedSource h(Source source) {
-        return Okio.buffer(source);
     }
 
     public static int r(int radix) {
