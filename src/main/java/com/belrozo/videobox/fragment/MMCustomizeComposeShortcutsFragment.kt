@@ -15,7 +15,6 @@ import com.belrozo.videobox.SimpleActivity
 import com.belrozo.videobox.model.ZmBuddyMetaInfo
 import com.belrozo.videobox.view.mm.MMMessageItem
 import com.belrozo.videobox.viewmodel.CustomizeComposeShortcutsViewModel
-import xo.p_2
 import us.zoom.proguard.BaseDialogFragment
 import us.zoom.proguard.BuddyAvatarHelper
 import us.zoom.proguard.ComposeShortcutsAdapter
@@ -297,7 +296,7 @@ abstract class MMCustomizeComposeShortcutsFragment : BaseDialogFragment(), Simpl
         // if the new list has no type-12 entry.
         selectedPosition = -1
         customItem = null
-        shortcutsAdapter?.setData(buildShortcutList(p_2.D1(result)))
+        shortcutsAdapter?.setData(buildShortcutList(result.toMutableList()))
     }
 
     private fun submitShortcuts() {
