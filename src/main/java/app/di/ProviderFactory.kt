@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.content.SharedPreferences
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -284,7 +285,7 @@ class ProviderFactory(
                     )
                 }
                 val migrationContainer = RoomDatabase.MigrationContainer()
-                val executor = k.b_2.n
+                val executor = ArchTaskExecutor.getIOThreadExecutor()
                 val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
                 val activityManager = context.getSystemService("activity") as? ActivityManager
                 // Devices that report low RAM get TRUNCATE, and so does the case where no

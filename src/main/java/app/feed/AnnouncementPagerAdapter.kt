@@ -8,10 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.PagerAdapter
 import api2.AppUtils
 import api2.DateTimeUtils
 import callback.PostCallback
+import coil.Coil
 import com.zentatra.medace.R
 import com.zentatra.medace.api.tpannouncements.TpAnnouncementsResponseItem
 import filters.hide
@@ -51,7 +53,7 @@ class AnnouncementPagerAdapter(
         // Finds a required child view and fails with its resource name when the layout lacks it
         fun <T : View> findRequiredView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return fb.a_2.x(id, view) as T?
+            return ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
@@ -154,7 +156,7 @@ class AnnouncementPagerAdapter(
             }
             val imageUrl = if (thumb.equals("null", false)) null else thumb
 
-            val imageLoader = imageView.context.let { r4.a_2.o(it) }
+            val imageLoader = imageView.context.let { Coil.imageLoader(it) }
             val requestBuilder = coil.request.ImageRequest.Builder(imageView.context)
             requestBuilder.data(imageUrl)
             requestBuilder.target(imageView)

@@ -4,6 +4,7 @@ import app.ui.adapters.BindingViewHolder
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import app.binding.StudyPlanSubjectSelectionBinding
 import com.zentatra.medace.R
 import com.zentatra.medace.api.studyplan.Sub
@@ -31,26 +32,26 @@ class SubFilterViewHolder(binding: StudyPlanSubjectSelectionBinding) : BindingVi
         // the previous item's selection look.
         if (item.isSelected) {
             viewBinding.contentLayout.setBackgroundColor(
-                n2.e_2.a(
+                ContextCompat.getColor(
                     viewBinding.contentLayout.context,
                     R.color.day_night_light_blue1_black10
                 )
             )
-            viewBinding.contentLayout.backgroundTintList = m2.i_2.b(
-                R.color.day_night_light_blue1_black10,
-                viewBinding.contentLayout.context
+            viewBinding.contentLayout.backgroundTintList = ContextCompat.getColorStateList(
+                viewBinding.contentLayout.context,
+                R.color.day_night_light_blue1_black10
             )
             viewBinding.ivCheck.setImageResource(R.drawable.ic_check_blue)
         } else {
             viewBinding.contentLayout.setBackgroundColor(
-                n2.e_2.a(
+                ContextCompat.getColor(
                     viewBinding.contentLayout.context,
                     R.color.day_night_white8_black7
                 )
             )
-            viewBinding.contentLayout.backgroundTintList = m2.i_2.b(
-                R.color.day_night_white8_black7,
-                viewBinding.contentLayout.context
+            viewBinding.contentLayout.backgroundTintList = ContextCompat.getColorStateList(
+                viewBinding.contentLayout.context,
+                R.color.day_night_white8_black7
             )
             viewBinding.ivCheck.setImageResource(R.drawable.radio_normal)
         }

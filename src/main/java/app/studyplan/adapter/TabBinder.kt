@@ -2,6 +2,8 @@ package app.studyplan.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import app.binding.ItemDissectionTypeBinding
 import app.listener.IndexedObjectListener
 import app.listeners.ClickHandler
@@ -25,7 +27,7 @@ class TabBinder(binding: ItemDissectionTypeBinding) : BindingViewHolder(binding)
         if (tabModel.isSelected) {
             binding.textView.setTextAppearance(R.style.Heading1)
             binding.textView.background =
-                n2.d_2.b(
+                AppCompatResources.getDrawable(
                     binding.textView.context,
                     R.drawable.selected_program_shape
                 )
@@ -34,13 +36,13 @@ class TabBinder(binding: ItemDissectionTypeBinding) : BindingViewHolder(binding)
             // This colour is set after setTextAppearance because applying the style later would
             // replace it.
             binding.textView.setTextColor(
-                n2.e_2.a(
+                ContextCompat.getColor(
                     binding.textView.context,
                     R.color.day_night_dark_blue_45_gray14
                 )
             )
             binding.textView.background =
-                n2.d_2.b(
+                AppCompatResources.getDrawable(
                     binding.textView.context,
                     R.drawable.unselected_program_shape
                 )

@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import api2.AppUtils
 import app.binding.SubjectiveBinding
 import app.compose2.ActionRunner
@@ -35,11 +37,11 @@ class TestSubjectiveClickListener(
                 val view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_choose_photo,null,false)
 
                 // Look up the dialog's views, failing like a generated view binding when one is missing
-                val txtCancel = fb.a_2.x(R.id.txtCancel, view) as TextView?
+                val txtCancel = ViewBindings.findChildViewById(view, R.id.txtCancel) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtCancel))
-                val txtGallery = fb.a_2.x(R.id.txtGallery, view) as TextView?
+                val txtGallery = ViewBindings.findChildViewById(view, R.id.txtGallery) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtGallery))
-                val txtTakePhoto = fb.a_2.x(R.id.txtTakePhoto, view) as TextView?
+                val txtTakePhoto = ViewBindings.findChildViewById(view, R.id.txtTakePhoto) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTakePhoto))
                 val root = view as LinearLayout
                 txtTakePhoto.setOnClickListener(TestSubjectiveClickListener(fragment = fragment, type = 7))
@@ -148,7 +150,7 @@ class TestSubjectiveClickListener(
             }
             7 ->{
                 // The launcher used depends on whether this check returns PERMISSION_GRANTED.
-                if (m2.i_2.a(fragment.requireContext(), kotlin.jvm.internal.l_2.c[0]) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), kotlin.jvm.internal.l_2.c[0]) == PackageManager.PERMISSION_GRANTED) {
                     fragment.galleryLauncher.launch(fragment.photoUri)
                 } else {
                     fragment.cameraLauncher.launch(kotlin.jvm.internal.l_2.b)
@@ -163,7 +165,7 @@ class TestSubjectiveClickListener(
                 } else {
                     kotlin.jvm.internal.l_2.e
                 }.all {
-                    m2.i_2.a(fragment.requireContext(), it) == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(fragment.requireContext(), it) == PackageManager.PERMISSION_GRANTED
                 }
                 if (areGranted) {
                     // Only JPEG and PNG are offered here, while the path after a permission grant

@@ -8,6 +8,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavInflater
 import b7.n_2
 import com.adjust.sdk.Adjust
 import com.google.firebase.messaging.RemoteMessage
@@ -21,13 +24,9 @@ import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import logging.AppLoggerHolder
-import m2.n2_2
-import m2.o0_2
 import app.firebase2.GeneratedFirebaseService
-import n2.e_2
 import r3.b0_2
 import r3.d0_2
-import r3.l0_2
 import t0.d_2
 import api2.PreferenceStore
 import api2.RequestHeadersProvider
@@ -172,7 +171,7 @@ class MedAceFirebaseService : GeneratedFirebaseService() {
         val deepLinkBuilder = d_2(this)
         val componentName = ComponentName(deepLinkBuilder.s as Context, MainActivity::class.java)
         (deepLinkBuilder.t as Intent).component = componentName
-        deepLinkBuilder.u = l0_2(deepLinkBuilder.s as Context, d0_2()).b(R.navigation.nav_graph)
+        deepLinkBuilder.u = NavInflater(deepLinkBuilder.s as Context, d0_2()).inflate(R.navigation.nav_graph)
         deepLinkBuilder.z()
         d_2.x(deepLinkBuilder, R.id.notificationFragment)
         deepLinkBuilder.w = tp
@@ -209,7 +208,7 @@ class MedAceFirebaseService : GeneratedFirebaseService() {
         intentArray[0] = Intent(intentArray[0]).addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         )
-        val pendingIntent: PendingIntent = n2_2.a(
+        val pendingIntent: PendingIntent = PendingIntent.getActivities(
             taskStackBuilder.s,
             requestCode,
             intentArray,
@@ -217,17 +216,17 @@ class MedAceFirebaseService : GeneratedFirebaseService() {
             null
         )!!
 
-        val builder = o0_2(this, channelId)
-        builder.P.icon = R.drawable.ic_stat_name
-        builder.C = e_2.a(this, R.color.sky_blue2)
-        builder.d(title)
-        builder.c(body)
+        val builder = NotificationCompat.Builder(this, channelId)
+        builder.setSmallIcon(R.drawable.ic_stat_name)
+        builder.setColor(ContextCompat.getColor(this, R.color.sky_blue2))
+        builder.setContentTitle(title)
+        builder.setContentText(body)
         // auto cancel
-        builder.f(16, true)
-        builder.g = pendingIntent
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pendingIntent)
 
         // A random id means a new push never replaces an earlier notification.
-        notificationManager.notify(Random.nextInt(Int.MAX_VALUE), builder.a())
+        notificationManager.notify(Random.nextInt(Int.MAX_VALUE), builder.build())
     }
 
 }
