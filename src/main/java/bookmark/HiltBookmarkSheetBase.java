@@ -19,13 +19,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import filters.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt fragment base. It gives the sheet a context, an inflater and a view-model factory that can
  * reach its component. Instances must not be reattached to a different activity.
  */
-public abstract class HiltBookmarkSheetBase<T extends ViewBinding> extends BaseBottomSheetFragment<T> implements b_2 {
+public abstract class HiltBookmarkSheetBase<T extends ViewBinding> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager componentManagerHolder;
@@ -41,7 +41,7 @@ public abstract class HiltBookmarkSheetBase<T extends ViewBinding> extends BaseB
         if (!this.injected) {
             this.injected = true;
             // nothing is injected; the casts only check the component and fragment types
-            BookMarkBottomSheetInjector injector = (BookMarkBottomSheetInjector) G3();
+            BookMarkBottomSheetInjector injector = (BookMarkBottomSheetInjector) generatedComponent();
             BookMarkBottomSheet sheet = (BookMarkBottomSheet) this;
             injector.getClass();
         }
@@ -57,14 +57,14 @@ public abstract class HiltBookmarkSheetBase<T extends ViewBinding> extends BaseB
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            BookMarkBottomSheetInjector injector = (BookMarkBottomSheetInjector) G3();
+            BookMarkBottomSheetInjector injector = (BookMarkBottomSheetInjector) generatedComponent();
             BookMarkBottomSheet sheet = (BookMarkBottomSheet) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field makes one component manager per fragment,
         // even when two threads make the first call together.
         if (this.componentManagerHolder == null) {

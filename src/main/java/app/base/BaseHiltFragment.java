@@ -23,7 +23,7 @@ import filters.ViewUtils;
  * Hilt host for AppShareFragment. It builds this fragment's component lazily and hands out a k_2
  * context made from the host context.
  */
-public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public k_2 componentManager;
 
     /**
@@ -82,12 +82,6 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
             AppShareFragment fragment = (AppShareFragment) this;
             injector.getClass();
         }
-    }
-
-    /** kn.b_2's name for generatedComponent(). */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 
     @Override

@@ -7,18 +7,18 @@ import com.zentatra.medace.app.MedAceApp;
 
 import api2.PreferenceStore;
 
-public abstract class HiltBaseApplication extends Application implements kn.b_2 {
+public abstract class HiltBaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 
-  public final dagger.hilt.android.internal.managers.g_2 componentManager =
-      new dagger.hilt.android.internal.managers.g_2(
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(
           new h3_2(
               this,
               12));
 
   @Override
-  public final Object G3() {
-    return componentManager.G3();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   public boolean injected = false;
@@ -29,7 +29,7 @@ public abstract class HiltBaseApplication extends Application implements kn.b_2 
     // cast means this class only works when the instance is a MedAceApp.
     if (!injected) {
       injected = true;
-      AppComponent appComponent = (AppComponent) this.G3();
+      AppComponent appComponent = (AppComponent) this.generatedComponent();
       ((MedAceApp) this).prefs = (PreferenceStore) ((SingletonComponentImpl) appComponent).serviceProvider0.get();
     }
     super.onCreate();

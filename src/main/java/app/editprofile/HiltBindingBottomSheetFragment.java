@@ -10,22 +10,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import app.ui.base.BaseListBottomSheetFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 import filters.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A fragment that has a Hilt component tied to it.
  */
-public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> extends BaseListBottomSheetFragment<T, VB> implements b_2 {
+public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> extends BaseListBottomSheetFragment<T, VB> implements GeneratedComponentManager<Object> {
 
     public   k_2  fragmentComponentManager;
     public   boolean         contextCreated;
-    public volatile  g_2 generatedComponentManager;
+    public volatile  FragmentComponentManager generatedComponentManager;
     public final Object componentLock              = new Object();
     public   boolean    injected                   = false;
 
@@ -34,10 +34,10 @@ public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> 
         super.onAttach(context);
         initializeComponentContext();
         // The flag keeps injection to one pass when both onAttach overloads fire; the injector
-        // cast throws ClassCastException on a mismatched G3 result.
+        // cast throws ClassCastException on a mismatched generatedComponent() result.
         if (!injected) {
             injected = true;
-            ((EditPhotoBottomSheetFragmentInjector) G3())
+            ((EditPhotoBottomSheetFragmentInjector) generatedComponent())
                     .getClass();
         }
     }
@@ -47,28 +47,28 @@ public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> 
         super.onAttach(activity);
         k_2 contextWrapper = fragmentComponentManager;
         // Only a second attach has a wrapper here; it must resolve to the same activity.
-        ComponentUtils.checkState(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        ComponentUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
             +
             "Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((EditPhotoBottomSheetFragmentInjector) G3())
+            ((EditPhotoBottomSheetFragmentInjector) generatedComponent())
                     .getClass();
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Volatile read outside the lock, recheck inside it: one instance across threads.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.G3();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {

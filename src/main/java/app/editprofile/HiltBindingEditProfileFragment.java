@@ -10,22 +10,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 import filters.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A fragment that has a Hilt component tied to it.
  */
-public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     public k_2 fragmentComponentManager;
     public boolean contextCreated;
-    public volatile  g_2 generatedComponentManager;
+    public volatile  FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> ext
         // pass.
         if (!injected) {
             injected = true;
-            ((EditProfileFragmentInjector) G3()).getClass();
+            ((EditProfileFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -46,13 +46,13 @@ public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> ext
         super.onAttach(activity);
         k_2 contextWrapper = fragmentComponentManager;
         // On a repeat attach the existing wrapper must resolve to this activity.
-        ComponentUtils.checkState(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        ComponentUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
             +
             "Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((EditProfileFragmentInjector) G3()).getClass();
+            ((EditProfileFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -65,17 +65,17 @@ public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> ext
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation; volatile makes the built instance visible to other
         // threads.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.G3();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

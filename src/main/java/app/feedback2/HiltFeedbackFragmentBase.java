@@ -20,14 +20,14 @@ import filters.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt fragment base for the feedback screen. It supplies a context, an inflater and a view-model
  * factory that can reach its component. The fragment must not be reattached to a different
  * activity.
  */
-public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public k_2 componentManager;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager generatedComponentHolder;
@@ -43,7 +43,7 @@ public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends B
         if (!this.injected) {
             this.injected = true;
             // nothing is injected; the casts only check the component and fragment types
-            FeedbackFragmentInjector injector = (FeedbackFragmentInjector) G3();
+            FeedbackFragmentInjector injector = (FeedbackFragmentInjector) generatedComponent();
             FeedbackFragment fragment = (FeedbackFragment) this;
             injector.getClass();
         }
@@ -59,14 +59,14 @@ public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends B
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FeedbackFragmentInjector injector = (FeedbackFragmentInjector) G3();
+            FeedbackFragmentInjector injector = (FeedbackFragmentInjector) generatedComponent();
             FeedbackFragment fragment = (FeedbackFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile holder gives one component manager per fragment,
         // even under concurrent first calls.
         if (this.generatedComponentHolder == null) {

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for LearnFragment that builds its component lazily and wraps the context. The casts in
  * onAttach fail unless the concrete class is LearnFragment.
  */
-public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
@@ -31,13 +31,13 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
     public boolean injectionDone = false;
 
     /**
-     * Volatile so that the double-checked creation in G3 hands a fully constructed manager to any
+     * Volatile so that the double-checked creation in generatedComponent() hands a fully constructed manager to any
      * thread.
      */
     public volatile FragmentComponentManager componentSupplier;
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (componentSupplier == null) {
             synchronized (componentLock) {
                 if (componentSupplier == null) {
@@ -80,7 +80,7 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
         // without the flag this would run twice per attach.
         if (!injectionDone) {
             injectionDone = true;
-            LearnFragmentInjector entryPoint = (LearnFragmentInjector) G3();
+            LearnFragmentInjector entryPoint = (LearnFragmentInjector) generatedComponent();
             LearnFragment injectedFragment = (LearnFragment) this;
             entryPoint.getClass();
         }
@@ -95,7 +95,7 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            LearnFragmentInjector entryPoint = (LearnFragmentInjector) G3();
+            LearnFragmentInjector entryPoint = (LearnFragmentInjector) generatedComponent();
             LearnFragment injectedFragment = (LearnFragment) this;
             entryPoint.getClass();
         }

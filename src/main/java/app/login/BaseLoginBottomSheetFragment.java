@@ -13,8 +13,8 @@ import app.ui.base.BaseBottomSheetFragment;
 import com.zentatra.medace.ui.login.LoginBottomSheetFragment;
 
 // Hilt component plumbing for LoginBottomSheetFragment.
-public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements kn.b_2 {
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentHolder;
+public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public dagger.hilt.android.internal.managers.k_2 componentManager;
     public boolean contextAvailable;
@@ -43,13 +43,13 @@ public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbindin
         dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
         // A repeat attach passes only if the activity matches the one the wrapper was built on. A
         // retained fragment reattached to a new activity fails here.
-        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity,
+        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads share this flag, so injection runs only on the first attach.
         if (!injected) {
             injected = true;
-            LoginBottomSheetFragmentInjector injector = (LoginBottomSheetFragmentInjector) G3();
+            LoginBottomSheetFragmentInjector injector = (LoginBottomSheetFragmentInjector) generatedComponent();
             LoginBottomSheetFragment fragment = (LoginBottomSheetFragment) this;
             injector.getClass();
         }
@@ -61,7 +61,7 @@ public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbindin
         initComponentManager();
         if (!injected) {
             injected = true;
-            LoginBottomSheetFragmentInjector injector = (LoginBottomSheetFragmentInjector) G3();
+            LoginBottomSheetFragmentInjector injector = (LoginBottomSheetFragmentInjector) generatedComponent();
             LoginBottomSheetFragment fragment = (LoginBottomSheetFragment) this;
             injector.getClass();
         }
@@ -84,16 +84,16 @@ public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbindin
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and componentLock make sure the holder is
         // created once, even across threads.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.G3();
+        return generatedComponentHolder.generatedComponent();
     }
 }

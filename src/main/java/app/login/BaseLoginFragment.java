@@ -13,10 +13,10 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.login.LoginFragment;
 
 // Hilt component plumbing for LoginFragment.
-public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public dagger.hilt.android.internal.managers.k_2 componentManager;
     public boolean contextAvailable;
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,13 +37,13 @@ public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBind
         dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
         // A repeat attach must use the same activity the wrapper was built on. Reattaching a
         // retained fragment elsewhere fails this check.
-        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity,
+        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // The flag is shared with the other onAttach overload, so injection happens once.
         if (!injected) {
             injected = true;
-            LoginFragmentInjector injector = (LoginFragmentInjector) G3();
+            LoginFragmentInjector injector = (LoginFragmentInjector) generatedComponent();
             LoginFragment fragment = (LoginFragment) this;
             injector.getClass();
         }
@@ -64,16 +64,16 @@ public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBind
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers share one holder.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.G3();
+        return generatedComponentHolder.generatedComponent();
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBind
         initComponentManager();
         if (!injected) {
             injected = true;
-            LoginFragmentInjector injector = (LoginFragmentInjector) G3();
+            LoginFragmentInjector injector = (LoginFragmentInjector) generatedComponent();
             LoginFragment fragment = (LoginFragment) this;
             injector.getClass();
         }

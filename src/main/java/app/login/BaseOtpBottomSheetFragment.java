@@ -13,11 +13,11 @@ import app.ui.base.BaseBottomSheetFragment;
 import com.zentatra.medace.ui.login.OtpBottomSheetFragment;
 
 // Hilt component plumbing for OtpBottomSheetFragment.
-public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements kn.b_2 {
+public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public dagger.hilt.android.internal.managers.k_2 componentManager;
     public boolean contextAvailable;
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
     public boolean injected = false;
 
     @Override
@@ -26,13 +26,13 @@ public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.
         dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
         // A repeat attach must use the same activity the wrapper was built on. A retained fragment
         // reattached to another activity fails here.
-        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity,
+        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads share this flag, so injection runs only on the first attach.
         if (!injected) {
             injected = true;
-            OtpBottomSheetFragmentInjector injector = (OtpBottomSheetFragmentInjector) G3();
+            OtpBottomSheetFragmentInjector injector = (OtpBottomSheetFragmentInjector) generatedComponent();
             OtpBottomSheetFragment fragment = (OtpBottomSheetFragment) this;
             injector.getClass();
         }
@@ -44,7 +44,7 @@ public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.
         initComponentManager();
         if (!injected) {
             injected = true;
-            OtpBottomSheetFragmentInjector injector = (OtpBottomSheetFragmentInjector) G3();
+            OtpBottomSheetFragmentInjector injector = (OtpBottomSheetFragmentInjector) generatedComponent();
             OtpBottomSheetFragment fragment = (OtpBottomSheetFragment) this;
             injector.getClass();
         }
@@ -84,16 +84,16 @@ public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and componentLock create the holder once
         // across threads.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.G3();
+        return generatedComponentHolder.generatedComponent();
     }
 }

@@ -24,7 +24,7 @@ import filters.ViewUtils;
  * context made from the host context.
  */
 public abstract class BaseHiltFilterSheet<T, VB extends ViewBinding> extends
-        BaseListBottomSheetFragment<T, VB> implements kn.b_2 {
+        BaseListBottomSheetFragment<T, VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public k_2 componentManager;
 
     /**
@@ -119,11 +119,5 @@ public abstract class BaseHiltFilterSheet<T, VB extends ViewBinding> extends
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a k_2 context built on this inflater.
         return result.cloneInContext(new k_2(result, this));
-    }
-
-    /** Hilt's component under the name kn.b_2 gives it. */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 }

@@ -24,7 +24,7 @@ import filters.ViewUtils;
  * made from the host context.
  */
 public abstract class BaseHiltSubjectFragment<C extends ViewBinding, S extends ViewBinding>
-        extends BaseStickyListFragment<C, S> implements kn.b_2 {
+        extends BaseStickyListFragment<C, S> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public k_2 componentManager;
 
     /**
@@ -118,11 +118,5 @@ public abstract class BaseHiltSubjectFragment<C extends ViewBinding, S extends V
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here receive a k_2 context rather than the plain one.
         return result.cloneInContext(new k_2(result, this));
-    }
-
-    /** Hilt's component under the name kn.b_2 gives it. */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 }

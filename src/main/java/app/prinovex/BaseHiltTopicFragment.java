@@ -24,7 +24,7 @@ import filters.ViewUtils;
  * made from the host context.
  */
 public abstract class BaseHiltTopicFragment<VB extends ViewBinding> extends BaseFragment<VB>
-        implements kn.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public k_2 componentManager;
 
     /**
@@ -117,11 +117,5 @@ public abstract class BaseHiltTopicFragment<VB extends ViewBinding> extends Base
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a k_2 context built on this inflater.
         return result.cloneInContext(new k_2(result, this));
-    }
-
-    /** Hilt's component under the name kn.b_2 gives it. */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 }

@@ -11,18 +11,18 @@ import app.ui.base.BaseFragment;
 
 import com.zentatra.medace.ui.studyplan.CreateStudyPlanFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Supplies a wrapped context and the component. Only CreateStudyPlanFragment may extend it,
  * because onAttach casts this to that class.
  */
-public abstract class HiltCreateStudyPlanFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class HiltCreateStudyPlanFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public k_2 contextWrapper;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasBaseContext;
@@ -46,7 +46,7 @@ public abstract class HiltCreateStudyPlanFragmentBase<VB extends androidx.viewbi
             return;
         }
         this.injected = true;
-        CreateStudyPlanInjector injector = (CreateStudyPlanInjector) G3();
+        CreateStudyPlanInjector injector = (CreateStudyPlanInjector) generatedComponent();
         CreateStudyPlanFragment fragment = (CreateStudyPlanFragment) this;
         injector.getClass();
     }
@@ -57,29 +57,29 @@ public abstract class HiltCreateStudyPlanFragmentBase<VB extends androidx.viewbi
         k_2 wrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet, or when the existing wrapper resolves to
         // this same activity.
-        ad.o0_2.q(wrapper == null || g_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ad.o0_2.q(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        CreateStudyPlanInjector injector = (CreateStudyPlanInjector) G3();
+        CreateStudyPlanInjector injector = (CreateStudyPlanInjector) generatedComponent();
         CreateStudyPlanFragment fragment = (CreateStudyPlanFragment) this;
         injector.getClass();
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so another thread cannot see a half-built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.G3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment

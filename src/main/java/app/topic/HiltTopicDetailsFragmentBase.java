@@ -19,13 +19,13 @@ import dagger.hilt.android.internal.managers.k_2;
 
 import filters.ViewUtils;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the topic details fragment that adds a wrapped context, a Hilt view-model factory and
  * one-time injection.
  */
-public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2
+public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object>
 {
     public k_2 componentManager;
     public final Object lock;
@@ -123,11 +123,5 @@ public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> exten
             ((StaticPageNavAction) generatedComponent()).getClass();
             TopicDetailsFragment obj = (TopicDetailsFragment) this;
         }
-    }
-
-    /** Hilt's component under the name kn.b_2 gives it. */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 }

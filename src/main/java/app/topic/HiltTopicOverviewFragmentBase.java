@@ -19,13 +19,13 @@ import dagger.hilt.android.internal.managers.k_2;
 
 import filters.ViewUtils;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the topic overview fragment that provides a wrapped context, a Hilt view-model factory
  * and single injection.
  */
-public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2
+public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object>
 {
     public k_2 componentManager;
     public volatile FragmentComponentManager componentHolder;
@@ -126,11 +126,5 @@ public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> exte
             ((TopicOverviewInjector) generatedComponent()).getClass();
             TopicOverViewFragment obj = (TopicOverViewFragment) this;
         }
-    }
-
-    /** Hilt's component under the name kn.b_2 gives it. */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 }

@@ -19,13 +19,13 @@ import dagger.hilt.android.internal.managers.k_2;
 
 import filters.ViewUtils;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the topic study fragment that gives a wrapped context, a Hilt view-model factory and
  * one-time injection.
  */
-public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2
+public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object>
 {
     public boolean contextReady;
     public k_2 componentManager;
@@ -126,11 +126,5 @@ public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends
             ((TopicStudyInjector) generatedComponent()).getClass();
             TopicStudyFragment obj = (TopicStudyFragment) this;
         }
-    }
-
-    /** Hilt's component under the name kn.b_2 gives it. */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 }

@@ -12,22 +12,22 @@ import app.ui.base.BaseFragment;
 
 import com.zentatra.medace.ui.account.torvalin.TorvaLinFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 import filters.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A fragment that has a Hilt component tied to it.
  */
-public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     public k_2 fragmentComponentManager;
     public boolean contextCreated;
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,8 +38,8 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
         // Both onAttach overloads can run for one attach; the flag limits injection to one pass.
         if (!injected) {
             injected = true;
-            // The cast throws ClassCastException if G3's result lacks the injector type.
-            TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) G3());
+            // The cast throws ClassCastException if generatedComponent()'s result lacks the injector type.
+            TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) generatedComponent());
             TorvaLinFragment torvaLinFragment = (TorvaLinFragment) this;
             injector.getClass();
         }
@@ -54,7 +54,7 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
 
         // A wrapper exists only after an earlier attach; it must then resolve to this activity.
         ComponentUtils.checkState(
-                contextWrapper == null || g_2.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         +
                 "Hilt Fragments should not be retained."
@@ -62,23 +62,23 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) G3());
+            TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) generatedComponent());
             TorvaLinFragment torvaLinFragment = (TorvaLinFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked on a volatile field, so concurrent callers create at most one instance.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.G3();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

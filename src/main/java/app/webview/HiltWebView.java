@@ -10,16 +10,16 @@ import api2.PreferenceStore;
 
 import com.zentatra.medace.ui.common.component.webview.MedAceSimpleWebView;
 
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects prefs in the constructor. Only MedAceSimpleWebView may extend it, because the
  * constructor casts this to that class.
  */
-public abstract class HiltWebView extends WebView implements b_2 {
-    public m_2 componentManager;
+public abstract class HiltWebView extends WebView implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public HiltWebView(Context context, AttributeSet attributeSet) {
@@ -28,7 +28,7 @@ public abstract class HiltWebView extends WebView implements b_2 {
             return;
         }
         this.injected = true;
-        WebViewInjector webViewInjector = (WebViewInjector) G3();
+        WebViewInjector webViewInjector = (WebViewInjector) generatedComponent();
         MedAceSimpleWebView medAceSimpleWebView = (MedAceSimpleWebView) this;
         // This runs before the subclass's own field initializers, so an initializer on prefs there
         // would overwrite this value.
@@ -37,11 +37,11 @@ public abstract class HiltWebView extends WebView implements b_2 {
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Created lazily without a lock, unlike the fragment bases.
         if (this.componentManager == null) {
-            this.componentManager = new m_2(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.G3();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -18,9 +18,9 @@ import checks.ComponentUtils;
 import com.zentatra.medace.ui.MainActivity;
 import com.zentatra.medace.ui.peltetix.basicscience.createplaylist.CreatePlayListFragment;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 import filters.ViewUtils;
@@ -31,10 +31,10 @@ import kotlin.jvm.functions.Function3;
  * Lazily creates the context wrapper and component manager. It refuses reattachment to a different
  * activity.
  */
-public abstract class HiltCreatePlayListFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class HiltCreatePlayListFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public k_2 componentManager;
     public boolean directBootAware;
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -77,7 +77,7 @@ public abstract class HiltCreatePlayListFragmentBase<VB extends ViewBinding> ext
         if (!this.injected) {
             this.injected = true;
             // Only the component and fragment types are checked; nothing is injected.
-            CreatePlayListInjector injector = (CreatePlayListInjector) G3();
+            CreatePlayListInjector injector = (CreatePlayListInjector) generatedComponent();
             CreatePlayListFragment fragment = (CreatePlayListFragment) this;
         }
     }
@@ -87,32 +87,32 @@ public abstract class HiltCreatePlayListFragmentBase<VB extends ViewBinding> ext
         super.onAttach(activity);
         k_2 contextWrapper = this.componentManager;
         boolean sameActivity = true;
-        // sameActivity turns false only when a wrapper already exists and g_2.b of it differs from
+        // sameActivity turns false only when a wrapper already exists and FragmentComponentManager.b of it differs from
         // the activity passed in.
-        if (contextWrapper != null && g_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         ComponentUtils.checkCondition(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            CreatePlayListInjector injector = (CreatePlayListInjector) G3();
+            CreatePlayListInjector injector = (CreatePlayListInjector) generatedComponent();
             CreatePlayListFragment fragment = (CreatePlayListFragment) this;
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the published instance visible, and it
         // is created at most once.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new g_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.G3();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override

@@ -18,20 +18,20 @@ import app.ui.adapters.BindingViewHolder;
 import app.ui.adapters.ItemListAdapter;
 import app.ui.base.BaseMultiListFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.FactoryProvider;
 
-public abstract class HiltBaseFragment<THorizontal, VBHorizontal extends ViewBinding, TVertical, VBVertical extends ViewBinding> extends BaseMultiListFragment<THorizontal, VBHorizontal, TVertical, VBVertical> implements b_2 {
+public abstract class HiltBaseFragment<THorizontal, VBHorizontal extends ViewBinding, TVertical, VBVertical extends ViewBinding> extends BaseMultiListFragment<THorizontal, VBHorizontal, TVertical, VBVertical> implements GeneratedComponentManager<Object> {
     public k_2 componentContext;
     public boolean contextChecked;
     /**
-     * Volatile so the double-checked creation in G3 hands other threads a fully built instance.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built instance.
      */
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     /**
      * Lets the block below run only on the first attach, even when both onAttach overloads run.
@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment<THorizontal, VBHorizontal extends ViewBin
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            AcceptCallback component = (AcceptCallback) G3();
+            AcceptCallback component = (AcceptCallback) generatedComponent();
             // Fails with ClassCastException unless the concrete fragment is a MyBookmarkFragment.
             MyBookmarkFragment fragment = (MyBookmarkFragment) this;
             component.getClass();
@@ -56,26 +56,26 @@ public abstract class HiltBaseFragment<THorizontal, VBHorizontal extends ViewBin
         super.onAttach(activity);
         // Passes on first attach or re-attach to the same Activity; a different Activity fails
         // here.
-        ComponentUtils.checkState(componentContext == null || g_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComponentUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            AcceptCallback component = (AcceptCallback) G3();
+            AcceptCallback component = (AcceptCallback) generatedComponent();
             MyBookmarkFragment fragment = (MyBookmarkFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.G3();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

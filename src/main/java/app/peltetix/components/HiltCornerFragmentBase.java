@@ -16,19 +16,19 @@ import com.zentatra.medace.ui.peltetix.basicscience.PelteTixFragment;
 
 import app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.FactoryProvider;
 
-public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the double-checked creation in G3 never shows another thread a half-built
+     * Volatile so the double-checked creation in generatedComponent() never shows another thread a half-built
      * instance.
      */
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public k_2 componentContext;
     public final Object componentLock = new Object();
     /**
@@ -45,7 +45,7 @@ public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends Bas
 
         if (!injected) {
             injected = true;
-            PelteTixFragmentInjector component = (PelteTixFragmentInjector) G3();
+            PelteTixFragmentInjector component = (PelteTixFragmentInjector) generatedComponent();
             // Throws ClassCastException unless the concrete class is a PelteTixFragment.
             var cornerFragment = (PelteTixFragment) this;
             component.getClass();
@@ -56,11 +56,11 @@ public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends Bas
         super.onAttach(activity);
         // First attach, or re-attach to the same Activity, passes; any other Activity fails this
         // check.
-        ComponentUtils.checkState(componentContext == null || g_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComponentUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            PelteTixFragmentInjector component = (PelteTixFragmentInjector) G3();
+            PelteTixFragmentInjector component = (PelteTixFragmentInjector) generatedComponent();
             var cornerFragment = (PelteTixFragment) this;
             component.getClass();
         }
@@ -76,15 +76,15 @@ public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends Bas
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.G3();
+        return generatedComponentManager.generatedComponent();
     }
 
 

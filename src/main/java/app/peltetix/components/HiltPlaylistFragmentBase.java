@@ -16,19 +16,19 @@ import com.zentatra.medace.ui.peltetix.basicscience.PlayListOverFlowMenuBottomSh
 
 import app.ui.base.BaseListBottomSheetFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.FactoryProvider;
 
-public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends BaseListBottomSheetFragment<T, B> implements b_2 {
+public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends BaseListBottomSheetFragment<T, B> implements GeneratedComponentManager<Object> {
     public k_2 componentContext;
     public boolean contextChecked;
-    public volatile g_2 generatedComponentManager; // Generated component manager for Hilt
+    public volatile FragmentComponentManager generatedComponentManager; // Generated component manager for Hilt
     /**
-     * Lock for the double-checked creation of generatedComponentManager in G3.
+     * Lock for the double-checked creation of generatedComponentManager in generatedComponent().
      */
     public final Object componentLock = new Object();
     /**
@@ -43,7 +43,7 @@ public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            PlayListOverFlowMenuBottomSheetFragmentInjector component = (PlayListOverFlowMenuBottomSheetFragmentInjector) G3();
+            PlayListOverFlowMenuBottomSheetFragmentInjector component = (PlayListOverFlowMenuBottomSheetFragmentInjector) generatedComponent();
             // Fails with ClassCastException unless the concrete class is a
             // PlayListOverFlowMenuBottomSheetFragment.
             var playlistFragmentBase = (PlayListOverFlowMenuBottomSheetFragment) this;
@@ -56,11 +56,11 @@ public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends
         super.onAttach(activity);
         // Allows the first attach or a re-attach to the same Activity; a different Activity fails
         // here.
-        ComponentUtils.checkState(componentContext == null || g_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComponentUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            PlayListOverFlowMenuBottomSheetFragmentInjector component = (PlayListOverFlowMenuBottomSheetFragmentInjector) G3();
+            PlayListOverFlowMenuBottomSheetFragmentInjector component = (PlayListOverFlowMenuBottomSheetFragmentInjector) generatedComponent();
             var playlistFragmentBase = (PlayListOverFlowMenuBottomSheetFragment) this;
             component.getClass();
         }
@@ -68,15 +68,15 @@ public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends
 
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.G3();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {

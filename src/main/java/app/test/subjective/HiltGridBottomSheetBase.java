@@ -13,16 +13,16 @@ import app.ui.base.BaseBottomSheetFragment;
 
 import com.zentatra.medace.ui.test.subjective.SubjectiveGridListBottomSheetFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 /**
  * Only SubjectiveGridListBottomSheetFragment may extend this, because both onAttach overloads cast
  * this to it.
  */
-public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements kn.b_2 {
+public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
         public k_2 componentManager;
-        public volatile g_2 component;
+        public volatile FragmentComponentManager component;
         public final Object componentLock = new Object();
         public boolean injected = false;
         public boolean contextAvailable;
@@ -32,16 +32,16 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
      * it is set.
      */
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.component.G3();
+        return this.component.generatedComponent();
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
         // A first attach always passes here because componentManager is still null.
         if (attachedWrapper == null) {
             sameActivity = true;
-        } else if (g_2.b(attachedWrapper) == activity) {
+        } else if (FragmentComponentManager.findActivity(attachedWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
@@ -77,7 +77,7 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            GridListEntryPoint entryPoint = (GridListEntryPoint) this.G3();
+            GridListEntryPoint entryPoint = (GridListEntryPoint) this.generatedComponent();
             SubjectiveGridListBottomSheetFragment fragment = (SubjectiveGridListBottomSheetFragment) this;
         }
     }
@@ -89,7 +89,7 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            GridListEntryPoint entryPoint = (GridListEntryPoint) this.G3();
+            GridListEntryPoint entryPoint = (GridListEntryPoint) this.generatedComponent();
             SubjectiveGridListBottomSheetFragment fragment = (SubjectiveGridListBottomSheetFragment) this;
         }
     }

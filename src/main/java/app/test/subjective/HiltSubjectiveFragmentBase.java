@@ -13,15 +13,15 @@ import app.ui.base.BaseFragment;
 
 import com.zentatra.medace.ui.test.subjective.TestSubjectiveFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 /**
  * Only TestSubjectiveFragment may extend this, because both onAttach overloads cast this to it.
  */
-public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
         public k_2 componentManager;
-        public volatile g_2 component;
+        public volatile FragmentComponentManager component;
         public final Object componentLock = new Object();
         public boolean injected = false;
         public boolean contextAvailable;
@@ -31,16 +31,16 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
      * it is set.
      */
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.component.G3();
+        return this.component.generatedComponent();
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
         // A first attach always passes here because componentManager is still null.
         if (attachedWrapper == null) {
             sameActivity = true;
-        } else if (g_2.b(attachedWrapper) == activity) {
+        } else if (FragmentComponentManager.findActivity(attachedWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
@@ -76,7 +76,7 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            SubjectiveFragmentEntryPoint entryPoint = (SubjectiveFragmentEntryPoint) this.G3();
+            SubjectiveFragmentEntryPoint entryPoint = (SubjectiveFragmentEntryPoint) this.generatedComponent();
             TestSubjectiveFragment fragment = (TestSubjectiveFragment) this;
         }
     }
@@ -88,7 +88,7 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            SubjectiveFragmentEntryPoint entryPoint = (SubjectiveFragmentEntryPoint) this.G3();
+            SubjectiveFragmentEntryPoint entryPoint = (SubjectiveFragmentEntryPoint) this.generatedComponent();
             TestSubjectiveFragment fragment = (TestSubjectiveFragment) this;
         }
     }

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseDialogFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 
 /**
  * Hilt base of the subjective test's dialogs (times up, submit): view models come from Hilt.
  */
-public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements kn.b_2 {
+public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
         public k_2 componentManager;
-        public volatile g_2 component;
+        public volatile FragmentComponentManager component;
         public final Object componentLock = new Object();
         public boolean injected = false;
         public boolean contextAvailable;
@@ -29,16 +29,16 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
      * it is set.
      */
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.component.G3();
+        return this.component.generatedComponent();
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
         // A first attach always passes here because componentManager is still null.
         if (attachedWrapper == null) {
             sameActivity = true;
-        } else if (g_2.b(attachedWrapper) == activity) {
+        } else if (FragmentComponentManager.findActivity(attachedWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
@@ -74,7 +74,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the cast only checks the component type
-            SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.G3();
+            SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.generatedComponent();
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the cast only checks the component type
-            SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.G3();
+            SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.generatedComponent();
         }
     }
 

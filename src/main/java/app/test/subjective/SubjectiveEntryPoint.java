@@ -1,7 +1,7 @@
 package app.test.subjective;
 
 /**
- * Empty type that HiltTimesUpDialogBase casts its G3 component to.
+ * Empty type that HiltTimesUpDialogBase casts its generated component to.
  */
 public interface SubjectiveEntryPoint {
 }

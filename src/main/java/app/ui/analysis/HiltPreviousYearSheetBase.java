@@ -19,13 +19,13 @@ import dagger.hilt.android.internal.managers.k_2;
 
 import filters.ViewUtils;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the bottom sheet that supplies a wrapped context, a Hilt view-model factory and
  * one-time injection.
  */
-public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends BaseBottomSheetFragment<T> implements b_2
+public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager<Object>
 {
     public volatile FragmentComponentManager componentHolder;
     public k_2 componentManager;
@@ -37,12 +37,6 @@ public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends B
     {
         lock = new Object();
         injected = false;
-    }
-
-    /** kn.b_2's name for generatedComponent(). */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 
     @Override

@@ -19,13 +19,13 @@ import filters.ViewUtils;
 
 import inject.ComponentUtils;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the cancel-delete fragment. It wraps the context, builds the component lazily and
  * injects only once per instance.
  */
-public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public dagger.hilt.android.internal.managers.k_2 componentManager;
     public boolean contextAvailable;
     public final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> ex
         // flag keeps injection to a single pass.
         if (!this.injected) {
             this.injected = true;
-            CancelDeleteRequestFragment_GeneratedInjector injector = (CancelDeleteRequestFragment_GeneratedInjector) G3();
+            CancelDeleteRequestFragment_GeneratedInjector injector = (CancelDeleteRequestFragment_GeneratedInjector) generatedComponent();
             CancelDeleteRequestFragment fragment = (CancelDeleteRequestFragment) this;
             injector.getClass();
         }
@@ -56,7 +56,7 @@ public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> ex
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            CancelDeleteRequestFragment_GeneratedInjector injector = (CancelDeleteRequestFragment_GeneratedInjector) G3();
+            CancelDeleteRequestFragment_GeneratedInjector injector = (CancelDeleteRequestFragment_GeneratedInjector) generatedComponent();
             CancelDeleteRequestFragment fragment = (CancelDeleteRequestFragment) this;
             injector.getClass();
         }
@@ -72,7 +72,7 @@ public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> ex
     }
 
     @Override 
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures that concurrent callers share one
         // FragmentComponentManager.
         if (this.generatedComponent == null) {

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.k_2;
  * Base for GTInstructionsFragment that builds its component lazily and wraps the context. The
  * casts in onAttach fail for any other concrete class.
  */
-public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
@@ -31,13 +31,13 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
     public boolean injectionDone = false;
 
     /**
-     * Volatile is required by the double-checked locking in G3; without it another thread could
+     * Volatile is required by the double-checked locking in generatedComponent(); without it another thread could
      * see a partly built manager.
      */
     public volatile FragmentComponentManager componentSupplier;
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (componentSupplier == null) {
             synchronized (componentLock) {
                 if (componentSupplier == null) {
@@ -80,7 +80,7 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
         // invokes the Activity overload within the same attach.
         if (!injectionDone) {
             injectionDone = true;
-            GTInstructionsFragmentInjector entryPoint = (GTInstructionsFragmentInjector) G3();
+            GTInstructionsFragmentInjector entryPoint = (GTInstructionsFragmentInjector) generatedComponent();
             GTInstructionsFragment injectedFragment = (GTInstructionsFragment) this;
             entryPoint.getClass();
         }
@@ -95,7 +95,7 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            GTInstructionsFragmentInjector entryPoint = (GTInstructionsFragmentInjector) G3();
+            GTInstructionsFragmentInjector entryPoint = (GTInstructionsFragmentInjector) generatedComponent();
             GTInstructionsFragment injectedFragment = (GTInstructionsFragment) this;
             entryPoint.getClass();
         }

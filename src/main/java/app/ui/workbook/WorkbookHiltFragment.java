@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.k_2;
  * Base for QuavaTixFragment that builds its component lazily and hands out a wrapped context. The
  * casts in onAttach fail unless the concrete class is QuavaTixFragment.
  */
-public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
@@ -31,13 +31,13 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
     public boolean injectionDone = false;
 
     /**
-     * Volatile so that the double-checked creation in G3 publishes a fully built manager to other
+     * Volatile so that the double-checked creation in generatedComponent() publishes a fully built manager to other
      * threads.
      */
     public volatile FragmentComponentManager componentSupplier;
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (componentSupplier == null) {
             synchronized (componentLock) {
                 if (componentSupplier == null) {
@@ -81,7 +81,7 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
         // Context overload also calls the Activity overload during one attach.
         if (!injectionDone) {
             injectionDone = true;
-            QuavaTixFragmentInjector entryPoint = (QuavaTixFragmentInjector) G3();
+            QuavaTixFragmentInjector entryPoint = (QuavaTixFragmentInjector) generatedComponent();
             QuavaTixFragment injectedFragment = (QuavaTixFragment) this;
             entryPoint.getClass();
         }
@@ -96,7 +96,7 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            QuavaTixFragmentInjector entryPoint = (QuavaTixFragmentInjector) G3();
+            QuavaTixFragmentInjector entryPoint = (QuavaTixFragmentInjector) generatedComponent();
             QuavaTixFragment injectedFragment = (QuavaTixFragment) this;
             entryPoint.getClass();
         }

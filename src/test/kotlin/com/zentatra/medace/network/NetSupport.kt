@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 
 /** The app's singleton (Dagger) component, as MedAceApp holds it. */
 internal fun AppHarness.component(): SingletonComponentImpl =
-    (context as MedAceApp).G3() as SingletonComponentImpl
+    (context as MedAceApp).generatedComponent() as SingletonComponentImpl
 
 /** The Resource a screen gets from one of the app's LiveData values (bare or one-time wrapped). */
 internal fun resourceOf(value: Any?): Resource<*>? = when (value) {

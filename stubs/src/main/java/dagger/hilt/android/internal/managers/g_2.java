@@ -7,9 +7,10 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Stands in for two Hilt 2.56.2 component managers that the callers name g_2: new g_2(fragment) is
- * FragmentComponentManager, new g_2(supplier) is ApplicationComponentManager. G3() hands on to
- * generatedComponent(), static b(context) to FragmentComponentManager.findActivity.
+ * Stands in for Hilt 2.56.2 FragmentComponentManager under the name that the payment status
+ * fragment's Hilt base (left as it is) gives it: new g_2(fragment), G3() hands on to
+ * generatedComponent(), static b(context) to FragmentComponentManager.findActivity. Other callers
+ * use FragmentComponentManager itself.
  */
 public final class g_2 implements kn.b_2 {
 
@@ -17,10 +18,6 @@ public final class g_2 implements kn.b_2 {
 
     public g_2(Fragment fragment) {
         this.delegate = new FragmentComponentManager(fragment);
-    }
-
-    public g_2(ComponentSupplier componentSupplier) {
-        this.delegate = new ApplicationComponentManager(componentSupplier);
     }
 
     @Override
