@@ -1,6 +1,6 @@
 package mo;
 
-import ad.o0_2;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -28,7 +28,7 @@ public abstract class a_2 {
     }
     a_2 other = (a_2) obj;
     g_2 operator = this.s;
-    return o0_2.v(operator, other.s) && o0_2.v(this.t, other.t);
+    return Objects.equals(operator, other.s) && Objects.equals(this.t, other.t);
   }
 
   @Override

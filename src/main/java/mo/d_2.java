@@ -1,6 +1,6 @@
 package mo;
 
-import ad.o0_2;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -31,7 +31,7 @@ public final class d_2 {
     }
     d_2 other = (d_2) obj;
     String tableName = this.b;
-    return o0_2.v(tableName, other.b) && o0_2.v(this.c, other.c) && o0_2.v(this.d, other.d);
+    return Objects.equals(tableName, other.b) && Objects.equals(this.c, other.c) && Objects.equals(this.d, other.d);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package mo;
 
-import ad.o0_2;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public final class i_2 implements uo.c_2, lo.a_2, lo.i_2, lo.e_2, l_2, m_2, f_2,
     k_2 type = this.r;
     k_2 otherType = other.r;
     // Equality and hashCode leave out t, s, z, C and D.
-    return type == otherType && this.u == other.u && o0_2.v(this.A, other.A) && o0_2.v(this.y, other.y) && o0_2.v(this.w, other.w) && o0_2.v(this.v, other.v) && o0_2.v(this.x, other.x) && o0_2.v(null, null) && o0_2.v(null, null) && o0_2.v(null, null) && o0_2.v(null, null) && o0_2.v(this.B, other.B) && o0_2.v(null, null);
+    return type == otherType && this.u == other.u && Objects.equals(this.A, other.A) && Objects.equals(this.y, other.y) && Objects.equals(this.w, other.w) && Objects.equals(this.v, other.v) && Objects.equals(this.x, other.x) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(this.B, other.B) && Objects.equals(null, null);
   }
 
   @Override

@@ -1,5 +1,8 @@
 package app.accountverification;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +36,7 @@ public abstract class HiltAccountVerificationFragmentBase<VB extends androidx.vi
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new k_2(super.getContext(), this);
-            this.hasBaseContext = ad.o0_2.G(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +60,7 @@ public abstract class HiltAccountVerificationFragmentBase<VB extends androidx.vi
         k_2 wrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet, or when the existing wrapper resolves to
         // this same activity.
-        ad.o0_2.q(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;

@@ -1,6 +1,7 @@
 package app.editprofile;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,7 +48,7 @@ public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> 
         super.onAttach(activity);
         k_2 contextWrapper = fragmentComponentManager;
         // Only a second attach has a wrapper here; it must resolve to the same activity.
-        ComponentUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
             +
             "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -76,7 +77,7 @@ public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> 
             // Runs only while the field is null, and reads super's context, which super.onAttach
             // has set.
             fragmentComponentManager = new k_2(super.getContext(), this);
-            contextCreated = ComponentUtils.isGetContextFixDisabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,6 +1,7 @@
 package app.editprofile;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,7 +47,7 @@ public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> ext
         super.onAttach(activity);
         k_2 contextWrapper = fragmentComponentManager;
         // On a repeat attach the existing wrapper must resolve to this activity.
-        ComponentUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
             +
             "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -60,7 +61,7 @@ public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> ext
         if (fragmentComponentManager == null) {
             // Created once, from super's context set by super.onAttach; later calls keep it.
             fragmentComponentManager = new k_2(super.getContext(), this);
-            contextCreated = ComponentUtils.isGetContextFixDisabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

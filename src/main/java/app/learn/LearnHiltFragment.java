@@ -1,6 +1,7 @@
 package app.learn;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +53,7 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
         if (componentManager == null) {
             componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the first context seen; later contexts are ignored.
-            contextInjected = o0_2.G(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +92,7 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
         super.onAttach(activity);
         // The cached wrapper belongs to the first activity. Attaching to a different one makes
         // this comparison false.
-        o0_2.q(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;

@@ -1,6 +1,7 @@
 package app.login;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +38,7 @@ public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBind
         dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
         // A repeat attach must use the same activity the wrapper was built on. Reattaching a
         // retained fragment elsewhere fails this check.
-        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // The flag is shared with the other onAttach overload, so injection happens once.
@@ -59,7 +60,7 @@ public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBind
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new dagger.hilt.android.internal.managers.k_2(context, this);
-            contextAvailable = o0_2.G(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,6 +1,7 @@
 package app.login;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +27,7 @@ public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.
         dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
         // A repeat attach must use the same activity the wrapper was built on. A retained fragment
         // reattached to another activity fails here.
-        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads share this flag, so injection runs only on the first attach.
@@ -79,7 +80,7 @@ public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new dagger.hilt.android.internal.managers.k_2(context, this);
-            contextAvailable = o0_2.G(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.nav;
 
-import ad.ComponentUtils;
+import kotlin.collections.SetsKt;
 
 import android.os.Bundle;
 
@@ -23,7 +23,7 @@ public final class BasicScienceNavConfig extends l3_2 {
     @Override
     public final Set V() {
         // The start destination from f0 must also appear in this set.
-        return ComponentUtils.setOf(new Integer[]{R.id.basicScienceDashboardFragment, R.id.learnFragment, R.id.testFragment, R.id.pelteTixFragment, R.id.accountFragment});
+        return SetsKt.setOf(new Integer[]{R.id.basicScienceDashboardFragment, R.id.learnFragment, R.id.testFragment, R.id.pelteTixFragment, R.id.accountFragment});
     }
 
     @Override

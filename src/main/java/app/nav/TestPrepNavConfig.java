@@ -1,6 +1,6 @@
 package app.nav;
 
-import ad.ComponentUtils;
+import kotlin.collections.SetsKt;
 
 import android.os.Bundle;
 
@@ -23,7 +23,7 @@ public final class TestPrepNavConfig extends l3_2 {
     public final Set V() {
         // Five destinations; f0's dashboard id is among them, and only the test and account ids
         // match the basic-science set.
-        return ComponentUtils.setOf(new Integer[]{R.id.tpDashboardFragment, R.id.velreFenFragment, R.id.testFragment, R.id.alvaTroFragment, R.id.accountFragment});
+        return SetsKt.setOf(new Integer[]{R.id.tpDashboardFragment, R.id.velreFenFragment, R.id.testFragment, R.id.alvaTroFragment, R.id.accountFragment});
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.topic;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -86,7 +87,7 @@ public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> exten
         {
             componentManager = new k_2(super.getContext(), this);
             // Recorded once, when the wrapper is built, and read later by getContext.
-            contextReady = ComponentUtils.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +116,7 @@ public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> exten
         k_2 manager = componentManager;
         // The check must come before ensureComponentManager, since afterwards the field is set. A
         // second attach must be to the same activity.
-        ComponentUtils.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected)
         {

@@ -1,6 +1,7 @@
 package app.topic;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -84,7 +85,7 @@ public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> exte
             componentManager = new k_2(super.getContext(), this);
             // Captured only on first creation of the wrapper, and consulted by getContext after
             // detach.
-            contextReady = ComponentUtils.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +119,7 @@ public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> exte
         k_2 manager = componentManager;
         // Checked before ensureComponentManager, which would make the field non-null. A reattach
         // must be to the same activity.
-        ComponentUtils.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected)
         {

@@ -1,6 +1,7 @@
 package app.topic;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -84,7 +85,7 @@ public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends
         {
             componentManager = new k_2(super.getContext(), this);
             // Evaluated only when the wrapper is first created, and later read by getContext.
-            contextReady = ComponentUtils.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +119,7 @@ public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends
         k_2 component = componentManager;
         // This must precede ensureComponentManager, after which the field is set. Reattaching to a
         // different activity fails the check.
-        ComponentUtils.checkState(component == null || FragmentComponentManager.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(component == null || FragmentComponentManager.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected)
         {

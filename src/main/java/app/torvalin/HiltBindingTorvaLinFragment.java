@@ -1,6 +1,7 @@
 package app.torvalin;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +54,7 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
         k_2 contextWrapper = fragmentComponentManager;
 
         // A wrapper exists only after an earlier attach; it must then resolve to this activity.
-        ComponentUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         +
@@ -101,7 +102,7 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
             // Built once from super's context, which is why onAttach calls super first; later
             // calls reuse it.
             fragmentComponentManager = new k_2(super.getContext(), this);
-            contextCreated = ComponentUtils.isGetContextFixDisabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -4,14 +4,10 @@ import android.content.Context;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import java.util.Set;
-
-import kotlin.collections.SetsKt;
-
 /**
- * Stands in for Hilt helpers under readable names: checkState = Hilt Preconditions.checkState;
- * isGetContextFixDisabled, isHiltContext and isHiltAttached = FragmentGetContextFix
- * .isFragmentGetContextFixDisabled; setOf = kotlin SetsKt.setOf.
+ * Stands in for Hilt helpers under readable names, kept for the payment status fragment's Hilt
+ * base, which is left as it is: checkState = Hilt Preconditions.checkState;
+ * isGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled.
  */
 public final class ComponentUtils {
 
@@ -24,18 +20,5 @@ public final class ComponentUtils {
 
     public static boolean isGetContextFixDisabled(Context context) {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
-    }
-
-    public static boolean isHiltContext(Context context) {
-        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
-    }
-
-    public static boolean isHiltAttached(Context context) {
-        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
-    }
-
-    @SafeVarargs
-    public static <T> Set<T> setOf(T... elements) {
-        return SetsKt.setOf(elements);
     }
 }

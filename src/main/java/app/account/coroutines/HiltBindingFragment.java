@@ -1,6 +1,7 @@
 package app.account.coroutines;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -51,7 +52,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
         super.onAttach(activity);
         // Rejects reattaching to a different activity. componentManager wraps the first context,
         // so a retained fragment would keep a stale one.
-        ComponentUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjection();
         if (!injectionDone) {
             injectionDone = true;
@@ -68,7 +69,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
     public final void initInjection() {
         if (componentManager == null) {
             componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
-            injected = ComponentUtils.isHiltAttached(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

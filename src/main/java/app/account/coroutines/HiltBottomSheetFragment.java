@@ -1,6 +1,7 @@
 package app.account.coroutines;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +53,7 @@ public abstract class HiltBottomSheetFragment<T extends ViewBinding> extends Bas
         super.onAttach(activity);
         // Reattaching to a different activity fails this check, because the wrapper built on first
         // attach keeps the original context.
-        ComponentUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjection();
         if (!injectionDone) {
             injectionDone = true;
@@ -69,7 +70,7 @@ public abstract class HiltBottomSheetFragment<T extends ViewBinding> extends Bas
     private void initInjection() {
         if (componentManager == null) {
             componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
-            injected = ComponentUtils.isHiltAttached(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,6 +1,7 @@
 package app.test.subjective;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,7 +49,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
     public final void initComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = new k_2(super.getContext(), this);
-            this.contextAvailable = o0_2.G(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -67,7 +68,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
             sameActivity = false;
         }
 
-        o0_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         // Both overloads can run for one attach, and the flag limits this block to once. It is set
         // before the casts, so a failing cast is not retried.

@@ -1,6 +1,7 @@
 package app.ui.analysis;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -65,7 +66,7 @@ public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends B
             componentManager = new k_2(super.getContext(), this);
             // Set only when the wrapper is first built, and getContext relies on it once the base
             // context is gone.
-            contextReady = ComponentUtils.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +119,7 @@ public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends B
         k_2 manager = componentManager;
         // This runs before ensureComponentManager, because after that the field is never null. A
         // reattach must be to the same activity.
-        ComponentUtils.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected)
         {

@@ -1,6 +1,7 @@
 package app.ui.gt;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +53,7 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
         if (componentManager == null) {
             componentManager = new k_2(super.getContext(), this);
             // Set only when the wrapper is first built; it reflects that first context.
-            contextInjected = o0_2.G(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +92,7 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
         super.onAttach(activity);
         // The wrapper keeps its first activity, so reattaching a retained fragment to another
         // activity fails this comparison.
-        o0_2.q(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;

@@ -1,6 +1,7 @@
 package app.ui.workbook;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +54,7 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
             componentManager = new k_2(super.getContext(), this);
             // Computed once, from the context present on first use. Later changes to the context
             // never update it.
-            contextInjected = o0_2.G(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +93,7 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
         super.onAttach(activity);
         // The wrapper keeps the context it was built with. A retained fragment reattached to
         // another activity makes this comparison false.
-        o0_2.q(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
