@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands generateOtp to the view model's verifyTrigger. It never suspends.
@@ -42,7 +43,7 @@ public final class PostGenerateOtpCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(obj);
+        ResultKt.throwOnFailure(obj);
         // Setting this value is the only effect of the coroutine.
         this.viewModel.verifyTrigger.setValue(this.generateOtp);
         return Unit.INSTANCE;

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Same shape as the other GenerateOtp coroutine, but the payload goes to deleteTrigger, not
@@ -43,7 +44,7 @@ public final class PostGenerateOtpSecondaryCoroutine extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(obj);
+        ResultKt.throwOnFailure(obj);
         // Setting this value is the only effect of the coroutine.
         this.viewModel.deleteTrigger.setValue(this.generateOtp);
         return Unit.INSTANCE;

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands the VerifyOtp to resendTrigger, despite the class name. It never
@@ -43,7 +44,7 @@ public final class PostVerifyOtpCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.resendTrigger.setValue(this.verifyOtp);
         return Unit.INSTANCE;
     }

@@ -16,6 +16,7 @@ import com.zentatra.medace.ui.learn.LearnFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LearnFragment that builds its component lazily and wraps the context. The casts in
@@ -70,7 +71,7 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.ui.base.BaseBottomSheetFragment;
 
 import com.zentatra.medace.ui.login.LoginBottomSheetFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt component plumbing for LoginBottomSheetFragment.
 public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -70,7 +71,7 @@ public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbindin
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

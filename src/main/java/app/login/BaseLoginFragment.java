@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.ui.base.BaseFragment;
 
 import com.zentatra.medace.ui.login.LoginFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt component plumbing for LoginFragment.
 public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -52,7 +53,7 @@ public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBind
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {

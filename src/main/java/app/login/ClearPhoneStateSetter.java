@@ -1,6 +1,7 @@
 package app.login;
 
 import com.zentatra.medace.ui.login.LoginViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that resets phoneState to an empty string. It carries no request.
@@ -30,7 +31,7 @@ public final class ClearPhoneStateSetter extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.phoneState.setValue("");
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.login;
 
 import com.zentatra.medace.ui.login.LoginViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that resets submitTokenState to an empty string. It carries no request.
@@ -10,7 +11,7 @@ public final class ClearTokenStateSetter extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.submitTokenState.setValue("");
         return kotlin.Unit.INSTANCE;
     }

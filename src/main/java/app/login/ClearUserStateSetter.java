@@ -1,6 +1,7 @@
 package app.login;
 
 import com.zentatra.medace.ui.login.LoginViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that resets userState to an empty string. It carries no request.
@@ -15,7 +16,7 @@ public final class ClearUserStateSetter extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.userState.setValue("");
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.login;
 
 import com.zentatra.medace.api.userdelete.DeviceLogoutRequest;
 import com.zentatra.medace.ui.login.LoginViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that writes its logout request into deviceLogoutState on the view model.
@@ -18,7 +19,7 @@ public final class DeviceLogoutStateSetter extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object result) {
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.deviceLogoutState.setValue(request);
         return kotlin.Unit.INSTANCE;
     }

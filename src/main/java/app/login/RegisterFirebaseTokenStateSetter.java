@@ -2,6 +2,7 @@ package app.login;
 
 import com.zentatra.medace.api.login.firebasetoken.RegisterFirebaseTokenRequest;
 import com.zentatra.medace.ui.login.LoginViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that writes its token registration request into registerFirebaseTokenState on
@@ -34,7 +35,7 @@ public final class RegisterFirebaseTokenStateSetter extends kotlin.coroutines.jv
 
     @Override
     public final Object invokeSuspend(Object result) {
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.registerFirebaseTokenState.setValue(request);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.login;
 
 import com.zentatra.medace.api.login.RegisterUserRequest;
 import com.zentatra.medace.ui.login.LoginViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that writes its registration request into registerUserState on the view model.
@@ -33,7 +34,7 @@ public final class RegisterUserStateSetter extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object result) {
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.registerUserState.setValue(request);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.login;
 
 import com.zentatra.medace.api.login.GenerateOtpRequest;
 import com.zentatra.medace.ui.login.LoginViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that writes its request into resendOtpState, apart from the first-send
@@ -29,7 +30,7 @@ public final class ResendOtpStateSetter extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.resendOtpState.setValue(request);
         return kotlin.Unit.INSTANCE;
     }

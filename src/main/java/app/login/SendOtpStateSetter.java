@@ -2,6 +2,7 @@ package app.login;
 
 import com.zentatra.medace.api.login.GenerateOtpRequest;
 import com.zentatra.medace.ui.login.LoginViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that writes its request into generateOtpState on the view model.
@@ -18,7 +19,7 @@ public final class SendOtpStateSetter extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.generateOtpState.setValue(request);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.login;
 
 import com.zentatra.medace.api.login.VerifyOtpRequest;
 import com.zentatra.medace.ui.login.LoginViewModel;
+import kotlin.ResultKt;
 
 public final class VerifyOtpStateSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
@@ -28,7 +29,7 @@ public final class VerifyOtpStateSetter extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.verifyOtpState.setValue(request);
         return kotlin.Unit.INSTANCE;
     }

@@ -56,6 +56,10 @@ import api2.AppUtils
 import bookmark.WebViewBookmarkFragment
 import kotlin.Pair
 import xo.p_2
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Each id expects the dispatcher to be of one particular type, and a mismatch fails at the cast.
@@ -85,7 +89,7 @@ class TaskDispatcher(private val dispatcher: Any?, private val id: Int) : Lambda
                 // Without a bookmark id, nothing is launched.
                 if (bookmarkId != null) {
                     val webViewModel = webViewBookmarkFragment.webViewModel
-                    nh.d_2.d0(u1.c0_2.s(webViewModel), null, 0, BookmarkTask(webViewModel, bookmarkId, null), 3)
+                    webViewModel.viewModelScope.launch(block = BookmarkTask(webViewModel, bookmarkId, null) as suspend CoroutineScope.() -> Unit)
                 }
 
             }
@@ -95,8 +99,7 @@ class TaskDispatcher(private val dispatcher: Any?, private val id: Int) : Lambda
 
             8 -> {
                 val bsDissectionListFragment = dispatcher as BSDissectionListFragment
-                nh.d_2.n0(
-                    bsDissectionListFragment,
+                bsDissectionListFragment.findNavController().navigate(
                     ActionBSDissectionListFragmentToSubscriptionDetailsFragment(
                         bsDissectionListFragment.getString(
                             R.string.basic_science
@@ -108,8 +111,7 @@ class TaskDispatcher(private val dispatcher: Any?, private val id: Int) : Lambda
 
             9 -> {
                 val dissectionVideoModulesFragment = dispatcher as DissectionVideoModulesFragment
-                nh.d_2.n0(
-                    dissectionVideoModulesFragment,
+                dissectionVideoModulesFragment.findNavController().navigate(
                     DissectionVideoModulesAction(
                         dissectionVideoModulesFragment.getString(
                             R.string.basic_science
@@ -123,7 +125,7 @@ class TaskDispatcher(private val dispatcher: Any?, private val id: Int) : Lambda
                     val getStartedFragment = dispatcher as GetStartedFragment
                     // The onboarding flag is stored before navigating away.
                     dispatcher.viewModel.prefs["IS_ONBOARDING_COMPLETED"] = true
-                    nh.d_2.n0(getStartedFragment, GetStartedAction(false))
+                    getStartedFragment.findNavController().navigate(GetStartedAction(false))
                 }
             }
 
@@ -133,7 +135,7 @@ class TaskDispatcher(private val dispatcher: Any?, private val id: Int) : Lambda
                     val loginViewModel = loginbottomsheet.loginViewModel
                     val mobileNumber = i_2.X1(loginbottomsheet.binding.phoneNumberEditText.text.toString()).toString()
                     val deviceLogoutRequest = DeviceLogoutRequest(mobileNumber)
-                    nh.d_2.d0(u1.c0_2.s(loginViewModel), null, 0, DeviceLogoutStateSetter(loginViewModel, deviceLogoutRequest, null), 3)
+                    loginViewModel.viewModelScope.launch(block = DeviceLogoutStateSetter(loginViewModel, deviceLogoutRequest, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 
@@ -195,15 +197,13 @@ class TaskDispatcher(private val dispatcher: Any?, private val id: Int) : Lambda
                 // The branch picks the pair of ids and the tag passed on: 2784, 2786 and "BS", or
                 // 2785, 2787 and "TP".
                 if (AppUtils.isBasicScience(testFragment.getTestViewModel().isAutoRenew)) {
-                    nh.d_2.n0(
-                        testFragment,
+                    testFragment.findNavController().navigate(
                         ActionTestFragmentToSubscriptionDetailsFragment(
                             testFragment.getString(R.string.basic_science), 2784, 2786, "BS"
                         )
                     )
                 } else {
-                    nh.d_2.n0(
-                        testFragment,
+                    testFragment.findNavController().navigate(
                         ActionTestFragmentToSubscriptionDetailsFragment(
                             testFragment.getString(
                                 R.string.neet_pg_next
@@ -225,8 +225,7 @@ class TaskDispatcher(private val dispatcher: Any?, private val id: Int) : Lambda
             28 -> return (dispatcher as DordeTroDialogFragment).defaultViewModelProviderFactory
             else -> {
                 val topicListFragment = dispatcher as TopicListFragment
-                nh.d_2.n0(
-                    topicListFragment,
+                topicListFragment.findNavController().navigate(
                     TopicListAction(
                         topicListFragment.getString(R.string.basic_science)
                     )

@@ -17,6 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Builds an AddSubjectRequest from the subjects ticked in the sheet's adapter and posts it to the
@@ -46,7 +47,7 @@ public final class SubjectSelectionCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(obj);
+        ResultKt.throwOnFailure(obj);
         int defaultFlag = SubjectsBottomSheetFragment.defaultFlag;
         SubjectsBottomSheetFragment subjectsBottomSheetFragment = this.fragment;
         subjectsBottomSheetFragment.getSubjectViewModel();

@@ -2,6 +2,7 @@ package app.test.subjective;
 
 import com.zentatra.medace.ui.test.subjective.TestSubjectiveViewModel;
 import okhttp3.MultipartBody;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that sets viewModel.reviewSource to the captured multipart part. The body has no
@@ -33,7 +34,7 @@ public final class AttachmentPartUpdate extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         ((TestSubjectiveViewModel) this.viewModel).reviewSource.setValue(this.part);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.test.subjective;
 
 import com.zentatra.medace.api.bookmark.CreateBookmarkRequest;
 import com.zentatra.medace.ui.test.subjective.TestSubjectiveViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that sets viewModel.submitSource to a new CreateBookmarkRequest built from the
@@ -43,7 +44,7 @@ public final class BookmarkRequestUpdate extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         // The ids and title go in as given, without null or empty checks. The product type is sent
         // as "BS" (the Basic Sciences product code).
         viewModel.submitSource.setValue(new CreateBookmarkRequest(null, testId, questionId, subjectId, sectionId, title, null, null, "BS", null));

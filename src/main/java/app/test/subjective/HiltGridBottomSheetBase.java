@@ -16,6 +16,7 @@ import com.zentatra.medace.ui.test.subjective.SubjectiveGridListBottomSheetFragm
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only SubjectiveGridListBottomSheetFragment may extend this, because both onAttach overloads cast
@@ -114,6 +115,6 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

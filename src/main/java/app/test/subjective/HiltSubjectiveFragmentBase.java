@@ -16,6 +16,7 @@ import com.zentatra.medace.ui.test.subjective.TestSubjectiveFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only TestSubjectiveFragment may extend this, because both onAttach overloads cast this to it.
@@ -113,6 +114,6 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,6 +2,7 @@ package app.test.subjective;
 
 import com.zentatra.medace.api.pelviren.PelviRenSaveRequest;
 import com.zentatra.medace.ui.test.subjective.TestSubjectiveViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that sets viewModel.bookmarkSource to the captured save request. It has no
@@ -33,7 +34,7 @@ public final class McqSaveRequestUpdate extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.bookmarkSource.setValue(this.request);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.test.subjective;
 
 import com.zentatra.medace.api.pelviren.grid.TestMCQsReviewGridRequest;
 import com.zentatra.medace.ui.test.subjective.TestSubjectiveViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that sets viewModel.saveSource to the captured grid request. It has no
@@ -35,7 +36,7 @@ public final class ReviewGridRequestUpdate extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.saveSource.setValue(this.request);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.test.subjective;
 
 import com.zentatra.medace.api.pelviren.list.TestMCQsReviewListRequest;
 import com.zentatra.medace.ui.test.subjective.TestSubjectiveViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that sets viewModel.answerSource to the captured list request. It has no
@@ -35,7 +36,7 @@ public final class ReviewListRequestUpdate extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.answerSource.setValue(this.request);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.test.subjective;
 
 import com.zentatra.medace.ui.test.subjective.TestSubjectiveViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that sets viewModel.uploadSource to the captured string once, with no suspension
@@ -32,7 +33,7 @@ public final class SubjectiveAnswerUpdate extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.uploadSource.setValue(this.value);
         return kotlin.Unit.INSTANCE;
     }

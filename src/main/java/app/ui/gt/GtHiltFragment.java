@@ -16,6 +16,7 @@ import com.zentatra.medace.ui.test.gt.GTInstructionsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for GTInstructionsFragment that builds its component lazily and wraps the context. The
@@ -70,7 +71,7 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

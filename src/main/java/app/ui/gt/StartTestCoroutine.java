@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument coroutine body. It never suspends and only posts the start request to the view
@@ -39,7 +40,7 @@ public final class StartTestCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        nh.d_2.R0(obj);
+        ResultKt.throwOnFailure(obj);
         // Publishes the request object passed at construction, unchanged.
         viewModel.getStartStatusData().setValue(request);
         return Unit.INSTANCE;

@@ -16,6 +16,7 @@ import com.zentatra.medace.ui.checkyourmemory.workbooktest.QuavaTixFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for QuavaTixFragment that builds its component lazily and hands out a wrapped context. The
@@ -71,7 +72,7 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
