@@ -2,7 +2,7 @@ package subjectrepo
 
 import androidx.lifecycle.LiveData as z0_2
 import api2.RequestHeadersProvider
-import flow.FlowBuilder
+import network.FlowBuilder
 import app.home.HomeServiceHolder
 import app.home.ProfileDetailsCall
 import app.coroutines.CoroutineLiveData

@@ -5,7 +5,7 @@ import app.adapter.util.IndexedFunction
 import app.coroutines.toLiveData
 import app.tracking.BrileRelRepository
 import app.tracking.RegisterBrileRelEventLambda
-import b7.d_2
+import network.FlowBuilder
 import com.zentatra.medace.api.brilerel.BrileRelUserEventRequest
 
 /**
@@ -15,7 +15,7 @@ class BrileRelUserEventUseCase(val repo: BrileRelRepository, val apiUtils: Reque
     /**
      * JSON headers are read from apiUtils on each call.
      */
-    fun submitUserEvent(body: BrileRelUserEventRequest) = d_2.S(RegisterBrileRelEventLambda(repo, apiUtils.jsonHeaders, body, null)).toLiveData(IndexedFunction.USER_EVENT_MAPPER)
+    fun submitUserEvent(body: BrileRelUserEventRequest) = FlowBuilder.build(RegisterBrileRelEventLambda(repo, apiUtils.jsonHeaders, body, null)).toLiveData(IndexedFunction.USER_EVENT_MAPPER)
 
     /** Sends a CRM user event (a BrileRelUserEventRequest). */
     operator fun invoke(body: Any?) = submitUserEvent(body as BrileRelUserEventRequest)

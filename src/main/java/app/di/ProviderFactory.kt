@@ -90,7 +90,7 @@ class ProviderFactory(
                 return PreferenceStore(selector0)
             }
             1 -> {
-                val application = b7.d_2.G(container.applicationContextModule.r)
+                val application = dagger.hilt.android.internal.Contexts.getApplication(container.applicationContextModule.r)
                 l3_2.k(application)
                 // The master key is kept in the Android Keystore, not in the preferences file.
                 // Clearing app data or losing the keystore entry leaves the stored values

@@ -37,7 +37,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 // headers().
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(RequestSessionIdCall(repository, headers, null)), AuthResultMappers.sessionId)
+                tp.x_2.j0(network.FlowBuilder.build(RequestSessionIdCall(repository, headers, null)), AuthResultMappers.sessionId)
             }
             7 -> viewModel.openEdxUseCase.load(true)
             8 -> {
@@ -47,7 +47,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val id = stateId!!
                 val headers = homeUseCase.headerProvider.headers()
                 val repository = homeUseCase.repository
-                tp.x_2.j0(b7.d_2.S(StateListCall(repository, headers, id, null)), HomeResultMappers.stateInfo)
+                tp.x_2.j0(network.FlowBuilder.build(StateListCall(repository, headers, id, null)), HomeResultMappers.stateInfo)
             }
             else -> viewModel.subscriptionUseCase.fetchSubscriptions() // 9
         }
@@ -63,14 +63,14 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val otpRequest = request!!
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(GenerateOtpCall(repository, headers, otpRequest, null)), AuthResultMappers.generateOtp)
+                tp.x_2.j0(network.FlowBuilder.build(GenerateOtpCall(repository, headers, otpRequest, null)), AuthResultMappers.generateOtp)
             }
             else -> {
                 val authUseCase = viewModel.authUseCase
                 val otpRequest = request!!
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(ResendOtpCall(repository, headers, otpRequest, null)), AuthResultMappers.resendOtp)
+                tp.x_2.j0(network.FlowBuilder.build(ResendOtpCall(repository, headers, otpRequest, null)), AuthResultMappers.resendOtp)
             }
         }
     }
@@ -82,7 +82,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val request = (value as DeviceLogoutRequest?)!!
                 val repository = viewModel.authUseCase.repository
                 // Device logout is sent without header values, as is user registration in kind 4.
-                tp.x_2.j0(b7.d_2.S(DeviceLogoutCall(repository, request, null)), AuthResultMappers.deviceLogout)
+                tp.x_2.j0(network.FlowBuilder.build(DeviceLogoutCall(repository, request, null)), AuthResultMappers.deviceLogout)
             }
             1 -> generateOtp(value as GenerateOtpRequest?)
             2 -> fetchData(value as String?)
@@ -91,12 +91,12 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val authUseCase = viewModel.authUseCase
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(RegisterFirebaseTokenCall(repository, headers, request, null)), AuthResultMappers.firebaseToken)
+                tp.x_2.j0(network.FlowBuilder.build(RegisterFirebaseTokenCall(repository, headers, request, null)), AuthResultMappers.firebaseToken)
             }
             4 -> {
                 val request = (value as RegisterUserRequest?)!!
                 val repository = viewModel.authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(RegisterUserCall(repository, request, null)), AuthResultMappers.registerUser)
+                tp.x_2.j0(network.FlowBuilder.build(RegisterUserCall(repository, request, null)), AuthResultMappers.registerUser)
             }
             5 -> generateOtp(value as GenerateOtpRequest?)
             6 -> fetchData(value as String?)
@@ -108,7 +108,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val authUseCase = viewModel.authUseCase
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(VerifyOtpCall(repository, headers, request, null)), AuthResultMappers.verifyOtp)
+                tp.x_2.j0(network.FlowBuilder.build(VerifyOtpCall(repository, headers, request, null)), AuthResultMappers.verifyOtp)
             }
         }
     }

@@ -5,7 +5,7 @@ import app.search.actionSearch
 import app.search.basicSearch
 import app.search.fullSearch
 import app.search.querySearch
-import b7.FlowBuilder.flow
+import network.FlowBuilder
 import com.zentatra.medace.ui.tpsearch.SearchViewModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -43,14 +43,14 @@ class SearchFlowFunction(
                 // current at that moment.
                 val map =headerProvider.getTokenHeaders()
                 mapFlow(
-                    flow(querySearch(serviceProvider, map, query)),
+                    FlowBuilder.build(querySearch(serviceProvider, map, query)),
                     StudyPlanActions.pagedMapper
                 )
 
             } else {
                 val map =headerProvider.getTokenHeaders()
                 mapFlow(
-                    flow(basicSearch(serviceProvider, map, query)),
+                    FlowBuilder.build(basicSearch(serviceProvider, map, query)),
                     StudyPlanActions.resetMapper
                 )
             }
@@ -76,7 +76,7 @@ class SearchFlowFunction(
             // actionSearch takes program before query, while fullSearch below takes query first.
             // Keep each order as written when editing either call.
             return mapFlow(
-                flow(actionSearch(serviceProvider, headerProvider, program, query, cat)),
+                FlowBuilder.build(actionSearch(serviceProvider, headerProvider, program, query, cat)),
                 StudyPlanActions.actionMapper
             )
         }
@@ -90,7 +90,7 @@ class SearchFlowFunction(
         val serviceProvider = useCase.repository
 
         return mapFlow(
-            flow(fullSearch(serviceProvider, headerProvider, query, program, cat)),
+            FlowBuilder.build(fullSearch(serviceProvider, headerProvider, query, program, cat)),
             StudyPlanActions.searchMapper
         )
 

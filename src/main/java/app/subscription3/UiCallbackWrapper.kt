@@ -36,7 +36,7 @@ internal class UiCallbackWrapper
                 val useCase = (target as GetStartedWithSubscriptionViewModel).useCase
                 val headers = useCase.apiUtils.jsonHeaders
                 val repo = useCase.repo
-                tp.x_2.j0(b7.d_2.S(FetchSubscriptionLambda(repo, headers, null)), StudyPlanActions.RESULT_CALLBACK)
+                tp.x_2.j0(network.FlowBuilder.build(FetchSubscriptionLambda(repo, headers, null)), StudyPlanActions.RESULT_CALLBACK)
               }
               1 -> {
                 // Kinds 1, 9 and 10 share the list overload, which dispatches on kind a second

@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Helper of the b7.d_2 stand-in: builds kotlin's EnumEntries from an enum's values() array
+ * Helper of the flow.FlowBuilder stand-in: builds kotlin's EnumEntries from an enum's values() array
  * (kotlin.enums.EnumEntriesKt.enumEntries), which Kotlin code outside the standard library cannot
  * call.
  */

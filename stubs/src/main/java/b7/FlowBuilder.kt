@@ -1,35 +1,23 @@
 package b7
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import data.resource.Resource
 
 /**
- * Stands in for kotlinx.coroutines.flow.flow {} under readable names (create, build, flow), like
- * b7.d_2.S: an API call (suspend () -> Any?) goes through core's network.FlowBuilder.build
- * (LOADING, then the call's Resource); a Function2 object is run as a flow-builder block over
- * (FlowCollector, Continuation). The compose helper updateChangedFlags is not here: compose is
- * not in the build.
+ * Stands in for a flow builder under a readable name, kept for the free-trial source, which is left
+ * as it is: build(call) with an API call (suspend () -> Any?) is core's network.FlowBuilder.build
+ * (LOADING, then the call's Resource); a Function2 object is run as a kotlinx.coroutines flow {}
+ * block over (FlowCollector, Continuation).
  */
 object FlowBuilder {
 
     @JvmStatic
-    fun create(call: suspend () -> Any?): Flow<Resource<Any?>> = d_2.S(call)
+    fun build(call: suspend () -> Any?): Flow<Resource<Any?>> = network.FlowBuilder.build(call)
 
-    @JvmStatic
-    @JvmName("createFunction")
-    fun create(block: Function2<*, *, *>): Flow<Any?> = d_2.S(block)
-
-    @JvmStatic
-    fun build(call: suspend () -> Any?): Flow<Resource<Any?>> = d_2.S(call)
-
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     @JvmName("buildFunction")
-    fun build(block: Function2<*, *, *>): Flow<Any?> = d_2.S(block)
-
-    @JvmStatic
-    fun flow(call: suspend () -> Any?): Flow<Resource<Any?>> = d_2.S(call)
-
-    @JvmStatic
-    @JvmName("flowFunction")
-    fun flow(block: Function2<*, *, *>): Flow<Any?> = d_2.S(block)
+    fun build(block: Function2<*, *, *>): Flow<Any?> = flow(block as suspend FlowCollector<Any?>.() -> Unit)
 }

@@ -1,38 +1,12 @@
 package b7
 
-import android.app.Application
-import android.content.Context
-import dagger.hilt.android.internal.Contexts
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flow
-import data.resource.Resource
-
 /**
- * Stands in for merged library statics:
- * S = kotlinx.coroutines.flow.flow {}: an API call (a suspend () -> Any?) goes through core's
- * network.FlowBuilder.build (LOADING, then the call's Resource); a Function2 over
- * (FlowCollector, Continuation) is run as the flow-builder block itself. G = Hilt
- * Contexts.getApplication, D = kotlin EnumEntries of an enum's values() array.
- * m, l, n = compose runtime SlotTable helpers (used by shellb's text/SqlStatementVisitor.kt, a copy of
- * SlotWriter.moveGroup): m = locationOf (insertion point of a location among the sorted anchors),
- * l = isNode, n = nodeCount of the group at an index of the 5-int group array.
+ * Stands in for merged compose runtime SlotTable helpers (used by shellb's
+ * text/SqlStatementVisitor.kt, a copy of SlotWriter.moveGroup): m = locationOf (insertion point of
+ * a location among the sorted anchors), l = isNode, n = nodeCount of the group at an index of the
+ * 5-int group array.
  */
 object d_2 {
-
-    @JvmStatic
-    fun S(call: suspend () -> Any?): Flow<Resource<Any?>> = network.FlowBuilder.build(call)
-
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    @JvmName("SFunction")
-    fun S(block: Function2<*, *, *>): Flow<Any?> = flow(block as suspend FlowCollector<Any?>.() -> Unit)
-
-    @JvmStatic
-    fun G(context: Context): Application = Contexts.getApplication(context)
-
-    @JvmStatic
-    fun <E : Enum<E>> D(entries: Array<E>): kotlin.enums.EnumEntries<E> = EnumEntriesOf.of(entries)
 
     /**
      * Index of the anchor at location in the anchor list sorted by location, or the index where

@@ -7,7 +7,7 @@ import app.belrito.DeleteBookmarkAction
 import app.belrito.GetUpdatesAction
 import app.belrito.UpdateBookmarkAction
 import app.belrito.UpdateFeelingAction
-import b7.FlowBuilder
+import network.FlowBuilder
 import com.zentatra.medace.api.belrito.TpBookmarkRequest
 import com.zentatra.medace.api.belrito.BelriToRequest
 import com.zentatra.medace.ui.belrito.BelriToViewModel

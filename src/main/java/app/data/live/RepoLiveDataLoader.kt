@@ -18,7 +18,7 @@ class RepoLiveDataLoader constructor(
      * Uses the shared JSON headers. bearer and mobile are passed on unchanged, including null.
      */
     fun loadDetails(bearer: String?, mobile: String?) = tp.x_2.j0(
-        b7.d_2.S(FetchCoursesListLambda(repository, apiUtils.jsonHeaders, bearer, mobile, null)),
+        network.FlowBuilder.build(FetchCoursesListLambda(repository, apiUtils.jsonHeaders, bearer, mobile, null)),
         IndexedLambda.RESULT_CALLBACK
     )
 

@@ -1,7 +1,7 @@
 package app.peltetix.components
 
 import app.bookmark.BookmarkResultMappers
-import b7.d_2
+import network.FlowBuilder
 import com.zentatra.medace.api.peltetix.basicscience.BookMarkCountListRequest
 import com.zentatra.medace.ui.peltetix.basicscience.PelteTixViewModel
 import app.coroutines.x_2
@@ -23,7 +23,7 @@ class BookMarkCountFunction(
                 val headers = bookmarkService.apiUtils.headers()
                 val dataSource = bookmarkService.dataSource
                 return x_2.j0(
-                    d_2.S { dataSource.fetchBookmarkCount(headers) },
+                    FlowBuilder.build { dataSource.fetchBookmarkCount(headers) },
                     BookmarkResultMappers.COUNT
                 )
             }
@@ -35,7 +35,7 @@ class BookMarkCountFunction(
                 val headers = bookmarkService.apiUtils.headers()
                 val dataSource = bookmarkService.dataSource
                 return x_2.j0(
-                    d_2.S { dataSource.fetchBookmarkCountList(headers, request) },
+                    FlowBuilder.build { dataSource.fetchBookmarkCountList(headers, request) },
                     BookmarkResultMappers.COUNT_LIST
                 )
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.zentatra.medace.api.notes.NotesRequest
 import com.zentatra.medace.ui.notes.NotesDialogViewModel
-import flow.FlowBuilder
+import network.FlowBuilder
 
 /**
  * The notes dialog's save request (a [NotesRequest] set on resultLive) as a call: uploads the note
