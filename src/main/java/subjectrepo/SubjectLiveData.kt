@@ -5,8 +5,9 @@ import api2.RequestHeadersProvider
 import network.FlowBuilder
 import app.home.HomeServiceHolder
 import app.home.ProfileDetailsCall
-import app.coroutines.CoroutineLiveData
 import mappers.ResultMappers
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 class SubjectLiveData(val repository: HomeServiceHolder, private val apiUtils: RequestHeadersProvider) {
     val headerProvider: RequestHeadersProvider get() = apiUtils
@@ -17,9 +18,6 @@ class SubjectLiveData(val repository: HomeServiceHolder, private val apiUtils: R
      */
     fun subjects(): z0_2<*> {
         val headers = apiUtils.getJsonHeaders()
-        return CoroutineLiveData.map(
-            FlowBuilder.build(ProfileDetailsCall(repository, headers, null)),
-            ResultMappers.PROFILE_DETAILS
-        )
+        return FlowBuilder.build(ProfileDetailsCall(repository, headers, null)).map { ResultMappers.PROFILE_DETAILS(it) }.asLiveData()
     }
 }

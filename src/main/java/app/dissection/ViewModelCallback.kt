@@ -1,11 +1,12 @@
 package app.dissection
 
 import androidx.lifecycle.LiveData as u0_2
-import app.coroutines.CoroutineLiveData
 import app.coroutines.FlowBuilder
 import app.pelviren.internal.IndexedLambda
 import com.zentatra.medace.api.bookmark.CreateBookmarkRequest
 import com.zentatra.medace.ui.dissection.DissectionVideoDetailsViewModel
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 /**
  * Mode 0 creates a bookmark, mode 1 loads details, mode 2 deletes a bookmark, and other modes load
@@ -27,7 +28,7 @@ internal class ViewModelCallback(private val mode: Int, private val viewModel: D
                 // Headers are read once, when the request is built, and the flow reuses them.
                 val headers = dissectionUseCase.headerProvider.getHeaders()
                 val service = dissectionUseCase.service
-                return CoroutineLiveData.fromFlow(FlowBuilder.apiFlow { service.getDissectionDetails(headers, id) }, IndexedLambda.DISSECTION_DETAILS)
+                return FlowBuilder.apiFlow { service.getDissectionDetails(headers, id) }.map(IndexedLambda.DISSECTION_DETAILS).asLiveData()
             }
             2 -> {
                 val bookmarkUseCase = viewModel.bookmarkUseCase
@@ -38,7 +39,7 @@ internal class ViewModelCallback(private val mode: Int, private val viewModel: D
                 val id = s!!
                 val headers = dissectionUseCase.headerProvider.getHeaders()
                 val service = dissectionUseCase.service
-                return CoroutineLiveData.fromFlow(FlowBuilder.apiFlow { service.getSimilarDissections(headers, id) }, IndexedLambda.SIMILAR_DISSECTIONS)
+                return FlowBuilder.apiFlow { service.getSimilarDissections(headers, id) }.map(IndexedLambda.SIMILAR_DISSECTIONS).asLiveData()
             }
         }
     }

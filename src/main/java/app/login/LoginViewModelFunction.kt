@@ -18,6 +18,8 @@ import com.zentatra.medace.api.userdelete.DeviceLogoutRequest
 import com.zentatra.medace.ui.login.LoginViewModel
 import homemappers.HomeResultMappers
 import mappers.AuthResultMappers
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 /**
  * kind selects which call invoke starts. The value passed must match that kind's request type, or
@@ -37,7 +39,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 // headers().
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(network.FlowBuilder.build(RequestSessionIdCall(repository, headers, null)), AuthResultMappers.sessionId)
+                network.FlowBuilder.build(RequestSessionIdCall(repository, headers, null)).map(AuthResultMappers.sessionId).asLiveData()
             }
             7 -> viewModel.openEdxUseCase.load(true)
             8 -> {
@@ -47,7 +49,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val id = stateId!!
                 val headers = homeUseCase.headerProvider.headers()
                 val repository = homeUseCase.repository
-                tp.x_2.j0(network.FlowBuilder.build(StateListCall(repository, headers, id, null)), HomeResultMappers.stateInfo)
+                network.FlowBuilder.build(StateListCall(repository, headers, id, null)).map(HomeResultMappers.stateInfo).asLiveData()
             }
             else -> viewModel.subscriptionUseCase.fetchSubscriptions() // 9
         }
@@ -63,14 +65,14 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val otpRequest = request!!
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(network.FlowBuilder.build(GenerateOtpCall(repository, headers, otpRequest, null)), AuthResultMappers.generateOtp)
+                network.FlowBuilder.build(GenerateOtpCall(repository, headers, otpRequest, null)).map(AuthResultMappers.generateOtp).asLiveData()
             }
             else -> {
                 val authUseCase = viewModel.authUseCase
                 val otpRequest = request!!
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(network.FlowBuilder.build(ResendOtpCall(repository, headers, otpRequest, null)), AuthResultMappers.resendOtp)
+                network.FlowBuilder.build(ResendOtpCall(repository, headers, otpRequest, null)).map(AuthResultMappers.resendOtp).asLiveData()
             }
         }
     }
@@ -82,7 +84,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val request = (value as DeviceLogoutRequest?)!!
                 val repository = viewModel.authUseCase.repository
                 // Device logout is sent without header values, as is user registration in kind 4.
-                tp.x_2.j0(network.FlowBuilder.build(DeviceLogoutCall(repository, request, null)), AuthResultMappers.deviceLogout)
+                network.FlowBuilder.build(DeviceLogoutCall(repository, request, null)).map(AuthResultMappers.deviceLogout).asLiveData()
             }
             1 -> generateOtp(value as GenerateOtpRequest?)
             2 -> fetchData(value as String?)
@@ -91,12 +93,12 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val authUseCase = viewModel.authUseCase
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(network.FlowBuilder.build(RegisterFirebaseTokenCall(repository, headers, request, null)), AuthResultMappers.firebaseToken)
+                network.FlowBuilder.build(RegisterFirebaseTokenCall(repository, headers, request, null)).map(AuthResultMappers.firebaseToken).asLiveData()
             }
             4 -> {
                 val request = (value as RegisterUserRequest?)!!
                 val repository = viewModel.authUseCase.repository
-                tp.x_2.j0(network.FlowBuilder.build(RegisterUserCall(repository, request, null)), AuthResultMappers.registerUser)
+                network.FlowBuilder.build(RegisterUserCall(repository, request, null)).map(AuthResultMappers.registerUser).asLiveData()
             }
             5 -> generateOtp(value as GenerateOtpRequest?)
             6 -> fetchData(value as String?)
@@ -108,7 +110,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val authUseCase = viewModel.authUseCase
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(network.FlowBuilder.build(VerifyOtpCall(repository, headers, request, null)), AuthResultMappers.verifyOtp)
+                network.FlowBuilder.build(VerifyOtpCall(repository, headers, request, null)).map(AuthResultMappers.verifyOtp).asLiveData()
             }
         }
     }

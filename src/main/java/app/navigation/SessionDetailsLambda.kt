@@ -1,11 +1,12 @@
 package app.navigation
 
 import app.adapter.util.IndexedFunction
-import app.coroutines.CoroutineLiveData
 import app.flow.FlowBuilder
 import app.home.ZoomJwTokenCall
 import com.zentatra.medace.api.home.ViewAllRequest
 import com.zentatra.medace.ui.session.SessionDetailsViewModel
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 // callType selects which of the view model's request functions this instance performs.
 internal class SessionDetailsLambda(
@@ -22,10 +23,7 @@ internal class SessionDetailsLambda(
                 // Headers are read fresh on every invoke.
                 val headers = repository.headerProvider.headers()
                 val api = repository.api
-                CoroutineLiveData.map(
-                    FlowBuilder.build(ZoomJwTokenCall(api, headers, id, null)),
-                    IndexedFunction.RESPONSE_MAPPER
-                )
+                FlowBuilder.build(ZoomJwTokenCall(api, headers, id, null)).map { IndexedFunction.RESPONSE_MAPPER(it) }.asLiveData()
             }
             // 1 and 4 share a path, as do 2 and 5. Any other value, including negatives, falls
             // through to loadViewAll.

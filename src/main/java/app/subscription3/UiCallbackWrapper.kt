@@ -20,6 +20,8 @@ import studyplan.StudyPlanActions
 import subscription.FetchSubscriptionLambda
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.DisposableHandle
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 // Several one-argument callbacks in one class: [kind] selects the callback, [target] is its captured receiver.
 internal class UiCallbackWrapper
@@ -36,7 +38,7 @@ internal class UiCallbackWrapper
                 val useCase = (target as GetStartedWithSubscriptionViewModel).useCase
                 val headers = useCase.apiUtils.jsonHeaders
                 val repo = useCase.repo
-                tp.x_2.j0(network.FlowBuilder.build(FetchSubscriptionLambda(repo, headers, null)), StudyPlanActions.RESULT_CALLBACK)
+                network.FlowBuilder.build(FetchSubscriptionLambda(repo, headers, null)).map(StudyPlanActions.RESULT_CALLBACK).asLiveData()
               }
               1 -> {
                 // Kinds 1, 9 and 10 share the list overload, which dispatches on kind a second

@@ -1,11 +1,12 @@
 package app.velrefen
 
-import app.coroutines.CoroutineLiveData
 import app.pelviren.internal.IndexedLambda
 import com.zentatra.medace.api.course.CourseStatusRequest
 import com.zentatra.medace.ui.velrefen.VelreFenViewModel
 import course.CourseStatusLambda
 import coroutines.FlowBuilder
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 /**
  * caseIndex 0 loads LEARN details for TP and ignores input. Any other index needs a
@@ -26,10 +27,7 @@ class VelreFenRequestFunction(
                 // Headers are read on each call, so a changed token applies to the next request.
                 val headers = useCase.headersProvider.getJsonHeaders()
                 val repository = useCase.repository
-                CoroutineLiveData.fromFlow(
-                    FlowBuilder.build(CourseStatusLambda(repository, headers, courseRequest, null)),
-                    IndexedLambda.COURSE_STATUS
-                )
+                FlowBuilder.build(CourseStatusLambda(repository, headers, courseRequest, null)).map(IndexedLambda.COURSE_STATUS).asLiveData()
             }
         }
     }

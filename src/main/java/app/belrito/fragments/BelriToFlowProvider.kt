@@ -1,7 +1,6 @@
 package app.belrito.fragments
 
 import api2.AppUtils
-import app.coroutines.CoroutineLiveData
 import app.subscription.SelectorFunction
 import app.belrito.DeleteBookmarkAction
 import app.belrito.GetUpdatesAction
@@ -11,6 +10,8 @@ import network.FlowBuilder
 import com.zentatra.medace.api.belrito.TpBookmarkRequest
 import com.zentatra.medace.api.belrito.BelriToRequest
 import com.zentatra.medace.ui.belrito.BelriToViewModel
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 /**
  * act picks the request: 0 updates a bookmark, 1 deletes one, 2 updates feelings, 3 loads courses,
@@ -24,21 +25,21 @@ class BelriToFlowProvider(private val model: BelriToViewModel, private val act: 
             // Headers are read on every call, not once when the provider is built.
             val headers = repository.headerProvider.headers()
             val api = repository.api
-            CoroutineLiveData.map(FlowBuilder.create(UpdateBookmarkAction(api, headers, request, null)), SelectorFunction.UPDATE_BOOKMARK)
+            FlowBuilder.create(UpdateBookmarkAction(api, headers, request, null)).map { SelectorFunction.UPDATE_BOOKMARK(it) }.asLiveData()
         }
         1 -> {
             val id = p1 as String
             val repository = model.belriToRepository
             val headers = repository.headerProvider.headers()
             val api = repository.api
-            CoroutineLiveData.map(FlowBuilder.create(DeleteBookmarkAction(api, headers, id, null)), SelectorFunction.DELETE_BOOKMARK)
+            FlowBuilder.create(DeleteBookmarkAction(api, headers, id, null)).map { SelectorFunction.DELETE_BOOKMARK(it) }.asLiveData()
         }
         2 -> {
             val list = p1 as List<*>
             val repository = model.belriToRepository
             val headers = repository.headerProvider.headers()
             val api = repository.api
-            CoroutineLiveData.map(FlowBuilder.create(UpdateFeelingAction(api, headers, list, null)), SelectorFunction.UPDATE_FEELING)
+            FlowBuilder.create(UpdateFeelingAction(api, headers, list, null)).map { SelectorFunction.UPDATE_FEELING(it) }.asLiveData()
         }
         // Acts 3 and 4 ignore p1.
         3 -> createFlow()
@@ -48,7 +49,7 @@ class BelriToFlowProvider(private val model: BelriToViewModel, private val act: 
             val repository = model.belriToRepository
             val headers = repository.headerProvider.headers()
             val api = repository.api
-            CoroutineLiveData.map(FlowBuilder.create(GetUpdatesAction(api, headers, request, null)), SelectorFunction.GET_UPDATES)
+            FlowBuilder.create(GetUpdatesAction(api, headers, request, null)).map { SelectorFunction.GET_UPDATES(it) }.asLiveData()
         }
     }
 

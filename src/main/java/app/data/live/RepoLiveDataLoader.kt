@@ -4,6 +4,8 @@ import api2.RequestHeadersProvider
 import app.pelviren.internal.IndexedLambda
 import course.FetchCoursesListLambda
 import course.UserRepository
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 class RepoLiveDataLoader constructor(
     val repository: UserRepository,
@@ -17,10 +19,7 @@ class RepoLiveDataLoader constructor(
     /**
      * Uses the shared JSON headers. bearer and mobile are passed on unchanged, including null.
      */
-    fun loadDetails(bearer: String?, mobile: String?) = tp.x_2.j0(
-        network.FlowBuilder.build(FetchCoursesListLambda(repository, apiUtils.jsonHeaders, bearer, mobile, null)),
-        IndexedLambda.RESULT_CALLBACK
-    )
+    fun loadDetails(bearer: String?, mobile: String?) = network.FlowBuilder.build(FetchCoursesListLambda(repository, apiUtils.jsonHeaders, bearer, mobile, null)).map(IndexedLambda.RESULT_CALLBACK).asLiveData()
 
     /**
      * The course list of one course type (e.g. "LEARN") and product code, as Resource states.

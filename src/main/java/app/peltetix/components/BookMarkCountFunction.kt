@@ -4,7 +4,8 @@ import app.bookmark.BookmarkResultMappers
 import network.FlowBuilder
 import com.zentatra.medace.api.peltetix.basicscience.BookMarkCountListRequest
 import com.zentatra.medace.ui.peltetix.basicscience.PelteTixViewModel
-import app.coroutines.x_2
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 /**
  * Chooses the bookmark call by mode. Mode 0 fetches the count and ignores its input. Any other
@@ -22,10 +23,7 @@ class BookMarkCountFunction(
                 val bookmarkService = viewModel.bookmarkService
                 val headers = bookmarkService.apiUtils.headers()
                 val dataSource = bookmarkService.dataSource
-                return x_2.j0(
-                    FlowBuilder.build { dataSource.fetchBookmarkCount(headers) },
-                    BookmarkResultMappers.COUNT
-                )
+                return FlowBuilder.build { dataSource.fetchBookmarkCount(headers) }.map { BookmarkResultMappers.COUNT(it) }.asLiveData()
             }
             else -> {
                 // Any mode other than 0 needs a BookMarkCountListRequest as input; null or any
@@ -34,10 +32,7 @@ class BookMarkCountFunction(
                 val bookmarkService = viewModel.bookmarkService
                 val headers = bookmarkService.apiUtils.headers()
                 val dataSource = bookmarkService.dataSource
-                return x_2.j0(
-                    FlowBuilder.build { dataSource.fetchBookmarkCountList(headers, request) },
-                    BookmarkResultMappers.COUNT_LIST
-                )
+                return FlowBuilder.build { dataSource.fetchBookmarkCountList(headers, request) }.map { BookmarkResultMappers.COUNT_LIST(it) }.asLiveData()
             }
         }
     }

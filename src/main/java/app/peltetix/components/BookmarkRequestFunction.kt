@@ -5,7 +5,8 @@ import app.pelviren.internal.IndexedLambda
 import com.zentatra.medace.api.bookmark.GetBookmarkRequest
 import com.zentatra.medace.ui.peltetix.basicscience.BookMarkViewModel
 import flows.FlowBuilder
-import app.coroutines.x_2
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 class BookmarkRequestFunction(private val bookMarkViewModel: BookMarkViewModel, private val quiz: Int) : Function1<Any?, Any?> {
     override fun invoke(param: Any?): Any? {
@@ -21,7 +22,7 @@ class BookmarkRequestFunction(private val bookMarkViewModel: BookMarkViewModel, 
                 val value = bookMarkViewModel.bookmarkManager
                 // Request params are rebuilt on every call.
                 val continuation = BookmarkListContinuation(value.repo, value.apiUtils.getJsonHeaders(), request, null)
-                x_2.j0(FlowBuilder.build(continuation), IndexedLambda.bookmarksLambda)
+                FlowBuilder.build(continuation).map(IndexedLambda.bookmarksLambda).asLiveData()
             }
         }
     }

@@ -10,12 +10,13 @@ import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Job as newJob
 import kotlinx.coroutines.Job as q1_2
-import app.coroutines.x_2
 import usecase.GeneralUseCase
 import api2.FirebaseAnalyticsHelper
 import api2.AppUtils
 import api2.PreferenceStore
 import app.adapter.util.ServiceHolder
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 
 abstract class BaseViewModel() : ViewModel() {
 
@@ -58,7 +59,7 @@ abstract class BaseViewModel() : ViewModel() {
     * The dispatcher reads generalUC only when a pair arrives, so generalUC must be set before
     * store0 receives a value.
     */
-   val storesa = x_2.H0(store0, CallbackDispatcher(this, 0))
+   val storesa = store0.switchMap(CallbackDispatcher(this, 0) as (Pair<String, String>) -> LiveData<Any?>?)
 
    /**
     * The same (version, platform) input under the names the dashboards use.
