@@ -2,7 +2,6 @@ package app.asynctask;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.l3_2;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Deferred;
@@ -23,6 +22,7 @@ import filters.ViewUtils;
 import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.LazyKt;
 
 /**
  * An asynchronous task executed in the background, backed by Kotlin coroutines.
@@ -36,7 +36,7 @@ public abstract class BackgroundTask
     public Job preExecuteJob;
     public boolean debug;
     public final String name = null;
-    public final Lazy logTag = l3_2.t0(TorvaLinLambda.logTagInitializer);
+    public final Lazy logTag = LazyKt.lazy(TorvaLinLambda.logTagInitializer);
     /**
      * Every task starts PENDING, and execute moves it to RUNNING.
      */

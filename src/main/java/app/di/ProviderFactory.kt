@@ -32,7 +32,6 @@ import app.belrito.BelriToServiceHolder
 import app.tracking.BrileRelRepository
 import app.ui.shared.RepositoryHolder
 import auth.AuthServiceHolder
-import com.google.android.gms.internal.measurement.l3_2
 import com.zentatra.medace.api.endpoints.BookmarkService
 import com.zentatra.medace.api.endpoints.CourseService
 import com.zentatra.medace.api.endpoints.GeneralService
@@ -68,6 +67,7 @@ import userdelete.UserDeleteOtpRequester
 import viewall.ViewAllFetcher
 import java.util.concurrent.TimeUnit
 import com.zentatra.medace.R
+import dagger.internal.Preconditions
 
 /**
  * Builds the object for one binding, chosen by index. Each case reads its dependencies through
@@ -91,7 +91,7 @@ class ProviderFactory(
             }
             1 -> {
                 val application = dagger.hilt.android.internal.Contexts.getApplication(container.applicationContextModule.r)
-                l3_2.k(application)
+                Preconditions.checkNotNullFromProvides(application)
                 // The master key is kept in the Android Keystore, not in the preferences file.
                 // Clearing app data or losing the keystore entry leaves the stored values
                 // unreadable.
@@ -157,7 +157,7 @@ class ProviderFactory(
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build()
-                l3_2.k(client)
+                Preconditions.checkNotNullFromProvides(client)
                 return client
             }
             6 -> {
@@ -174,7 +174,7 @@ class ProviderFactory(
             }
             8 -> {
                 val context = container.applicationContextModule.r
-                l3_2.k(context)
+                Preconditions.checkNotNullFromProvides(context)
                 return NetworkHelper(context)
             }
             9 -> {
@@ -270,13 +270,13 @@ class ProviderFactory(
                 // The DAO comes from the database bound through databaseProvider, so the offline
                 // repository reads and writes the same file as every other user of that database.
                 val offlineVideoDao = database.offlineDao()
-                l3_2.k(offlineVideoDao)
+                Preconditions.checkNotNullFromProvides(offlineVideoDao)
                 val serviceHolder = OfflineVideoHolder(offlineVideoDao)
                 return OfflineVideoRepository(serviceHolder)
             }
             24 -> {
                 val context = container.applicationContextModule.r
-                l3_2.k(context)
+                Preconditions.checkNotNullFromProvides(context)
                 // Changing this file name makes the app open a different database file. Rows in
                 // the old file are left behind and not carried over.
                 if ("med_ace_PROD.db".isBlank()) {

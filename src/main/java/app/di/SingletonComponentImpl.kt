@@ -1,6 +1,5 @@
 package app.di
 
-import com.google.android.gms.internal.measurement.l3_2
 import com.google.android.gms.internal.measurement.p3_2
 import com.zentatra.medace.api.endpoints.AuthService
 import com.zentatra.medace.api.endpoints.TpHomeService
@@ -46,6 +45,7 @@ import testrepo.TestRepositoryHolder
 import userdelete.UserDeleteOtpRequester
 import viewall.ViewAllFetcher
 import api2.AccountData
+import dagger.internal.Preconditions
 
 /**
  * Holds one provider per integer id. The id passed to ValueHelpers.toFlow decides which binding a
@@ -191,13 +191,13 @@ class SingletonComponentImpl(
             return retrofit.b().b(TpHomeService::class.java) as TpHomeService
         }
 
-        // Reads provider 24 and asks it for the dao on every call. The dao goes through l3_2.k,
-        // and then that same instance is returned.
+        // Reads provider 24 and asks it for the dao on every call. The dao goes through
+        // Preconditions.checkNotNullFromProvides, and then that same instance is returned.
         @JvmStatic
         fun provideTestPrepUserDao(component: SingletonComponentImpl): TestPrepUserDao {
             val db = component.databaseProvider.get() as MedAceDatabase
             val dao = db.testPrepUserDao()
-            l3_2.k(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 

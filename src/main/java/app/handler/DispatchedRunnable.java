@@ -3,7 +3,6 @@ package app.handler;
 import app.coroutines.EventLoop;
 import app.coroutines.Resumable;
 
-import com.google.android.gms.internal.measurement.l3_2;
 
 import kotlin.coroutines.Continuation;
 import continuation.LogTags;
@@ -13,6 +12,7 @@ import dispatch.DispatchedContinuation;
 import errors.ViewBindings;
 
 import filters.ViewUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Runs one of three behaviours chosen by mode: resume, drain unconfined tasks, or resume with a
@@ -76,7 +76,7 @@ public final class DispatchedRunnable implements Runnable {
             }
             default:
                 // In this mode, context must be an Exception or the cast throws.
-                l3_2.n0((Continuation) delegate).resumeWith(ViewUtils.createFailure((Exception) context));
+                IntrinsicsKt.intercepted((Continuation) delegate).resumeWith(ViewUtils.createFailure((Exception) context));
                 break;
         }
     }

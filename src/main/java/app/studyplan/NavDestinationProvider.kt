@@ -1,7 +1,7 @@
 package app.studyplan
 
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.f3_2
+import androidx.navigation.fragment.NavHostFragment
 
 class NavDestinationProvider(
     private val fragment: Fragment,
@@ -12,6 +12,6 @@ class NavDestinationProvider(
      * Resolved on every call, not when the provider is constructed.
      */
     override fun invoke(): Any {
-        return f3_2.l(fragment).getBackStackEntry(destinationId)
+        return NavHostFragment.findNavController(fragment).getBackStackEntry(destinationId)
     }
 }

@@ -1,9 +1,9 @@
 package app.studyplan
 
-import com.google.android.gms.internal.measurement.f3_2
 import com.zentatra.medace.R
 import com.zentatra.medace.ui.studyplan.ViewStudyPlanFragment
 import filters.ViewUtils
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Actions 0 to 2 return Unit. Any other value returns the fragment's view model factory instead.
@@ -16,14 +16,14 @@ class ViewStudyPlanNavigation(
     override fun invoke(): Any {
         when (action) {
             0 -> {
-                // The flag is written before the call on f3_2, so it is already set when that call
-                // runs.
+                // The flag is written before the call on NavHostFragment.findNavController, so it is
+                // already set when that call runs.
                 ViewUtils.putFlag(
                     fragment,
                     "resume_another_plan_creation",
                     true
                 )
-                f3_2.l(fragment)
+                NavHostFragment.findNavController(fragment)
                     .popBackStack(
                         R.id.createStudyPlanFragment,
                         false
@@ -32,14 +32,14 @@ class ViewStudyPlanNavigation(
 
             // Actions 1 and 2 make the same call with tpDashboardFragment.
             1 -> {
-                f3_2.l(fragment)
+                NavHostFragment.findNavController(fragment)
                     .popBackStack(
                         R.id.tpDashboardFragment,
                         false
                     )
             }
 
-            2 -> f3_2.l(fragment)
+            2 -> NavHostFragment.findNavController(fragment)
                 .popBackStack(
                     R.id.tpDashboardFragment,
                     false

@@ -1,12 +1,12 @@
 package app.topic
 
-import com.google.android.gms.internal.measurement.f3_2
 import com.zentatra.medace.api.topicDetails.TopicDetailsResponse
 import com.zentatra.medace.model.WebViewRequestModel
 import com.zentatra.medace.ui.topic.TopicDetailsFragment
 import api.OnceValue
 import extensions.navigateBack
 import data.resource.Resource
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Indexes 0 and 1 receive OnceValue results. Any other index wraps a WebViewRequestModel into
@@ -38,7 +38,7 @@ class TopicDetailsWebViewCallback(val fragment: TopicDetailsFragment, val index:
                     // The request is read through take(), and a null result skips navigation.
                     val customTabAction = f.take() as WebViewRequestModel?
                     if (customTabAction != null) {
-                        val navController = f3_2.l(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         // courseId comes from the loaded topic details response and is set to null
                         // when nothing has loaded.
                         val dataLiveData = fragment.viewModel.details.value as OnceValue<*>?

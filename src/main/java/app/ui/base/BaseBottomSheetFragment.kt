@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import api.ViewProvider
 import api2.ApiErrorCodes
-import com.google.android.gms.internal.measurement.f3_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -18,6 +17,7 @@ import com.zentatra.medace.api.ServerError
 import com.zentatra.medace.ui.MainActivity
 import com.zentatra.medace.ui.login.LoginBottomSheetFragment
 import filters.ViewUtils
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Base for bottom sheets backed by a view binding. The binding exists only between onCreateView
@@ -147,7 +147,7 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
             if (code == 1003 || code == 1710) {
                 requireContext().getString(messageRes)
                 getViewModel()?.clearSession(requireContext())
-                val navController = f3_2.l(this)
+                val navController = NavHostFragment.findNavController(this)
                 navController.navigate(R.id.doLogout, null, null)
             } else {
                 val message = requireContext().getString(messageRes)

@@ -10,12 +10,11 @@ import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsClient
 import api.ViewProvider
 import api2.ApiErrorCodes
-import com.google.android.gms.internal.measurement.f3_2
-import com.google.android.gms.internal.measurement.l3_2
 import com.zentatra.medace.R
 import com.zentatra.medace.api.ServerError
 import com.zentatra.medace.ui.test.mcqs.TimesUpDialogFragment
 import java.util.HashMap
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Dialog base whose binding, like the bottom sheet's, lives only between onCreateView and
@@ -119,7 +118,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), ViewProvi
             if (code == 1003 || code == 1710) {
                 val message = requireContext().getString(messageRes)
                 getViewModel()?.clearSession(requireContext())
-                val navController = f3_2.l(this)
+                val navController = NavHostFragment.findNavController(this)
                 navController.navigate(R.id.doLogout, null, null)
             } else {
                 val message = requireContext().getString(messageRes)
@@ -140,7 +139,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), ViewProvi
     ) {
         // The event is dropped without notice when getInstance returns null.
         val analytics = AnalyticsClient.getInstance(requireContext(), null)
-        analytics?.let { l3_2.A0(it, eventName, parameters) }
+        analytics?.let { it.pushEvent(eventName, parameters) }
     }
 
 

@@ -13,14 +13,13 @@ import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsClient
 import api.ViewProvider
 import api2.ApiErrorCodes
-import com.google.android.gms.internal.measurement.f3_2
-import com.google.android.gms.internal.measurement.l3_2
 import com.zentatra.medace.R
 import com.zentatra.medace.api.ServerError
 import com.zentatra.medace.ui.MainActivity
 import compat.ContextCompatHelper
 import filters.ViewUtils
 import java.util.HashMap
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Base Fragment — the foundation for all fragments in the application.
@@ -75,7 +74,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewProvider {
                 (requireActivity() as MainActivity).getToolbar().setNavigationOnClickListener {
                     // If G() returns true the click is consumed. Otherwise the press goes to the
                     // activity's back dispatcher.
-                    if (f3_2.l(this).navigateUp()) return@setNavigationOnClickListener
+                    if (NavHostFragment.findNavController(this).navigateUp()) return@setNavigationOnClickListener
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
@@ -255,7 +254,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewProvider {
         parameters: Map<String, Any?> = hashMapOf()
     ) {
         val analytics = AnalyticsClient.getInstance(requireContext(), null)
-        analytics?.let { l3_2.A0(it, eventName, parameters) }
+        analytics?.let { it.pushEvent(eventName, parameters) }
     }
 
     fun trackEventData(

@@ -2,7 +2,6 @@ package com.belrozo.videobox.repository
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.measurement.l3_2
 import com.belrozo.videobox.model.ZmFolder
 import com.belrozo.videobox.ptapp.IMProtos
 import com.belrozo.videobox.view.mm.MMZoomFile
@@ -285,7 +284,7 @@ class FilesContentRepository(private val zoomInstance: MessengerInstance) {
          * through as null.
          */
         override fun compare(lhs: MMZoomFile, rhs: MMZoomFile): Int {
-            return l3_2.o(
+            return compareValues(
                 lhs.fileName?.lowercase(LocaleUtils.getLocalDefault()),
                 rhs.fileName?.lowercase(LocaleUtils.getLocalDefault())
             )

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.measurement.l3_2
 import com.zentatra.medace.R
 import com.zentatra.medace.ui.MainActivity
 import com.zentatra.medace.ui.test.testfactory.TestOfferingType
@@ -125,8 +124,7 @@ class TestModeBottomSheet : BaseBottomSheetFragment<ButtonPanelBinding>() {
             }
         }
         (requireActivity() as MainActivity).analytics?.let {
-            l3_2.A0(
-                it,
+            it.pushEvent(
                 eventName,
                 eventParams
             )
