@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zentatra.medace.ui.account.myachievements.MyAchievementsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -33,7 +33,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
      * Created once by initComponentManager and then returned by getContext in place of the base
      * context.
      */
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextInitialized;
 
@@ -61,7 +61,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 callback = this.componentManager;
+        ContextWrapper callback = this.componentManager;
         // The wrapper is never rebuilt. A second attach to a different activity would leave it
         // bound to the old one, so that case fails the check.
         boolean checkState = callback == null || FragmentComponentManager.findActivity(callback) == activity;
@@ -113,7 +113,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the isFragmentContext result for the base context present when the wrapper
             // was built.
             contextInitialized = ComponentUtils.isFragmentContext(super.getContext());
@@ -124,6 +124,6 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflator = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get a context wrapper tied to this fragment.
-        return layoutInflator.cloneInContext(new k_2(layoutInflator, this));
+        return layoutInflator.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflator, this));
     }
 }

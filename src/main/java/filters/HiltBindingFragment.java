@@ -18,7 +18,7 @@ import com.zentatra.medace.ui.account.subscription.SubscriptionFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 /**
  * A base class for a fragment whose view type is a ViewBinding type.
@@ -49,7 +49,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
         return generatedComponentHolder.generatedComponent();
     }
 
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     /**
      * Set when the wrapper is first built; while true, getContext keeps returning the wrapper even
      * with no fragment context.
@@ -78,7 +78,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
             // Built once from the first attached context; later attaches reuse it, which is why
             // onAttach(Activity) checks the activity.
             componentManager =
-                    new k_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentContextPresent = ComponentUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -99,7 +99,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 componentManager =
+        ContextWrapper componentManager =
                 this.componentManager;
         // Only a wrapper left from an earlier attach is checked, and it must belong to this same
         // activity.
@@ -119,6 +119,6 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new k_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

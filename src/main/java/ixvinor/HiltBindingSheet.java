@@ -44,7 +44,7 @@ public abstract class HiltBindingSheet<T, VB extends ViewBinding> extends BaseLi
         return generatedComponentHolder.generatedComponent();
     }
 
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean parentContextPresent;
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltBindingSheet<T, VB extends ViewBinding> extends BaseLi
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // Created once; the same wrapper is returned by getContext for the fragment's life.
-            componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentContextPresent = ComponentUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -84,7 +84,7 @@ public abstract class HiltBindingSheet<T, VB extends ViewBinding> extends BaseLi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         // Fails when a wrapper from a previous attach points at a different activity.
         ComponentUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -99,6 +99,6 @@ public abstract class HiltBindingSheet<T, VB extends ViewBinding> extends BaseLi
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a Hilt wrapper so inflated views can reach this sheet's
         // component.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.k_2(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 }

@@ -15,16 +15,16 @@ import com.zentatra.medace.ui.account.appshare.AppShareFragment;
 import common.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
 /**
- * Hilt host for AppShareFragment. It builds this fragment's component lazily and hands out a k_2
- * context made from the host context.
+ * Hilt host for AppShareFragment. It builds this fragment's component lazily and hands out a
+ * fragment context wrapper made from the host context.
  */
 public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * True when the context seen by injectContext was an activity context. It is set only together
@@ -100,7 +100,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
     @Override
     public final Context getContext() {
         // When detached and never bound to an activity context, this returns null like the
-        // platform method. Otherwise it returns the k_2 context, even after detach.
+        // platform method. Otherwise it returns the fragment context wrapper, even after detach.
         if (super.getContext() == null && !injected) {
             return null;
         }
@@ -121,7 +121,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
         // unchanged.
         if (componentManager == null) {
             componentManager =
-                    new k_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = ComponentUtils.isActivityContext(super.getContext());
         }
     }
@@ -132,7 +132,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new k_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
 }

@@ -15,7 +15,7 @@ import checks.ComponentUtils;
 import com.zentatra.medace.ui.PdfViewFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import filters.ViewUtils;
@@ -26,7 +26,7 @@ import filters.ViewUtils;
 public abstract class HiltViewBindingFragment<VB extends ViewBinding>
         extends WebViewBookmarkFragment<VB>
         implements GeneratedComponentManager<Object> {
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -49,7 +49,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // Reattaching to a different activity is rejected, because componentContext is built once
         // and keeps the first activity's context.
         ComponentUtils.checkCondition(contextWrapper == null
@@ -86,7 +86,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new k_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ComponentUtils.isContextReady((super.getContext()));
         }
     }
@@ -109,7 +109,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapped context, so views inflated through it see the
         // Hilt-aware context.
-        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zentatra.medace.ui.test.customtest.CTSubjectTopicSelectionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import app.ui.base.BaseFragment;
 
@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * this wiring.
  */
 public abstract class HiltCTSubjectTopicFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
 
     /**
@@ -58,7 +58,7 @@ public abstract class HiltCTSubjectTopicFragment<VB extends ViewBinding> extends
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only when the wrapper is first built; later attaches keep this value.
             contextReady = ComponentUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -93,7 +93,7 @@ public abstract class HiltCTSubjectTopicFragment<VB extends ViewBinding> extends
         super.onAttach(activity);
         // Captured before ensureComponentManager: null means first attach and passes, while an
         // existing wrapper must belong to this same activity.
-        k_2 componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // Fragments can't be reused with different Activitys/Contexts
         ComponentUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -111,7 +111,7 @@ public abstract class HiltCTSubjectTopicFragment<VB extends ViewBinding> extends
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get a fragment wrapper context; a new wrapper is built
         // on every call.
-        return baseLayoutInflater.cloneInContext(new k_2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zentatra.medace.ui.test.customtest.CTTestSettingsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import app.ui.base.BaseFragment;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * other subclass. Lifecycle hooks are final, so subclasses cannot skip this wiring.
  */
 public abstract class HiltCTTestSettingsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
 
     /**
@@ -57,7 +57,7 @@ public abstract class HiltCTTestSettingsFragment<VB extends ViewBinding> extends
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only when the wrapper is first built; later attaches keep this value.
             contextReady = ComponentUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -92,7 +92,7 @@ public abstract class HiltCTTestSettingsFragment<VB extends ViewBinding> extends
         super.onAttach(activity);
         // Captured before ensureComponentManager: null means first attach and passes, while an
         // existing wrapper must belong to this activity.
-        k_2 componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // Fragments can't be reused with different Activitys/Contexts
         ComponentUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -110,7 +110,7 @@ public abstract class HiltCTTestSettingsFragment<VB extends ViewBinding> extends
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get a fragment wrapper context; a new wrapper is built
         // on every call.
-        return baseLayoutInflater.cloneInContext(new k_2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

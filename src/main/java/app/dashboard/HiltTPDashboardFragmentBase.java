@@ -24,7 +24,7 @@ import filters.ViewUtils;
  * Fragment base that wraps its context for Hilt and creates the fragment component on first use.
  */
 public abstract class HiltTPDashboardFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
-    public dagger.hilt.android.internal.managers.k_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -47,7 +47,7 @@ public abstract class HiltTPDashboardFragmentBase<VB extends ViewBinding> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k_2 contextWrapper = componentContext;
+        android.content.ContextWrapper contextWrapper = componentContext;
         // A second attach to another activity throws, because the context wrapper is built once
         // and keeps the first activity.
         ComponentUtils.checkCondition(contextWrapper == null
@@ -69,7 +69,7 @@ public abstract class HiltTPDashboardFragmentBase<VB extends ViewBinding> extend
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ComponentUtils.isContextReady((super.getContext()));
         }
     }
@@ -105,7 +105,7 @@ public abstract class HiltTPDashboardFragmentBase<VB extends ViewBinding> extend
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning binds the inflater to the wrapped context, so inflated views use the Hilt-aware
         // context.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

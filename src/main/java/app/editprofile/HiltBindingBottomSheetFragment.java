@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.ui.base.BaseListBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> extends BaseListBottomSheetFragment<T, VB> implements GeneratedComponentManager<Object> {
 
-    public   k_2  fragmentComponentManager;
+    public   ContextWrapper  fragmentComponentManager;
     public   boolean         contextCreated;
     public volatile  FragmentComponentManager generatedComponentManager;
     public final Object componentLock              = new Object();
@@ -46,7 +46,7 @@ public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 contextWrapper = fragmentComponentManager;
+        ContextWrapper contextWrapper = fragmentComponentManager;
         // Only a second attach has a wrapper here; it must resolve to the same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
             +
@@ -76,7 +76,7 @@ public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> 
         if (fragmentComponentManager == null) {
             // Runs only while the field is null, and reads super's context, which super.onAttach
             // has set.
-            fragmentComponentManager = new k_2(super.getContext(), this);
+            fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,7 +100,7 @@ public abstract class HiltBindingBottomSheetFragment<T, VB extends ViewBinding> 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a fresh clone; the parent inflater stays unchanged.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

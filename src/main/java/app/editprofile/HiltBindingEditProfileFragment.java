@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.ui.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public k_2 fragmentComponentManager;
+    public ContextWrapper fragmentComponentManager;
     public boolean contextCreated;
     public volatile  FragmentComponentManager generatedComponentManager;
 
@@ -45,7 +45,7 @@ public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> ext
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 contextWrapper = fragmentComponentManager;
+        ContextWrapper contextWrapper = fragmentComponentManager;
         // On a repeat attach the existing wrapper must resolve to this activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
             +
@@ -60,7 +60,7 @@ public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> ext
     private void initializeComponentContext() {
         if (fragmentComponentManager == null) {
             // Created once, from super's context set by super.onAttach; later calls keep it.
-            fragmentComponentManager = new k_2(super.getContext(), this);
+            fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -103,6 +103,6 @@ public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> ext
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Every call makes a new wrapper and clone.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

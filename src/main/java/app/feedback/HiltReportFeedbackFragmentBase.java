@@ -15,7 +15,7 @@ import checks.ComponentUtils;
 import com.zentatra.medace.ui.reportfeedback.ReportFeedbackDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import filters.ViewUtils;
@@ -25,7 +25,7 @@ import filters.ViewUtils;
  * use.
  */
 public abstract class HiltReportFeedbackFragmentBase<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -50,7 +50,7 @@ public abstract class HiltReportFeedbackFragmentBase<T extends ViewBinding> exte
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // Reattaching to a different activity fails, because componentContext is created once and
         // still points at the first activity.
         ComponentUtils.checkCondition(contextWrapper == null
@@ -86,7 +86,7 @@ public abstract class HiltReportFeedbackFragmentBase<T extends ViewBinding> exte
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new k_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ComponentUtils.isContextReady((super.getContext()));
         }
     }
@@ -109,7 +109,7 @@ public abstract class HiltReportFeedbackFragmentBase<T extends ViewBinding> exte
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater is bound to the wrapped context, so views inflated through it
         // resolve through the Hilt-aware context.
-        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 

@@ -14,7 +14,7 @@ import com.zentatra.medace.ui.feedback.FeedbackFragment;
 import common.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * activity.
  */
 public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager generatedComponentHolder;
     public final Object lock = new Object();
@@ -52,7 +52,7 @@ public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // The wrapper is bound to the first activity. A later attach to a different one throws
         // with this message.
         ComponentUtils.require(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -100,7 +100,7 @@ public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends B
         // Runs only once, using the context from the first attach. The disabled flag is captured
         // then and never recomputed.
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapperDisabled = ComponentUtils.isWrapperDisabled(super.getContext());
         }
     }
@@ -110,6 +110,6 @@ public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends B
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning puts the wrapper behind every inflated view, so views can reach the fragment's
         // component.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

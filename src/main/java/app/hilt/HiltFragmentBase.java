@@ -14,7 +14,7 @@ import app.util.ComponentUtils;
 import com.zentatra.medace.ui.tpcreateshortcut.TpCreateShortCutFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import filters.ViewUtils;
@@ -24,7 +24,7 @@ import filters.ViewUtils;
  * factory.
  */
 public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager fragmentComponentManager;
     public final Object fragmentComponentManagerLock = new Object();
@@ -58,7 +58,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseFragm
     private final void initializeComponentContext() {
         // The wrapper is built once from the first attached context and kept across later calls.
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ComponentUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseFragm
         LayoutInflater InflaterInContext = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a wrapper so views it inflates see the fragment's Hilt
         // component.
-        return InflaterInContext.cloneInContext(new k_2(InflaterInContext, this));
+        return InflaterInContext.cloneInContext(FragmentComponentManager.createContextWrapper(InflaterInContext, this));
     }
 
     @Override

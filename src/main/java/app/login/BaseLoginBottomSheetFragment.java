@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextAvailable;
     public boolean injected = false;
 
@@ -27,14 +27,14 @@ public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbindin
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Child views inflate through a context wrapper built from this inflater and fragment, not
         // the bare host context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initComponentManager() {
         // The wrapper is built once and reused on every later call.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.k_2(context, this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -42,7 +42,7 @@ public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbindin
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         // A repeat attach passes only if the activity matches the one the wrapper was built on. A
         // retained fragment reattached to a new activity fails here.
         Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 // Hilt component plumbing for OtpBottomSheetFragment.
 public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextAvailable;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
     public boolean injected = false;
@@ -25,7 +25,7 @@ public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         // A repeat attach must use the same activity the wrapper was built on. A retained fragment
         // reattached to another activity fails here.
         Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
@@ -62,7 +62,7 @@ public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Child views inflate through a context wrapper built from this inflater and fragment, not
         // the bare host context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseOtpBottomSheetFragment<T extends androidx.viewbinding.
         // The wrapper is built once. Later calls reuse it and keep its contextAvailable result.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.k_2(context, this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class Hilt_NotificationFragment<VB extends ViewBinding> extends BaseFragment<VB>
 		implements GeneratedComponentManager<Object> {
-	public dagger.hilt.android.internal.managers.k_2 componentContext;
+	public android.content.ContextWrapper componentContext;
 
 	public boolean contextChecked;
 
@@ -65,7 +65,7 @@ public abstract class Hilt_NotificationFragment<VB extends ViewBinding> extends 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		dagger.hilt.android.internal.managers.k_2 context = componentContext;
+		android.content.ContextWrapper context = componentContext;
 		// The wrapper is built only once, so attaching to a different activity must fail rather
 		// than leave it pointing at the first one.
 		ComponentUtils.checkArgument(context == null
@@ -87,7 +87,7 @@ public abstract class Hilt_NotificationFragment<VB extends ViewBinding> extends 
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a fragment-aware wrapper as their context.
 		return inflater.cloneInContext(
-				new dagger.hilt.android.internal.managers.k_2(inflater, this));
+				dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public abstract class Hilt_NotificationFragment<VB extends ViewBinding> extends 
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
 			Context context = super.getContext();
-			componentContext = new dagger.hilt.android.internal.managers.k_2(context, this);
+			componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
 			// This is recorded once, from the context present when the wrapper is first built.
 			contextChecked = ComponentUtils.isHiltContext(super.getContext());
 		}

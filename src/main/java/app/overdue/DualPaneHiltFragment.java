@@ -15,17 +15,17 @@ import com.zentatra.medace.ui.studyplan.overduetask.OverdueTaskFragment;
 import common.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
 /**
- * Hilt host for OverdueTaskFragment. It builds the component lazily and serves a k_2 context made
- * from the host context.
+ * Hilt host for OverdueTaskFragment. It builds the component lazily and serves a fragment context
+ * wrapper made from the host context.
  */
 public abstract class DualPaneHiltFragment<T_H, VB_H extends ViewBinding, T_V, VB_V extends ViewBinding>
         extends BaseMultiListFragment<T_H, VB_H, T_V, VB_V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * Records whether the first context given to injectContext was an activity context.
@@ -107,15 +107,16 @@ public abstract class DualPaneHiltFragment<T_H, VB_H extends ViewBinding, T_V, V
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater receive a k_2 context instead of the plain one.
-        return result.cloneInContext(new k_2(result, this));
+        // Views inflated through this inflater receive a fragment context wrapper instead of the
+        // plain one.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void injectContext() {
         // Only the first call builds, so a later context never replaces it.
         if (componentManager == null) {
             componentManager =
-                    new  k_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = ComponentUtils.isActivityContext(super.getContext());
         }
     }

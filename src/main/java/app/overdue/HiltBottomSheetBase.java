@@ -15,17 +15,17 @@ import com.zentatra.medace.ui.studyplan.overduetask.ViewSPOverdueContentsBottomS
 import common.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
 /**
- * Hilt host for ViewSPOverdueContentsBottomSheet. It builds the component lazily and serves a k_2
- * context made from the host context.
+ * Hilt host for ViewSPOverdueContentsBottomSheet. It builds the component lazily and serves a
+ * fragment context wrapper made from the host context.
  */
 public abstract class HiltBottomSheetBase<T extends ViewBinding> extends
         BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * Records whether the first context seen by injectContext was an activity context.
@@ -94,7 +94,7 @@ public abstract class HiltBottomSheetBase<T extends ViewBinding> extends
         // Only the first call builds, so injected reflects the first context only.
         if (componentManager == null) {
             componentManager =
-                    new k_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = ComponentUtils.isActivityContext(super.getContext());
         }
     }
@@ -102,7 +102,7 @@ public abstract class HiltBottomSheetBase<T extends ViewBinding> extends
     @Override
     public final Context getContext() {
         // Returns null when detached and not bound to an activity context. Otherwise it returns
-        // the k_2 context, even after detach.
+        // the fragment context wrapper, even after detach.
         if (super.getContext() == null && !injected) {
             return null;
         }
@@ -118,7 +118,7 @@ public abstract class HiltBottomSheetBase<T extends ViewBinding> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // The clone hands inflated views a k_2 context built on this inflater.
-        return result.cloneInContext(new  k_2(result, this));
+        // The clone hands inflated views a fragment context wrapper built on this inflater.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

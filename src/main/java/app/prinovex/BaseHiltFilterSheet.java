@@ -15,17 +15,17 @@ import com.zentatra.medace.ui.prinovex.ChapterAndTopicsFilterSheet;
 import common.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
 /**
- * Hilt host for ChapterAndTopicsFilterSheet. It builds the component lazily and serves a k_2
- * context made from the host context.
+ * Hilt host for ChapterAndTopicsFilterSheet. It builds the component lazily and serves a
+ * fragment context wrapper made from the host context.
  */
 public abstract class BaseHiltFilterSheet<T, VB extends ViewBinding> extends
         BaseListBottomSheetFragment<T, VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * True when the first context seen by injectContext was an activity context.
@@ -93,15 +93,15 @@ public abstract class BaseHiltFilterSheet<T, VB extends ViewBinding> extends
         // Builds once; later contexts leave componentManager and injected as they are.
         if (componentManager == null) {
             componentManager =
-                    new k_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = ComponentUtils.isActivityContext(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Detached with no activity binding gives null. Otherwise the k_2 context is returned,
-        // even after detach.
+        // Detached with no activity binding gives null. Otherwise the fragment context wrapper is
+        // returned, even after detach.
         if (super.getContext() == null && !injected) {
             return null;
         }
@@ -117,7 +117,7 @@ public abstract class BaseHiltFilterSheet<T, VB extends ViewBinding> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get a k_2 context built on this inflater.
-        return result.cloneInContext(new k_2(result, this));
+        // Inflated views get a fragment context wrapper built on this inflater.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

@@ -15,17 +15,17 @@ import com.zentatra.medace.ui.prinovex.TPSubjectDetailsFragment;
 import common.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
 /**
- * Hilt host for TPSubjectDetailsFragment. It builds the component lazily and serves a k_2 context
- * made from the host context.
+ * Hilt host for TPSubjectDetailsFragment. It builds the component lazily and serves a fragment
+ * context wrapper made from the host context.
  */
 public abstract class BaseHiltSubjectFragment<C extends ViewBinding, S extends ViewBinding>
         extends BaseStickyListFragment<C, S> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * Records whether the first context seen by injectContext was an activity context.
@@ -79,7 +79,7 @@ public abstract class BaseHiltSubjectFragment<C extends ViewBinding, S extends V
         // Only the first call builds, so injected describes the first context.
         if (componentManager == null) {
             componentManager =
-                    new k_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = ComponentUtils.isActivityContext(super.getContext());
         }
     }
@@ -116,7 +116,7 @@ public abstract class BaseHiltSubjectFragment<C extends ViewBinding, S extends V
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here receive a k_2 context rather than the plain one.
-        return result.cloneInContext(new k_2(result, this));
+        // Views inflated here receive a fragment context wrapper rather than the plain one.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

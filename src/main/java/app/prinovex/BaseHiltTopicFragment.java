@@ -15,17 +15,17 @@ import com.zentatra.medace.ui.prinovex.PrinoVexDetailsFragment;
 import common.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
 /**
- * Hilt host for PrinoVexDetailsFragment. It builds the component lazily and serves a k_2 context
- * made from the host context.
+ * Hilt host for PrinoVexDetailsFragment. It builds the component lazily and serves a fragment
+ * context wrapper made from the host context.
  */
 public abstract class BaseHiltTopicFragment<VB extends ViewBinding> extends BaseFragment<VB>
         implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * True when the first context seen by injectContext was an activity context.
@@ -79,7 +79,7 @@ public abstract class BaseHiltTopicFragment<VB extends ViewBinding> extends Base
         // Builds once; later contexts are ignored.
         if (componentManager == null) {
             componentManager =
-                    new k_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = ComponentUtils.isActivityContext(super.getContext());
         }
     }
@@ -99,7 +99,7 @@ public abstract class BaseHiltTopicFragment<VB extends ViewBinding> extends Base
     @Override
     public final Context getContext() {
         // Returns null when detached and not bound to an activity context. Otherwise it returns
-        // the k_2 context, even after detach.
+        // the fragment context wrapper, even after detach.
         if (super.getContext() == null && !injected) {
             return null;
         }
@@ -115,7 +115,7 @@ public abstract class BaseHiltTopicFragment<VB extends ViewBinding> extends Base
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get a k_2 context built on this inflater.
-        return result.cloneInContext(new k_2(result, this));
+        // Inflated views get a fragment context wrapper built on this inflater.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

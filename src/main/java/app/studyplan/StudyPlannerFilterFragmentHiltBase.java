@@ -13,7 +13,7 @@ import app.ui.base.BaseListBottomSheetFragment;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import filters.ViewUtils;
 import util.ComponentUtils;
 
@@ -22,7 +22,7 @@ import util.ComponentUtils;
  * other subclass throws ClassCastException on first attach.
  */
 public abstract class StudyPlannerFilterFragmentHiltBase<T, VB extends ViewBinding> extends BaseListBottomSheetFragment<T, VB> implements GeneratedComponentManager<Object> {
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean contextCreated;
@@ -34,7 +34,7 @@ public abstract class StudyPlannerFilterFragmentHiltBase<T, VB extends ViewBindi
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextCreated = ComponentUtils.isHiltContext(super.getContext());
         }
     }
@@ -72,7 +72,7 @@ public abstract class StudyPlannerFilterFragmentHiltBase<T, VB extends ViewBindi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.ui.base.BaseMultiListFragment;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import filters.ViewUtils;
 import util.ComponentUtils;
 
@@ -22,7 +22,7 @@ import util.ComponentUtils;
  * subclass.
  */
 public abstract class StudyPlansFragmentHiltBase<HorizontalT, HorizontalVB extends ViewBinding, VerticalT, VerticalVB extends ViewBinding> extends BaseMultiListFragment<HorizontalT, HorizontalVB, VerticalT, VerticalVB> implements GeneratedComponentManager<Object> {
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean contextCreated;
@@ -30,7 +30,7 @@ public abstract class StudyPlansFragmentHiltBase<HorizontalT, HorizontalVB exten
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextCreated = ComponentUtils.isHiltContext(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class StudyPlansFragmentHiltBase<HorizontalT, HorizontalVB exten
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps this inflater in a fresh wrapper instead of reusing componentContext, so
         // every inflated view gets a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.ui.base.BaseBottomSheetFragment;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import filters.ViewUtils;
 import util.ComponentUtils;
 
@@ -22,7 +22,7 @@ import util.ComponentUtils;
  * subclass throws ClassCastException.
  */
 public abstract class ViewStudyPlanContentsBottomSheetHiltBase<T extends ViewBinding> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager<Object> {
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean contextCreated;
@@ -34,7 +34,7 @@ public abstract class ViewStudyPlanContentsBottomSheetHiltBase<T extends ViewBin
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextCreated = ComponentUtils.isHiltContext(super.getContext());
         }
     }
@@ -74,7 +74,7 @@ public abstract class ViewStudyPlanContentsBottomSheetHiltBase<T extends ViewBin
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps each cloned inflater in its own wrapper, so layouts inflated here carry a context
         // bound to this sheet.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.zentatra.medace.ui.test.mcqs.submittest.SubmitTestDialogFragment;
 import components.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -30,7 +30,7 @@ public abstract class HiltViewBindingDialogFragment<T extends ViewBinding> exten
 
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean injected = false;
     public boolean injectionDone = false;
 
@@ -55,7 +55,7 @@ public abstract class HiltViewBindingDialogFragment<T extends ViewBinding> exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Anything inflated through this inflater gets the fragment-aware wrapper as its context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Resolves the injector and checks this fragment's type.
@@ -106,7 +106,7 @@ public abstract class HiltViewBindingDialogFragment<T extends ViewBinding> exten
     public final void initComponentManager() {
         // Created once; later attaches reuse the wrapper built from the first base context.
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = ComponentUtils.isHiltContext(super.getContext());
         }
     }

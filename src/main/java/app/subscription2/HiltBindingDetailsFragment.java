@@ -54,7 +54,7 @@ public abstract class HiltBindingDetailsFragment<VB extends ViewBinding> extends
         return generatedComponentHolder.generatedComponent();
     }
 
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
 
     /**
      * Taken from ComponentUtils.isContextFixDisabled when the wrapper is built; when true,
@@ -83,7 +83,7 @@ public abstract class HiltBindingDetailsFragment<VB extends ViewBinding> extends
         if (componentManager == null) {
             // Made only on the first call; every later attach reuses this wrapper.
             componentManager =
-                    new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentContextPresent = ComponentUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -103,7 +103,7 @@ public abstract class HiltBindingDetailsFragment<VB extends ViewBinding> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k_2 componentManager =
+        android.content.ContextWrapper componentManager =
                 this.componentManager;
         // A wrapper from an earlier attach must belong to the same activity; a different activity
         // fails this check.
@@ -123,6 +123,6 @@ public abstract class HiltBindingDetailsFragment<VB extends ViewBinding> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.k_2(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 }

@@ -16,7 +16,7 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.topic.TopicDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object>
 {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public final Object lock;
     public volatile FragmentComponentManager componentHolder;
     public boolean contextReady;
@@ -64,7 +64,7 @@ public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> exten
     {
         LayoutInflater inflated = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapped context into every view this fragment inflates.
-        return inflated.cloneInContext(new k_2(inflated, this));
+        return inflated.cloneInContext(FragmentComponentManager.createContextWrapper(inflated, this));
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> exten
     {
         if (componentManager == null)
         {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, when the wrapper is built, and read later by getContext.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -113,7 +113,7 @@ public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> exten
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        k_2 manager = componentManager;
+        ContextWrapper manager = componentManager;
         // The check must come before ensureComponentManager, since afterwards the field is set. A
         // second attach must be to the same activity.
         Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -16,7 +16,7 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.topic.TopicOverViewFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object>
 {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager componentHolder;
     public boolean contextReady;
     public final Object lock;
@@ -82,7 +82,7 @@ public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> exte
     {
         if (componentManager == null)
         {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured only on first creation of the wrapper, and consulted by getContext after
             // detach.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -94,7 +94,7 @@ public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> exte
     {
         LayoutInflater inflated = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone see the wrapped context instead of the plain one.
-        return inflated.cloneInContext(new k_2(inflated, this));
+        return inflated.cloneInContext(FragmentComponentManager.createContextWrapper(inflated, this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> exte
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        k_2 manager = componentManager;
+        ContextWrapper manager = componentManager;
         // Checked before ensureComponentManager, which would make the field non-null. A reattach
         // must be to the same activity.
         Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -16,7 +16,7 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.topic.TopicStudyFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -29,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object>
 {
     public boolean contextReady;
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager componentHolder;
     public final Object lock;
     public boolean injected;
@@ -83,7 +83,7 @@ public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends
     {
         if (componentManager == null)
         {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated only when the wrapper is first created, and later read by getContext.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -94,7 +94,7 @@ public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends
     {
         LayoutInflater inflated = super.onGetLayoutInflater(savedInstanceState);
         // Cloning hands the wrapped context to every view inflated for this fragment.
-        return inflated.cloneInContext(new k_2(inflated, this));
+        return inflated.cloneInContext(FragmentComponentManager.createContextWrapper(inflated, this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        k_2 component = componentManager;
+        ContextWrapper component = componentManager;
         // This must precede ensureComponentManager, after which the field is set. Reattaching to a
         // different activity fails the check.
         Preconditions.checkState(component == null || FragmentComponentManager.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

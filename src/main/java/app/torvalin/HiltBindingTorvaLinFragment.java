@@ -14,7 +14,7 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.account.torvalin.TorvaLinFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public k_2 fragmentComponentManager;
+    public ContextWrapper fragmentComponentManager;
     public boolean contextCreated;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -39,7 +39,8 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
         // Both onAttach overloads can run for one attach; the flag limits injection to one pass.
         if (!injected) {
             injected = true;
-            // The cast throws ClassCastException if generatedComponent()'s result lacks the injector type.
+            // The cast throws ClassCastException if generatedComponent()'s result lacks the
+            // injector type.
             TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) generatedComponent());
             TorvaLinFragment torvaLinFragment = (TorvaLinFragment) this;
             injector.getClass();
@@ -51,7 +52,7 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        k_2 contextWrapper = fragmentComponentManager;
+        ContextWrapper contextWrapper = fragmentComponentManager;
 
         // A wrapper exists only after an earlier attach; it must then resolve to this activity.
         Preconditions.checkState(
@@ -101,7 +102,7 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
         if (fragmentComponentManager == null) {
             // Built once from super's context, which is why onAttach calls super first; later
             // calls reuse it.
-            fragmentComponentManager = new k_2(super.getContext(), this);
+            fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -110,6 +111,6 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper per call; the parent inflater is left unchanged.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -16,7 +16,7 @@ import com.zentatra.medace.ui.test.summary.bs.ZenleVan;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding;
 public abstract class Hilt_ZenleVan<C extends ViewBinding, S extends ViewBinding>
 		extends BaseStickyListFragment<C, S>
 		implements GeneratedComponentManager<Object> {
-	public k_2 componentContext;
+	public ContextWrapper componentContext;
 
 	public boolean contextChecked;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_ZenleVan<C extends ViewBinding, S extends ViewBinding
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		k_2 context = componentContext;
+		ContextWrapper context = componentContext;
 		// The wrapper is never rebuilt, so a second attach is only allowed with the same activity.
 		ComponentUtils.checkArgument(context == null
 				|| FragmentComponentManager.findActivity(context) == activity,
@@ -77,7 +77,7 @@ public abstract class Hilt_ZenleVan<C extends ViewBinding, S extends ViewBinding
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated by this fragment see the wrapper, not the raw inflater context.
 		return inflater.cloneInContext(
-				new k_2(inflater, this));
+				FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public abstract class Hilt_ZenleVan<C extends ViewBinding, S extends ViewBinding
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
 			Context context = super.getContext();
-			componentContext = new k_2(context, this);
+			componentContext = FragmentComponentManager.createContextWrapper(context, this);
 			// This is taken only when the wrapper is first created and is not updated by later
 			// attaches.
 			contextChecked = ComponentUtils.isHiltContext(super.getContext());

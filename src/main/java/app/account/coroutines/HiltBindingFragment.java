@@ -30,7 +30,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
 
     public volatile FragmentComponentManager componentHolder;
     public boolean injected;
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean injectionDone = false;
 
     @Override // androidx.fragment.app.Fragment
@@ -68,7 +68,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
      */
     public final void initInjection() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -103,7 +103,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a Hilt-aware context built around the inflater, tied to this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory

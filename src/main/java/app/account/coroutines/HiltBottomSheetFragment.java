@@ -30,7 +30,7 @@ public abstract class HiltBottomSheetFragment<T extends ViewBinding> extends Bas
     public volatile FragmentComponentManager componentHolder;
     public boolean injected;
 
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean injectionDone = false;
 
     @Override // androidx.fragment.app.Fragment
@@ -69,7 +69,7 @@ public abstract class HiltBottomSheetFragment<T extends ViewBinding> extends Bas
      */
     private void initInjection() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -107,6 +107,6 @@ public abstract class HiltBottomSheetFragment<T extends ViewBinding> extends Bas
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

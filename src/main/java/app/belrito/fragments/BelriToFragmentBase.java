@@ -25,7 +25,7 @@ import filters.ViewUtils;
  * fail if the subclass or the component is of any other type.
  */
 public abstract class BelriToFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
-    public dagger.hilt.android.internal.managers.k_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     public volatile FragmentComponentManager generatedComponentHolder;
 
@@ -71,7 +71,7 @@ public abstract class BelriToFragmentBase<VB extends ViewBinding> extends BaseFr
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater hands the fragment-aware wrapper to every view it inflates.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class BelriToFragmentBase<VB extends ViewBinding> extends BaseFr
     private void ensureComponentManager() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.k_2(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Evaluated together with the wrapper, only while componentContext is still null.
             disableGetContextFix =
                     ComponentUtils.isFragmentGetContextFixDisabled(super.getContext());

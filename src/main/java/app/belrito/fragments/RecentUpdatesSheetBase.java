@@ -27,7 +27,7 @@ import filters.ViewUtils;
  */
 public abstract class RecentUpdatesSheetBase<T, VB extends ViewBinding> extends
         BaseListBottomSheetFragment<T, VB> implements GeneratedComponentManager<Object> {
-    public dagger.hilt.android.internal.managers.k_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     public volatile FragmentComponentManager generatedComponentHolder;
 
@@ -77,7 +77,7 @@ public abstract class RecentUpdatesSheetBase<T, VB extends ViewBinding> extends
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that also carries this fragment, so views can reach the
         // fragment's component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class RecentUpdatesSheetBase<T, VB extends ViewBinding> extends
     public final void ensureComponentManager() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.k_2(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Read only when the wrapper is created, so the flag and the wrapper always come from
             // the same attach.
             disableGetContextFix =

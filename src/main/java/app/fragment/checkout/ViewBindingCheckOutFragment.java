@@ -18,7 +18,7 @@ import com.zentatra.medace.ui.subscription.checkout.options.CheckOutOptionsBotto
 import common.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -41,7 +41,7 @@ public abstract class ViewBindingCheckOutFragment<T extends ViewBinding>
      */
     public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean injected = false;
 
     /**
@@ -98,7 +98,7 @@ public abstract class ViewBindingCheckOutFragment<T extends ViewBinding>
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextValid = ComponentUtils.isValidContext(super.getContext());
         }
     }
@@ -130,6 +130,6 @@ public abstract class ViewBindingCheckOutFragment<T extends ViewBinding>
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper of itself and this sheet, so inflated views see
         // that wrapper.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

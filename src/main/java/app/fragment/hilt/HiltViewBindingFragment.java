@@ -18,7 +18,7 @@ import com.zentatra.medace.ui.account.deleteaccount.DeleteAccountFragment;
 import common.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -40,7 +40,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>
      */
     public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean injected = false;
 
     /**
@@ -116,7 +116,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextValid = ComponentUtils.isValidContext(super.getContext());
         }
     }
@@ -130,6 +130,6 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>
 
         // Views inflated for this fragment use a clone bound to a wrapper of this inflater and
         // fragment, not the plain inflater.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

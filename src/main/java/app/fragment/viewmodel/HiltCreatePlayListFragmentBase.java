@@ -21,7 +21,7 @@ import com.zentatra.medace.ui.peltetix.basicscience.createplaylist.CreatePlayLis
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function3;
  * activity.
  */
 public abstract class HiltCreatePlayListFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean directBootAware;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -85,7 +85,7 @@ public abstract class HiltCreatePlayListFragmentBase<VB extends ViewBinding> ext
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         boolean sameActivity = true;
         // sameActivity turns false only when a wrapper already exists and FragmentComponentManager.b of it differs from
         // the activity passed in.
@@ -135,7 +135,7 @@ public abstract class HiltCreatePlayListFragmentBase<VB extends ViewBinding> ext
         // Built once from the first context seen. Later attaches keep it, which is why
         // onAttach(Activity) compares against it.
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.directBootAware = ComponentUtils.isDirectBootContext(super.getContext());
         }
     }
@@ -143,8 +143,8 @@ public abstract class HiltCreatePlayListFragmentBase<VB extends ViewBinding> ext
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Each call clones the inflater around a new k_2, so views inflate against it rather than
-        // the host's context.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        // Each call clones the inflater around a new fragment context wrapper, so views inflate
+        // against it rather than the host's context.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -19,17 +19,18 @@ import app.ui.adapters.ItemListAdapter;
 import app.ui.base.BaseMultiListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.FactoryProvider;
 
 public abstract class HiltBaseFragment<THorizontal, VBHorizontal extends ViewBinding, TVertical, VBVertical extends ViewBinding> extends BaseMultiListFragment<THorizontal, VBHorizontal, TVertical, VBVertical> implements GeneratedComponentManager<Object> {
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextChecked;
     /**
-     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built instance.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully
+     * built instance.
      */
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -101,16 +102,16 @@ public abstract class HiltBaseFragment<THorizontal, VBHorizontal extends ViewBin
     @NonNull
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superCloneLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through the clone get a k_2 context tied to this fragment instead of the
-        // inflater's own.
-        return superCloneLayoutInflater.cloneInContext(new k_2(superCloneLayoutInflater, this));
+        // Views inflated through the clone get a fragment context wrapper tied to this fragment
+        // instead of the inflater's own.
+        return superCloneLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superCloneLayoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (componentContext == null) {
             // Built once from the first attached context and kept afterwards; contextChecked is
             // read at the same moment.
-            componentContext = new k_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = ComponentUtils.isContextFixDisabled(super.getContext());
         }
     }

@@ -17,7 +17,7 @@ import com.zentatra.medace.ui.peltetix.basicscience.PelteTixFragment;
 import app.ui.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -25,11 +25,11 @@ import viewmodel.FactoryProvider;
 
 public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the double-checked creation in generatedComponent() never shows another thread a half-built
-     * instance.
+     * Volatile so the double-checked creation in generatedComponent() never shows another thread a
+     * half-built instance.
      */
     public volatile FragmentComponentManager generatedComponentManager;
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * Set on first attach so the block below runs once, whichever onAttach overload arrives first.
@@ -70,7 +70,7 @@ public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends Bas
         if (componentContext == null) {
             // Created only once; later attaches reuse it, and contextChecked is fixed together
             // with it.
-            componentContext = new k_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = ComponentUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -111,9 +111,9 @@ public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends Bas
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflaterClone = super.onGetLayoutInflater(savedInstanceState);
-        // The clone inflates views with a k_2 context built from the original inflater and this
-        // fragment.
-        return superLayoutInflaterClone.cloneInContext(new k_2(superLayoutInflaterClone, this));
+        // The clone inflates views with a fragment context wrapper built from the original inflater
+        // and this fragment.
+        return superLayoutInflaterClone.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflaterClone, this));
     }
 
 }

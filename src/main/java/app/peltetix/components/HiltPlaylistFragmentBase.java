@@ -17,14 +17,14 @@ import com.zentatra.medace.ui.peltetix.basicscience.PlayListOverFlowMenuBottomSh
 import app.ui.base.BaseListBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.FactoryProvider;
 
 public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends BaseListBottomSheetFragment<T, B> implements GeneratedComponentManager<Object> {
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextChecked;
     public volatile FragmentComponentManager generatedComponentManager; // Generated component manager for Hilt
     /**
@@ -83,7 +83,7 @@ public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends
         if (componentContext == null) {
             // Made once from the first attached context; contextChecked is captured at the same
             // time and never recomputed.
-            componentContext = new k_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = ComponentUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -115,8 +115,8 @@ public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superCloneInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by the clone see a k_2 context tied to this fragment.
-        return superCloneInflater.cloneInContext(new k_2(superCloneInflater, this));
+        // Views inflated by the clone see a fragment context wrapper tied to this fragment.
+        return superCloneInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superCloneInflater, this));
     }
 
     /** The row holder of the sheet's list. */

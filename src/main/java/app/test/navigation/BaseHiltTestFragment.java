@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zentatra.medace.ui.test.TestFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
 
 public abstract class BaseHiltTestFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -61,7 +61,7 @@ public abstract class BaseHiltTestFragment<VB extends ViewBinding> extends BaseF
     private void initializeComponentContext() {
         // Only the first call wraps; later attaches keep the original wrapper and flag.
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = ComponentUtils.isHiltContext(super.getContext());
         }
     }
@@ -90,13 +90,13 @@ public abstract class BaseHiltTestFragment<VB extends ViewBinding> extends BaseF
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone is bound to a new wrapper around this inflater, so inflated views resolve the
         // fragment context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // Fails with the message below if the wrapper was made for a different activity.
         ComponentUtils.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

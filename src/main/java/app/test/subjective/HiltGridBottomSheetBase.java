@@ -15,7 +15,7 @@ import app.ui.base.BaseBottomSheetFragment;
 import com.zentatra.medace.ui.test.subjective.SubjectiveGridListBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * this to it.
  */
 public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-        public k_2 componentManager;
+        public ContextWrapper componentManager;
         public volatile FragmentComponentManager component;
         public final Object componentLock = new Object();
         public boolean injected = false;
@@ -52,7 +52,7 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
      */
     private void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -61,7 +61,7 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 attachedWrapper = this.componentManager;
+        ContextWrapper attachedWrapper = this.componentManager;
         boolean sameActivity;
         // A first attach always passes here because componentManager is still null.
         if (attachedWrapper == null) {
@@ -110,7 +110,7 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext((Context)(new k_2(original, this)));
+        return original.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(original, this)));
     }
 
     @Override

@@ -15,14 +15,14 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.test.subjective.TestSubjectiveFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only TestSubjectiveFragment may extend this, because both onAttach overloads cast this to it.
  */
 public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-        public k_2 componentManager;
+        public ContextWrapper componentManager;
         public volatile FragmentComponentManager component;
         public final Object componentLock = new Object();
         public boolean injected = false;
@@ -51,7 +51,7 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -60,7 +60,7 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 attachedWrapper = this.componentManager;
+        ContextWrapper attachedWrapper = this.componentManager;
         boolean sameActivity;
         // A first attach always passes here because componentManager is still null.
         if (attachedWrapper == null) {
@@ -109,7 +109,7 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext((Context)(new k_2(original, this)));
+        return original.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(original, this)));
     }
 
     @Override

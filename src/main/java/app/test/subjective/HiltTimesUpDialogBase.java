@@ -13,14 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base of the subjective test's dialogs (times up, submit): view models come from Hilt.
  */
 public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-        public k_2 componentManager;
+        public ContextWrapper componentManager;
         public volatile FragmentComponentManager component;
         public final Object componentLock = new Object();
         public boolean injected = false;
@@ -49,7 +49,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -58,7 +58,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 attachedWrapper = this.componentManager;
+        ContextWrapper attachedWrapper = this.componentManager;
         boolean sameActivity;
         // A first attach always passes here because componentManager is still null.
         if (attachedWrapper == null) {
@@ -105,7 +105,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext((Context)(new k_2(original, this)));
+        return original.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(original, this)));
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.ui.base.BaseBottomSheetFragment;
 import com.zentatra.medace.ui.previousyearanalysis.PreviousYearAnalysisBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -29,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager<Object>
 {
     public volatile FragmentComponentManager componentHolder;
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public final Object lock;
     public boolean injected;
@@ -63,7 +63,7 @@ public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends B
     {
         if (componentManager == null)
         {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only when the wrapper is first built, and getContext relies on it once the base
             // context is gone.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -94,7 +94,7 @@ public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends B
     {
         LayoutInflater inflated = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes views inflated by this sheet see the wrapped context.
-        return inflated.cloneInContext(new k_2(inflated, this));
+        return inflated.cloneInContext(FragmentComponentManager.createContextWrapper(inflated, this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends B
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        k_2 manager = componentManager;
+        ContextWrapper manager = componentManager;
         // This runs before ensureComponentManager, because after that the field is never null. A
         // reattach must be to the same activity.
         Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

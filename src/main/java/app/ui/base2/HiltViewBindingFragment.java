@@ -16,7 +16,7 @@ import com.zentatra.medace.ui.peltetix.VideoDownloadsFragment;
 import components.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -30,7 +30,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
 
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean injected = false;
     public boolean injectionDone = false;
 
@@ -56,7 +56,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment-aware wrapper as their context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Resolves the injector and checks this fragment's type.
@@ -109,7 +109,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
         // Built only on the first call, so a later attach keeps the wrapper around the first base
         // context.
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the base context is a Hilt context; getContext relies on it after
             // detach.
             injected = ComponentUtils.isHiltContext(super.getContext());

@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * injects only once per instance.
  */
 public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextAvailable;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponent;
@@ -49,7 +49,7 @@ public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> ex
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k_2 contextWrapper = this.componentManager;
+        android.content.ContextWrapper contextWrapper = this.componentManager;
         // Fails when the fragment is attached to a different activity than the one its wrapper was
         // built for.
         ComponentUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -66,7 +66,7 @@ public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> ex
         // The wrapper is created only once. contextAvailable records whether the base context was
         // valid at that moment.
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = ComponentUtils.isValidContext(super.getContext());
         }
     }
@@ -106,6 +106,6 @@ public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> ex
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a wrapped context tied to the fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

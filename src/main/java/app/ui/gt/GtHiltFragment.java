@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.test.gt.GTInstructionsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -26,15 +26,15 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
 
     public final Object componentLock = new Object();
 
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextInjected;
 
     public boolean injectionDone = false;
 
     /**
-     * Volatile is required by the double-checked locking in generatedComponent(); without it another thread could
-     * see a partly built manager.
+     * Volatile is required by the double-checked locking in generatedComponent(); without it
+     * another thread could see a partly built manager.
      */
     public volatile FragmentComponentManager componentSupplier;
 
@@ -52,7 +52,7 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
 
     private void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only when the wrapper is first built; it reflects that first context.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -107,7 +107,7 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a wrapper around this inflater and fragment as their context.
-        return cloned.cloneInContext(new k_2(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zentatra.medace.ui.getstarted.GetStartedFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
@@ -27,7 +27,7 @@ import java.util.Objects;
  */
 public abstract class BaseHiltGetStartedFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -66,7 +66,7 @@ public abstract class BaseHiltGetStartedFragment<VB extends ViewBinding> extends
         // Built once and reused across attaches; disableGetContext reflects the host context seen
         // at that moment.
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = ComponentUtils.isHiltContext(super.getContext());
         }
     }
@@ -95,13 +95,13 @@ public abstract class BaseHiltGetStartedFragment<VB extends ViewBinding> extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so views inflated here see the fragment's wrapped context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // A second attach must reach the same activity as the existing wrapper; a retained
         // fragment moved to another activity fails here.
         ComponentUtils.checkState(

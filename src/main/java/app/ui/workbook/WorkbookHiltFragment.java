@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.checkyourmemory.workbooktest.QuavaTixFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -26,15 +26,15 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
 
     public final Object componentLock = new Object();
 
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextInjected;
 
     public boolean injectionDone = false;
 
     /**
-     * Volatile so that the double-checked creation in generatedComponent() publishes a fully built manager to other
-     * threads.
+     * Volatile so that the double-checked creation in generatedComponent() publishes a fully built
+     * manager to other threads.
      */
     public volatile FragmentComponentManager componentSupplier;
 
@@ -52,7 +52,7 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
 
     private void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the context present on first use. Later changes to the context
             // never update it.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -109,7 +109,7 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper built around the inflater and
         // this fragment.
-        return cloned.cloneInContext(new k_2(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
 

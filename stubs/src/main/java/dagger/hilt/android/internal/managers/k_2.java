@@ -8,8 +8,10 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stands in for Hilt's ViewComponentManager.FragmentContextWrapper (final, package-private
- * constructors). It wraps the real wrapper, so system services (the fragment's layout inflater)
- * and FragmentComponentManager.findActivity work through it.
+ * constructors) under the name that the payment, subscription and free-trial Hilt bases, which are
+ * left as they are, give it; other callers use FragmentComponentManager.createContextWrapper. It
+ * wraps the real wrapper, so system services (the fragment's layout inflater) and
+ * FragmentComponentManager.findActivity work through it.
  */
 public final class k_2 extends ContextWrapper {
 
