@@ -2,11 +2,12 @@ package subjectrepo
 
 import androidx.lifecycle.LiveData
 import api2.RequestHeadersProvider
-import flow.FlowBuilder
+import network.FlowBuilder
 import app.home.HomeServiceHolder
 import app.home.ProfileDetailsCall
-import app.coroutines.CoroutineLiveData
 import mappers.ResultMappers
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 class SubjectLiveData(val repository: HomeServiceHolder, private val apiUtils: RequestHeadersProvider) {
     val headerProvider: RequestHeadersProvider get() = apiUtils
@@ -17,9 +18,6 @@ class SubjectLiveData(val repository: HomeServiceHolder, private val apiUtils: R
      */
     fun subjects(): LiveData<*> {
         val headers = apiUtils.getJsonHeaders()
-        return CoroutineLiveData.map(
-            FlowBuilder.build(ProfileDetailsCall(repository, headers, null)),
-            ResultMappers.PROFILE_DETAILS
-        )
+        return FlowBuilder.build(ProfileDetailsCall(repository, headers, null)).map { ResultMappers.PROFILE_DETAILS(it) }.asLiveData()
     }
 }

@@ -1,5 +1,8 @@
 package app.accountverification;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,18 +14,19 @@ import app.ui.base.BaseFragment;
 
 import com.zentatra.medace.ui.account.accountverification.AccountVerificationFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies a wrapped context and the component. Only AccountVerificationFragment may extend it,
  * because onAttach casts this to that class.
  */
-public abstract class HiltAccountVerificationFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public k_2 contextWrapper;
-    public volatile g_2 componentManager;
+public abstract class HiltAccountVerificationFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasBaseContext;
@@ -32,8 +36,8 @@ public abstract class HiltAccountVerificationFragmentBase<VB extends androidx.vi
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new k_2(super.getContext(), this);
-            this.hasBaseContext = ad.o0_2.G(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +50,7 @@ public abstract class HiltAccountVerificationFragmentBase<VB extends androidx.vi
             return;
         }
         this.injected = true;
-        AccountVerificationInjector injector = (AccountVerificationInjector) G3();
+        AccountVerificationInjector injector = (AccountVerificationInjector) generatedComponent();
         AccountVerificationFragment fragment = (AccountVerificationFragment) this;
         injector.getClass();
     }
@@ -54,32 +58,32 @@ public abstract class HiltAccountVerificationFragmentBase<VB extends androidx.vi
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet, or when the existing wrapper resolves to
         // this same activity.
-        ad.o0_2.q(wrapper == null || g_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        AccountVerificationInjector injector = (AccountVerificationInjector) G3();
+        AccountVerificationInjector injector = (AccountVerificationInjector) generatedComponent();
         AccountVerificationFragment fragment = (AccountVerificationFragment) this;
         injector.getClass();
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so another thread cannot see a half-built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.G3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -94,7 +98,7 @@ public abstract class HiltAccountVerificationFragmentBase<VB extends androidx.vi
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -102,6 +106,6 @@ public abstract class HiltAccountVerificationFragmentBase<VB extends androidx.vi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper as their context instead of the plain
         // one.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,6 +1,7 @@
 package app.editprofile;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,22 +11,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A fragment that has a Hilt component tied to it.
  */
-public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public k_2 fragmentComponentManager;
+    public ContextWrapper fragmentComponentManager;
     public boolean contextCreated;
-    public volatile  g_2 generatedComponentManager;
+    public volatile  FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -37,45 +38,45 @@ public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> ext
         // pass.
         if (!injected) {
             injected = true;
-            ((EditProfileFragmentInjector) G3()).getClass();
+            ((EditProfileFragmentInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 contextWrapper = fragmentComponentManager;
+        ContextWrapper contextWrapper = fragmentComponentManager;
         // On a repeat attach the existing wrapper must resolve to this activity.
-        ComponentUtils.checkState(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
             +
             "Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((EditProfileFragmentInjector) G3()).getClass();
+            ((EditProfileFragmentInjector) generatedComponent()).getClass();
         }
     }
 
     private void initializeComponentContext() {
         if (fragmentComponentManager == null) {
             // Created once, from super's context set by super.onAttach; later calls keep it.
-            fragmentComponentManager = new k_2(super.getContext(), this);
-            contextCreated = ComponentUtils.isGetContextFixDisabled(super.getContext());
+            fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation; volatile makes the built instance visible to other
         // threads.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.G3();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -102,6 +103,6 @@ public abstract class HiltBindingEditProfileFragment<VB extends ViewBinding> ext
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Every call makes a new wrapper and clone.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -14,21 +14,21 @@ import com.zentatra.medace.ui.feedback.FeedbackFragment;
 import common.ComponentUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt fragment base for the feedback screen. It supplies a context, an inflater and a view-model
  * factory that can reach its component. The fragment must not be reattached to a different
  * activity.
  */
-public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public k_2 componentManager;
+public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager generatedComponentHolder;
     public final Object lock = new Object();
@@ -43,7 +43,7 @@ public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends B
         if (!this.injected) {
             this.injected = true;
             // nothing is injected; the casts only check the component and fragment types
-            FeedbackFragmentInjector injector = (FeedbackFragmentInjector) G3();
+            FeedbackFragmentInjector injector = (FeedbackFragmentInjector) generatedComponent();
             FeedbackFragment fragment = (FeedbackFragment) this;
             injector.getClass();
         }
@@ -52,21 +52,21 @@ public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // The wrapper is bound to the first activity. A later attach to a different one throws
         // with this message.
         ComponentUtils.require(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FeedbackFragmentInjector injector = (FeedbackFragmentInjector) G3();
+            FeedbackFragmentInjector injector = (FeedbackFragmentInjector) generatedComponent();
             FeedbackFragment fragment = (FeedbackFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile holder gives one component manager per fragment,
         // even under concurrent first calls.
         if (this.generatedComponentHolder == null) {
@@ -100,7 +100,7 @@ public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends B
         // Runs only once, using the context from the first attach. The disabled flag is captured
         // then and never recomputed.
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapperDisabled = ComponentUtils.isWrapperDisabled(super.getContext());
         }
     }
@@ -110,6 +110,6 @@ public abstract class HiltFeedbackFragmentBase<VB extends ViewBinding> extends B
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning puts the wrapper behind every inflated view, so views can reach the fragment's
         // component.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

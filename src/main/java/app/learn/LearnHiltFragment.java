@@ -1,6 +1,7 @@
 package app.learn;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,12 +16,13 @@ import com.zentatra.medace.ui.learn.LearnFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LearnFragment that builds its component lazily and wraps the context. The casts in
  * onAttach fail unless the concrete class is LearnFragment.
  */
-public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
@@ -31,13 +33,13 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
     public boolean injectionDone = false;
 
     /**
-     * Volatile so that the double-checked creation in G3 hands a fully constructed manager to any
+     * Volatile so that the double-checked creation in generatedComponent() hands a fully constructed manager to any
      * thread.
      */
     public volatile FragmentComponentManager componentSupplier;
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (componentSupplier == null) {
             synchronized (componentLock) {
                 if (componentSupplier == null) {
@@ -52,7 +54,7 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
         if (componentManager == null) {
             componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the first context seen; later contexts are ignored.
-            contextInjected = o0_2.G(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +71,7 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +82,7 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
         // without the flag this would run twice per attach.
         if (!injectionDone) {
             injectionDone = true;
-            LearnFragmentInjector entryPoint = (LearnFragmentInjector) G3();
+            LearnFragmentInjector entryPoint = (LearnFragmentInjector) generatedComponent();
             LearnFragment injectedFragment = (LearnFragment) this;
             entryPoint.getClass();
         }
@@ -91,11 +93,11 @@ public abstract class LearnHiltFragment<VB extends androidx.viewbinding.ViewBind
         super.onAttach(activity);
         // The cached wrapper belongs to the first activity. Attaching to a different one makes
         // this comparison false.
-        o0_2.q(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            LearnFragmentInjector entryPoint = (LearnFragmentInjector) G3();
+            LearnFragmentInjector entryPoint = (LearnFragmentInjector) generatedComponent();
             LearnFragment injectedFragment = (LearnFragment) this;
             entryPoint.getClass();
         }

@@ -1,6 +1,7 @@
 package app.login;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +12,13 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.ui.base.BaseBottomSheetFragment;
 
 import com.zentatra.medace.ui.login.LoginBottomSheetFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt component plumbing for LoginBottomSheetFragment.
-public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements kn.b_2 {
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentHolder;
+public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextAvailable;
     public boolean injected = false;
 
@@ -25,31 +27,31 @@ public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbindin
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Child views inflate through a context wrapper built from this inflater and fragment, not
         // the bare host context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initComponentManager() {
         // The wrapper is built once and reused on every later call.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.k_2(context, this);
-            contextAvailable = o0_2.G(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         // A repeat attach passes only if the activity matches the one the wrapper was built on. A
         // retained fragment reattached to a new activity fails here.
-        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads share this flag, so injection runs only on the first attach.
         if (!injected) {
             injected = true;
-            LoginBottomSheetFragmentInjector injector = (LoginBottomSheetFragmentInjector) G3();
+            LoginBottomSheetFragmentInjector injector = (LoginBottomSheetFragmentInjector) generatedComponent();
             LoginBottomSheetFragment fragment = (LoginBottomSheetFragment) this;
             injector.getClass();
         }
@@ -61,7 +63,7 @@ public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbindin
         initComponentManager();
         if (!injected) {
             injected = true;
-            LoginBottomSheetFragmentInjector injector = (LoginBottomSheetFragmentInjector) G3();
+            LoginBottomSheetFragmentInjector injector = (LoginBottomSheetFragmentInjector) generatedComponent();
             LoginBottomSheetFragment fragment = (LoginBottomSheetFragment) this;
             injector.getClass();
         }
@@ -69,7 +71,7 @@ public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbindin
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,16 +86,16 @@ public abstract class BaseLoginBottomSheetFragment<T extends androidx.viewbindin
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and componentLock make sure the holder is
         // created once, even across threads.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.G3();
+        return generatedComponentHolder.generatedComponent();
     }
 }

@@ -1,6 +1,7 @@
 package app.login;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +12,13 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.ui.base.BaseFragment;
 
 import com.zentatra.medace.ui.login.LoginFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt component plumbing for LoginFragment.
-public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentManager;
     public boolean contextAvailable;
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,16 +36,16 @@ public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBind
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         // A repeat attach must use the same activity the wrapper was built on. Reattaching a
         // retained fragment elsewhere fails this check.
-        o0_2.q(componentManager == null || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // The flag is shared with the other onAttach overload, so injection happens once.
         if (!injected) {
             injected = true;
-            LoginFragmentInjector injector = (LoginFragmentInjector) G3();
+            LoginFragmentInjector injector = (LoginFragmentInjector) generatedComponent();
             LoginFragment fragment = (LoginFragment) this;
             injector.getClass();
         }
@@ -51,29 +53,29 @@ public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBind
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // Built on first use. Later calls keep the first wrapper and its contextAvailable result.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.k_2(context, this);
-            contextAvailable = o0_2.G(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers share one holder.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.G3();
+        return generatedComponentHolder.generatedComponent();
     }
 
     @Override
@@ -81,7 +83,7 @@ public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBind
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment instead of the bare host
         // context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,7 +92,7 @@ public abstract class BaseLoginFragment<VB extends androidx.viewbinding.ViewBind
         initComponentManager();
         if (!injected) {
             injected = true;
-            LoginFragmentInjector injector = (LoginFragmentInjector) G3();
+            LoginFragmentInjector injector = (LoginFragmentInjector) generatedComponent();
             LoginFragment fragment = (LoginFragment) this;
             injector.getClass();
         }

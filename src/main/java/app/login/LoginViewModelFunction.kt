@@ -17,6 +17,8 @@ import com.zentatra.medace.api.userdelete.DeviceLogoutRequest
 import com.zentatra.medace.ui.login.LoginViewModel
 import homemappers.HomeResultMappers
 import mappers.AuthResultMappers
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 
 /**
  * kind selects which call invoke starts. The value passed must match that kind's request type, or
@@ -36,7 +38,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 // headers().
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(RequestSessionIdCall(repository, headers, null)), AuthResultMappers.sessionId)
+                network.FlowBuilder.build(RequestSessionIdCall(repository, headers, null)).map(AuthResultMappers.sessionId).asLiveData()
             }
             7 -> viewModel.openEdxUseCase.load(true)
             8 -> {
@@ -46,7 +48,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val id = stateId!!
                 val headers = homeUseCase.headerProvider.headers()
                 val repository = homeUseCase.repository
-                tp.x_2.j0(b7.d_2.S(StateListCall(repository, headers, id, null)), HomeResultMappers.stateInfo)
+                network.FlowBuilder.build(StateListCall(repository, headers, id, null)).map(HomeResultMappers.stateInfo).asLiveData()
             }
             else -> viewModel.subscriptionUseCase.fetchSubscriptions() // 9
         }
@@ -62,14 +64,14 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val otpRequest = request!!
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(GenerateOtpCall(repository, headers, otpRequest, null)), AuthResultMappers.generateOtp)
+                network.FlowBuilder.build(GenerateOtpCall(repository, headers, otpRequest, null)).map(AuthResultMappers.generateOtp).asLiveData()
             }
             else -> {
                 val authUseCase = viewModel.authUseCase
                 val otpRequest = request!!
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(ResendOtpCall(repository, headers, otpRequest, null)), AuthResultMappers.resendOtp)
+                network.FlowBuilder.build(ResendOtpCall(repository, headers, otpRequest, null)).map(AuthResultMappers.resendOtp).asLiveData()
             }
         }
     }
@@ -81,7 +83,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val request = (value as DeviceLogoutRequest?)!!
                 val repository = viewModel.authUseCase.repository
                 // Device logout is sent without header values, as is user registration in kind 4.
-                tp.x_2.j0(b7.d_2.S(DeviceLogoutCall(repository, request, null)), AuthResultMappers.deviceLogout)
+                network.FlowBuilder.build(DeviceLogoutCall(repository, request, null)).map(AuthResultMappers.deviceLogout).asLiveData()
             }
             1 -> generateOtp(value as GenerateOtpRequest?)
             2 -> fetchData(value as String?)
@@ -90,12 +92,12 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val authUseCase = viewModel.authUseCase
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(RegisterFirebaseTokenCall(repository, headers, request, null)), AuthResultMappers.firebaseToken)
+                network.FlowBuilder.build(RegisterFirebaseTokenCall(repository, headers, request, null)).map(AuthResultMappers.firebaseToken).asLiveData()
             }
             4 -> {
                 val request = (value as RegisterUserRequest?)!!
                 val repository = viewModel.authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(RegisterUserCall(repository, request, null)), AuthResultMappers.registerUser)
+                network.FlowBuilder.build(RegisterUserCall(repository, request, null)).map(AuthResultMappers.registerUser).asLiveData()
             }
             5 -> generateOtp(value as GenerateOtpRequest?)
             6 -> fetchData(value as String?)
@@ -107,7 +109,7 @@ class LoginViewModelFunction(private val viewModel: LoginViewModel, private val 
                 val authUseCase = viewModel.authUseCase
                 val headers = authUseCase.headerProvider.authHeaders()
                 val repository = authUseCase.repository
-                tp.x_2.j0(b7.d_2.S(VerifyOtpCall(repository, headers, request, null)), AuthResultMappers.verifyOtp)
+                network.FlowBuilder.build(VerifyOtpCall(repository, headers, request, null)).map(AuthResultMappers.verifyOtp).asLiveData()
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.topic;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,19 +16,19 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.topic.TopicDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the topic details fragment that adds a wrapped context, a Hilt view-model factory and
  * one-time injection.
  */
-public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2
+public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object>
 {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public final Object lock;
     public volatile FragmentComponentManager componentHolder;
     public boolean contextReady;
@@ -63,7 +64,7 @@ public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> exten
     {
         LayoutInflater inflated = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapped context into every view this fragment inflates.
-        return inflated.cloneInContext(new k_2(inflated, this));
+        return inflated.cloneInContext(FragmentComponentManager.createContextWrapper(inflated, this));
     }
 
     @Override
@@ -84,9 +85,9 @@ public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> exten
     {
         if (componentManager == null)
         {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, when the wrapper is built, and read later by getContext.
-            contextReady = ComponentUtils.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,10 +113,10 @@ public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> exten
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        k_2 manager = componentManager;
+        ContextWrapper manager = componentManager;
         // The check must come before ensureComponentManager, since afterwards the field is set. A
         // second attach must be to the same activity.
-        ComponentUtils.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected)
         {
@@ -123,11 +124,5 @@ public abstract class HiltTopicDetailsFragmentBase<VB extends ViewBinding> exten
             ((StaticPageNavAction) generatedComponent()).getClass();
             TopicDetailsFragment obj = (TopicDetailsFragment) this;
         }
-    }
-
-    /** Hilt's component under the name kn.b_2 gives it. */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 }

@@ -1,6 +1,7 @@
 package app.topic;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,19 +16,19 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.topic.TopicOverViewFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the topic overview fragment that provides a wrapped context, a Hilt view-model factory
  * and single injection.
  */
-public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2
+public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object>
 {
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager componentHolder;
     public boolean contextReady;
     public final Object lock;
@@ -81,10 +82,10 @@ public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> exte
     {
         if (componentManager == null)
         {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured only on first creation of the wrapper, and consulted by getContext after
             // detach.
-            contextReady = ComponentUtils.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +94,7 @@ public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> exte
     {
         LayoutInflater inflated = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone see the wrapped context instead of the plain one.
-        return inflated.cloneInContext(new k_2(inflated, this));
+        return inflated.cloneInContext(FragmentComponentManager.createContextWrapper(inflated, this));
     }
 
     @Override
@@ -115,10 +116,10 @@ public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> exte
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        k_2 manager = componentManager;
+        ContextWrapper manager = componentManager;
         // Checked before ensureComponentManager, which would make the field non-null. A reattach
         // must be to the same activity.
-        ComponentUtils.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected)
         {
@@ -126,11 +127,5 @@ public abstract class HiltTopicOverviewFragmentBase<VB extends ViewBinding> exte
             ((TopicOverviewInjector) generatedComponent()).getClass();
             TopicOverViewFragment obj = (TopicOverViewFragment) this;
         }
-    }
-
-    /** Hilt's component under the name kn.b_2 gives it. */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 }

@@ -1,6 +1,7 @@
 package app.topic;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,20 +16,20 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.topic.TopicStudyFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the topic study fragment that gives a wrapped context, a Hilt view-model factory and
  * one-time injection.
  */
-public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2
+public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object>
 {
     public boolean contextReady;
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager componentHolder;
     public final Object lock;
     public boolean injected;
@@ -82,9 +83,9 @@ public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends
     {
         if (componentManager == null)
         {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated only when the wrapper is first created, and later read by getContext.
-            contextReady = ComponentUtils.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +94,7 @@ public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends
     {
         LayoutInflater inflated = super.onGetLayoutInflater(savedInstanceState);
         // Cloning hands the wrapped context to every view inflated for this fragment.
-        return inflated.cloneInContext(new k_2(inflated, this));
+        return inflated.cloneInContext(FragmentComponentManager.createContextWrapper(inflated, this));
     }
 
     @Override
@@ -115,10 +116,10 @@ public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        k_2 component = componentManager;
+        ContextWrapper component = componentManager;
         // This must precede ensureComponentManager, after which the field is set. Reattaching to a
         // different activity fails the check.
-        ComponentUtils.checkState(component == null || FragmentComponentManager.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(component == null || FragmentComponentManager.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected)
         {
@@ -126,11 +127,5 @@ public abstract class HiltTopicStudyFragmentBase<VB extends ViewBinding> extends
             ((TopicStudyInjector) generatedComponent()).getClass();
             TopicStudyFragment obj = (TopicStudyFragment) this;
         }
-    }
-
-    /** Hilt's component under the name kn.b_2 gives it. */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 }

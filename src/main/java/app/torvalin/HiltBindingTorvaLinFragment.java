@@ -1,6 +1,7 @@
 package app.torvalin;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,22 +13,22 @@ import app.ui.base.BaseFragment;
 
 import com.zentatra.medace.ui.account.torvalin.TorvaLinFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A fragment that has a Hilt component tied to it.
  */
-public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public k_2 fragmentComponentManager;
+    public ContextWrapper fragmentComponentManager;
     public boolean contextCreated;
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,8 +39,9 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
         // Both onAttach overloads can run for one attach; the flag limits injection to one pass.
         if (!injected) {
             injected = true;
-            // The cast throws ClassCastException if G3's result lacks the injector type.
-            TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) G3());
+            // The cast throws ClassCastException if generatedComponent()'s result lacks the
+            // injector type.
+            TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) generatedComponent());
             TorvaLinFragment torvaLinFragment = (TorvaLinFragment) this;
             injector.getClass();
         }
@@ -50,11 +52,11 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        k_2 contextWrapper = fragmentComponentManager;
+        ContextWrapper contextWrapper = fragmentComponentManager;
 
         // A wrapper exists only after an earlier attach; it must then resolve to this activity.
-        ComponentUtils.checkState(
-                contextWrapper == null || g_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         +
                 "Hilt Fragments should not be retained."
@@ -62,23 +64,23 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) G3());
+            TorvaLinFragmentInjector injector = ((TorvaLinFragmentInjector) generatedComponent());
             TorvaLinFragment torvaLinFragment = (TorvaLinFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked on a volatile field, so concurrent callers create at most one instance.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.G3();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -100,8 +102,8 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
         if (fragmentComponentManager == null) {
             // Built once from super's context, which is why onAttach calls super first; later
             // calls reuse it.
-            fragmentComponentManager = new k_2(super.getContext(), this);
-            contextCreated = ComponentUtils.isGetContextFixDisabled(super.getContext());
+            fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,6 +111,6 @@ public abstract class HiltBindingTorvaLinFragment<VB extends ViewBinding> extend
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper per call; the parent inflater is left unchanged.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,6 +1,7 @@
 package app.account.coroutines;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +30,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
 
     public volatile FragmentComponentManager componentHolder;
     public boolean injected;
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean injectionDone = false;
 
     @Override // androidx.fragment.app.Fragment
@@ -51,7 +52,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
         super.onAttach(activity);
         // Rejects reattaching to a different activity. componentManager wraps the first context,
         // so a retained fragment would keep a stale one.
-        ComponentUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjection();
         if (!injectionDone) {
             injectionDone = true;
@@ -67,8 +68,8 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
      */
     public final void initInjection() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
-            injected = ComponentUtils.isHiltAttached(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +103,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a Hilt-aware context built around the inflater, tied to this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory

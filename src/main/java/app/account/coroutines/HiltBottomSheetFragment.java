@@ -1,6 +1,7 @@
 package app.account.coroutines;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +30,7 @@ public abstract class HiltBottomSheetFragment<T extends ViewBinding> extends Bas
     public volatile FragmentComponentManager componentHolder;
     public boolean injected;
 
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean injectionDone = false;
 
     @Override // androidx.fragment.app.Fragment
@@ -52,7 +53,7 @@ public abstract class HiltBottomSheetFragment<T extends ViewBinding> extends Bas
         super.onAttach(activity);
         // Reattaching to a different activity fails this check, because the wrapper built on first
         // attach keeps the original context.
-        ComponentUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjection();
         if (!injectionDone) {
             injectionDone = true;
@@ -68,8 +69,8 @@ public abstract class HiltBottomSheetFragment<T extends ViewBinding> extends Bas
      */
     private void initInjection() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
-            injected = ComponentUtils.isHiltAttached(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,6 +107,6 @@ public abstract class HiltBottomSheetFragment<T extends ViewBinding> extends Bas
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

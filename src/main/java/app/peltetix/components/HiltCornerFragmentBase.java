@@ -16,20 +16,20 @@ import com.zentatra.medace.ui.peltetix.basicscience.PelteTixFragment;
 
 import app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.FactoryProvider;
 
-public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the double-checked creation in G3 never shows another thread a half-built
-     * instance.
+     * Volatile so the double-checked creation in generatedComponent() never shows another thread a
+     * half-built instance.
      */
-    public volatile g_2 generatedComponentManager;
-    public k_2 componentContext;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     /**
      * Set on first attach so the block below runs once, whichever onAttach overload arrives first.
@@ -45,7 +45,7 @@ public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends Bas
 
         if (!injected) {
             injected = true;
-            PelteTixFragmentInjector component = (PelteTixFragmentInjector) G3();
+            PelteTixFragmentInjector component = (PelteTixFragmentInjector) generatedComponent();
             // Throws ClassCastException unless the concrete class is a PelteTixFragment.
             var cornerFragment = (PelteTixFragment) this;
             component.getClass();
@@ -56,11 +56,11 @@ public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends Bas
         super.onAttach(activity);
         // First attach, or re-attach to the same Activity, passes; any other Activity fails this
         // check.
-        ComponentUtils.checkState(componentContext == null || g_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComponentUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            PelteTixFragmentInjector component = (PelteTixFragmentInjector) G3();
+            PelteTixFragmentInjector component = (PelteTixFragmentInjector) generatedComponent();
             var cornerFragment = (PelteTixFragment) this;
             component.getClass();
         }
@@ -70,21 +70,21 @@ public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends Bas
         if (componentContext == null) {
             // Created only once; later attaches reuse it, and contextChecked is fixed together
             // with it.
-            componentContext = new k_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = ComponentUtils.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.G3();
+        return generatedComponentManager.generatedComponent();
     }
 
 
@@ -111,9 +111,9 @@ public abstract class HiltCornerFragmentBase<VB extends ViewBinding> extends Bas
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflaterClone = super.onGetLayoutInflater(savedInstanceState);
-        // The clone inflates views with a k_2 context built from the original inflater and this
-        // fragment.
-        return superLayoutInflaterClone.cloneInContext(new k_2(superLayoutInflaterClone, this));
+        // The clone inflates views with a fragment context wrapper built from the original inflater
+        // and this fragment.
+        return superLayoutInflaterClone.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflaterClone, this));
     }
 
 }

@@ -16,19 +16,19 @@ import com.zentatra.medace.ui.peltetix.basicscience.PlayListOverFlowMenuBottomSh
 
 import app.ui.base.BaseListBottomSheetFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.FactoryProvider;
 
-public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends BaseListBottomSheetFragment<T, B> implements b_2 {
-    public k_2 componentContext;
+public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends BaseListBottomSheetFragment<T, B> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextChecked;
-    public volatile g_2 generatedComponentManager; // Generated component manager for Hilt
+    public volatile FragmentComponentManager generatedComponentManager; // Generated component manager for Hilt
     /**
-     * Lock for the double-checked creation of generatedComponentManager in G3.
+     * Lock for the double-checked creation of generatedComponentManager in generatedComponent().
      */
     public final Object componentLock = new Object();
     /**
@@ -43,7 +43,7 @@ public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            PlayListOverFlowMenuBottomSheetFragmentInjector component = (PlayListOverFlowMenuBottomSheetFragmentInjector) G3();
+            PlayListOverFlowMenuBottomSheetFragmentInjector component = (PlayListOverFlowMenuBottomSheetFragmentInjector) generatedComponent();
             // Fails with ClassCastException unless the concrete class is a
             // PlayListOverFlowMenuBottomSheetFragment.
             var playlistFragmentBase = (PlayListOverFlowMenuBottomSheetFragment) this;
@@ -56,11 +56,11 @@ public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends
         super.onAttach(activity);
         // Allows the first attach or a re-attach to the same Activity; a different Activity fails
         // here.
-        ComponentUtils.checkState(componentContext == null || g_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComponentUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            PlayListOverFlowMenuBottomSheetFragmentInjector component = (PlayListOverFlowMenuBottomSheetFragmentInjector) G3();
+            PlayListOverFlowMenuBottomSheetFragmentInjector component = (PlayListOverFlowMenuBottomSheetFragmentInjector) generatedComponent();
             var playlistFragmentBase = (PlayListOverFlowMenuBottomSheetFragment) this;
             component.getClass();
         }
@@ -68,22 +68,22 @@ public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends
 
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.G3();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (componentContext == null) {
             // Made once from the first attached context; contextChecked is captured at the same
             // time and never recomputed.
-            componentContext = new k_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = ComponentUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -115,8 +115,8 @@ public abstract class HiltPlaylistFragmentBase<T, B extends ViewBinding> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superCloneInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by the clone see a k_2 context tied to this fragment.
-        return superCloneInflater.cloneInContext(new k_2(superCloneInflater, this));
+        // Views inflated by the clone see a fragment context wrapper tied to this fragment.
+        return superCloneInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superCloneInflater, this));
     }
 
     /** The row holder of the sheet's list. */

@@ -1,6 +1,7 @@
 package app.test.subjective;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,16 +14,17 @@ import app.ui.base.BaseBottomSheetFragment;
 
 import com.zentatra.medace.ui.test.subjective.SubjectiveGridListBottomSheetFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only SubjectiveGridListBottomSheetFragment may extend this, because both onAttach overloads cast
  * this to it.
  */
-public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements kn.b_2 {
-        public k_2 componentManager;
-        public volatile g_2 component;
+public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+        public ContextWrapper componentManager;
+        public volatile FragmentComponentManager component;
         public final Object componentLock = new Object();
         public boolean injected = false;
         public boolean contextAvailable;
@@ -32,16 +34,16 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
      * it is set.
      */
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.component.G3();
+        return this.component.generatedComponent();
     }
 
     /**
@@ -50,8 +52,8 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
      */
     private void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.getContext(), this);
-            this.contextAvailable = o0_2.G(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -59,25 +61,25 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 attachedWrapper = this.componentManager;
+        ContextWrapper attachedWrapper = this.componentManager;
         boolean sameActivity;
         // A first attach always passes here because componentManager is still null.
         if (attachedWrapper == null) {
             sameActivity = true;
-        } else if (g_2.b(attachedWrapper) == activity) {
+        } else if (FragmentComponentManager.findActivity(attachedWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
         }
 
-        o0_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         // Both overloads can run for one attach, and the flag limits this block to once. It is set
         // before the casts, so a failing cast is not retried.
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            GridListEntryPoint entryPoint = (GridListEntryPoint) this.G3();
+            GridListEntryPoint entryPoint = (GridListEntryPoint) this.generatedComponent();
             SubjectiveGridListBottomSheetFragment fragment = (SubjectiveGridListBottomSheetFragment) this;
         }
     }
@@ -89,7 +91,7 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            GridListEntryPoint entryPoint = (GridListEntryPoint) this.G3();
+            GridListEntryPoint entryPoint = (GridListEntryPoint) this.generatedComponent();
             SubjectiveGridListBottomSheetFragment fragment = (SubjectiveGridListBottomSheetFragment) this;
         }
     }
@@ -108,11 +110,11 @@ public abstract class HiltGridBottomSheetBase<T extends androidx.viewbinding.Vie
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext((Context)(new k_2(original, this)));
+        return original.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(original, this)));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

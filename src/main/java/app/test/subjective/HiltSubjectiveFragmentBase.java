@@ -1,6 +1,7 @@
 package app.test.subjective;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,15 +14,16 @@ import app.ui.base.BaseFragment;
 
 import com.zentatra.medace.ui.test.subjective.TestSubjectiveFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only TestSubjectiveFragment may extend this, because both onAttach overloads cast this to it.
  */
-public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
-        public k_2 componentManager;
-        public volatile g_2 component;
+public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+        public ContextWrapper componentManager;
+        public volatile FragmentComponentManager component;
         public final Object componentLock = new Object();
         public boolean injected = false;
         public boolean contextAvailable;
@@ -31,16 +33,16 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
      * it is set.
      */
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.component.G3();
+        return this.component.generatedComponent();
     }
 
     /**
@@ -49,8 +51,8 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.getContext(), this);
-            this.contextAvailable = o0_2.G(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -58,25 +60,25 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 attachedWrapper = this.componentManager;
+        ContextWrapper attachedWrapper = this.componentManager;
         boolean sameActivity;
         // A first attach always passes here because componentManager is still null.
         if (attachedWrapper == null) {
             sameActivity = true;
-        } else if (g_2.b(attachedWrapper) == activity) {
+        } else if (FragmentComponentManager.findActivity(attachedWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
         }
 
-        o0_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         // Both overloads can run for one attach, and the flag limits this block to once. It is set
         // before the casts, so a failing cast is not retried.
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            SubjectiveFragmentEntryPoint entryPoint = (SubjectiveFragmentEntryPoint) this.G3();
+            SubjectiveFragmentEntryPoint entryPoint = (SubjectiveFragmentEntryPoint) this.generatedComponent();
             TestSubjectiveFragment fragment = (TestSubjectiveFragment) this;
         }
     }
@@ -88,7 +90,7 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            SubjectiveFragmentEntryPoint entryPoint = (SubjectiveFragmentEntryPoint) this.G3();
+            SubjectiveFragmentEntryPoint entryPoint = (SubjectiveFragmentEntryPoint) this.generatedComponent();
             TestSubjectiveFragment fragment = (TestSubjectiveFragment) this;
         }
     }
@@ -107,11 +109,11 @@ public abstract class HiltSubjectiveFragmentBase<VB extends androidx.viewbinding
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext((Context)(new k_2(original, this)));
+        return original.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(original, this)));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,7 @@
 package app.test.subjective;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,15 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseDialogFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base of the subjective test's dialogs (times up, submit): view models come from Hilt.
  */
-public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements kn.b_2 {
-        public k_2 componentManager;
-        public volatile g_2 component;
+public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+        public ContextWrapper componentManager;
+        public volatile FragmentComponentManager component;
         public final Object componentLock = new Object();
         public boolean injected = false;
         public boolean contextAvailable;
@@ -29,16 +31,16 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
      * it is set.
      */
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.component.G3();
+        return this.component.generatedComponent();
     }
 
     /**
@@ -47,8 +49,8 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.getContext(), this);
-            this.contextAvailable = o0_2.G(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -56,25 +58,25 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 attachedWrapper = this.componentManager;
+        ContextWrapper attachedWrapper = this.componentManager;
         boolean sameActivity;
         // A first attach always passes here because componentManager is still null.
         if (attachedWrapper == null) {
             sameActivity = true;
-        } else if (g_2.b(attachedWrapper) == activity) {
+        } else if (FragmentComponentManager.findActivity(attachedWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
         }
 
-        o0_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         // Both overloads can run for one attach, and the flag limits this block to once. It is set
         // before the casts, so a failing cast is not retried.
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the cast only checks the component type
-            SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.G3();
+            SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.generatedComponent();
         }
     }
 
@@ -85,7 +87,7 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the cast only checks the component type
-            SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.G3();
+            SubjectiveEntryPoint entryPoint = (SubjectiveEntryPoint) this.generatedComponent();
         }
     }
 
@@ -103,11 +105,11 @@ public abstract class HiltTimesUpDialogBase<T extends androidx.viewbinding.ViewB
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext((Context)(new k_2(original, this)));
+        return original.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(original, this)));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.analysis;
 
-import ad.ComponentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,20 +16,20 @@ import app.ui.base.BaseBottomSheetFragment;
 import com.zentatra.medace.ui.previousyearanalysis.PreviousYearAnalysisBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import filters.ViewUtils;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the bottom sheet that supplies a wrapped context, a Hilt view-model factory and
  * one-time injection.
  */
-public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends BaseBottomSheetFragment<T> implements b_2
+public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager<Object>
 {
     public volatile FragmentComponentManager componentHolder;
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public final Object lock;
     public boolean injected;
@@ -37,12 +38,6 @@ public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends B
     {
         lock = new Object();
         injected = false;
-    }
-
-    /** kn.b_2's name for generatedComponent(). */
-    @Override
-    public final Object G3() {
-        return generatedComponent();
     }
 
     @Override
@@ -68,10 +63,10 @@ public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends B
     {
         if (componentManager == null)
         {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only when the wrapper is first built, and getContext relies on it once the base
             // context is gone.
-            contextReady = ComponentUtils.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +94,7 @@ public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends B
     {
         LayoutInflater inflated = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes views inflated by this sheet see the wrapped context.
-        return inflated.cloneInContext(new k_2(inflated, this));
+        return inflated.cloneInContext(FragmentComponentManager.createContextWrapper(inflated, this));
     }
 
     @Override
@@ -121,10 +116,10 @@ public abstract class HiltPreviousYearSheetBase<T extends ViewBinding> extends B
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        k_2 manager = componentManager;
+        ContextWrapper manager = componentManager;
         // This runs before ensureComponentManager, because after that the field is never null. A
         // reattach must be to the same activity.
-        ComponentUtils.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected)
         {

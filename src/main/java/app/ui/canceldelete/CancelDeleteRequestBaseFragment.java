@@ -19,14 +19,14 @@ import filters.ViewUtils;
 
 import inject.ComponentUtils;
 
-import kn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the cancel-delete fragment. It wraps the context, builds the component lazily and
  * injects only once per instance.
  */
-public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentManager;
     public boolean contextAvailable;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponent;
@@ -40,7 +40,7 @@ public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> ex
         // flag keeps injection to a single pass.
         if (!this.injected) {
             this.injected = true;
-            CancelDeleteRequestFragment_GeneratedInjector injector = (CancelDeleteRequestFragment_GeneratedInjector) G3();
+            CancelDeleteRequestFragment_GeneratedInjector injector = (CancelDeleteRequestFragment_GeneratedInjector) generatedComponent();
             CancelDeleteRequestFragment fragment = (CancelDeleteRequestFragment) this;
             injector.getClass();
         }
@@ -49,14 +49,14 @@ public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> ex
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k_2 contextWrapper = this.componentManager;
+        android.content.ContextWrapper contextWrapper = this.componentManager;
         // Fails when the fragment is attached to a different activity than the one its wrapper was
         // built for.
         ComponentUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            CancelDeleteRequestFragment_GeneratedInjector injector = (CancelDeleteRequestFragment_GeneratedInjector) G3();
+            CancelDeleteRequestFragment_GeneratedInjector injector = (CancelDeleteRequestFragment_GeneratedInjector) generatedComponent();
             CancelDeleteRequestFragment fragment = (CancelDeleteRequestFragment) this;
             injector.getClass();
         }
@@ -66,13 +66,13 @@ public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> ex
         // The wrapper is created only once. contextAvailable records whether the base context was
         // valid at that moment.
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = ComponentUtils.isValidContext(super.getContext());
         }
     }
 
     @Override 
-    public final Object G3() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures that concurrent callers share one
         // FragmentComponentManager.
         if (this.generatedComponent == null) {
@@ -106,6 +106,6 @@ public abstract class CancelDeleteRequestBaseFragment<VB extends ViewBinding> ex
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a wrapped context tied to the fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.gt;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,30 +15,31 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.test.gt.GTInstructionsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for GTInstructionsFragment that builds its component lazily and wraps the context. The
  * casts in onAttach fail for any other concrete class.
  */
-public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextInjected;
 
     public boolean injectionDone = false;
 
     /**
-     * Volatile is required by the double-checked locking in G3; without it another thread could
-     * see a partly built manager.
+     * Volatile is required by the double-checked locking in generatedComponent(); without it
+     * another thread could see a partly built manager.
      */
     public volatile FragmentComponentManager componentSupplier;
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (componentSupplier == null) {
             synchronized (componentLock) {
                 if (componentSupplier == null) {
@@ -50,9 +52,9 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
 
     private void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only when the wrapper is first built; it reflects that first context.
-            contextInjected = o0_2.G(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +71,7 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +82,7 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
         // invokes the Activity overload within the same attach.
         if (!injectionDone) {
             injectionDone = true;
-            GTInstructionsFragmentInjector entryPoint = (GTInstructionsFragmentInjector) G3();
+            GTInstructionsFragmentInjector entryPoint = (GTInstructionsFragmentInjector) generatedComponent();
             GTInstructionsFragment injectedFragment = (GTInstructionsFragment) this;
             entryPoint.getClass();
         }
@@ -91,11 +93,11 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
         super.onAttach(activity);
         // The wrapper keeps its first activity, so reattaching a retained fragment to another
         // activity fails this comparison.
-        o0_2.q(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            GTInstructionsFragmentInjector entryPoint = (GTInstructionsFragmentInjector) G3();
+            GTInstructionsFragmentInjector entryPoint = (GTInstructionsFragmentInjector) generatedComponent();
             GTInstructionsFragment injectedFragment = (GTInstructionsFragment) this;
             entryPoint.getClass();
         }
@@ -105,7 +107,7 @@ public abstract class GtHiltFragment<VB extends androidx.viewbinding.ViewBinding
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a wrapper around this inflater and fragment as their context.
-        return cloned.cloneInContext(new k_2(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
 

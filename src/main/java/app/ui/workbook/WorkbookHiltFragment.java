@@ -1,6 +1,7 @@
 package app.ui.workbook;
 
-import ad.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,30 +15,31 @@ import app.ui.base.BaseFragment;
 import com.zentatra.medace.ui.checkyourmemory.workbooktest.QuavaTixFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for QuavaTixFragment that builds its component lazily and hands out a wrapped context. The
  * casts in onAttach fail unless the concrete class is QuavaTixFragment.
  */
-public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements kn.b_2 {
+public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
-    public k_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextInjected;
 
     public boolean injectionDone = false;
 
     /**
-     * Volatile so that the double-checked creation in G3 publishes a fully built manager to other
-     * threads.
+     * Volatile so that the double-checked creation in generatedComponent() publishes a fully built
+     * manager to other threads.
      */
     public volatile FragmentComponentManager componentSupplier;
 
     @Override
-    public final Object G3() {
+    public final Object generatedComponent() {
         if (componentSupplier == null) {
             synchronized (componentLock) {
                 if (componentSupplier == null) {
@@ -50,10 +52,10 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
 
     private void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the context present on first use. Later changes to the context
             // never update it.
-            contextInjected = o0_2.G(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +72,7 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.d_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +83,7 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
         // Context overload also calls the Activity overload during one attach.
         if (!injectionDone) {
             injectionDone = true;
-            QuavaTixFragmentInjector entryPoint = (QuavaTixFragmentInjector) G3();
+            QuavaTixFragmentInjector entryPoint = (QuavaTixFragmentInjector) generatedComponent();
             QuavaTixFragment injectedFragment = (QuavaTixFragment) this;
             entryPoint.getClass();
         }
@@ -92,11 +94,11 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
         super.onAttach(activity);
         // The wrapper keeps the context it was built with. A retained fragment reattached to
         // another activity makes this comparison false.
-        o0_2.q(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            QuavaTixFragmentInjector entryPoint = (QuavaTixFragmentInjector) G3();
+            QuavaTixFragmentInjector entryPoint = (QuavaTixFragmentInjector) generatedComponent();
             QuavaTixFragment injectedFragment = (QuavaTixFragment) this;
             entryPoint.getClass();
         }
@@ -107,7 +109,7 @@ public abstract class WorkbookHiltFragment<VB extends androidx.viewbinding.ViewB
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper built around the inflater and
         // this fragment.
-        return cloned.cloneInContext(new k_2(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
 
