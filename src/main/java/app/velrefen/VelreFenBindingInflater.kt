@@ -1,12 +1,13 @@
 package app.velrefen
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentVelreFenBinding
 import app.binding.ProgressBarBinding
-import app.common.findChildView
+import androidx.viewbinding.ViewBindings
 import com.zentatra.medace.R
 
 /**
@@ -20,10 +21,10 @@ fun VelreFenBindingInflater(layoutInflater: LayoutInflater, viewGroup: ViewGroup
     if (attachToParent) {
         viewGroup!!.addView(binding_inflate)
     }
-    val binding_progress_bar = findChildView(R.id.progress_bar, binding_inflate)
+    val binding_progress_bar = ViewBindings.findChildViewById<View>(binding_inflate, R.id.progress_bar)
     // progress_bar is bound only to prove it exists. A missing view throws NullPointerException
     // naming its resource.
     if (binding_progress_bar != null) ProgressBarBinding.bind(binding_progress_bar) else throw NullPointerException("Missing required view with ID: ${binding_inflate.resources.getResourceName(R.id.progress_bar)}")
-    val binding_rv_courses = findChildView(R.id.rv_courses, binding_inflate) as RecyclerView?
+    val binding_rv_courses = ViewBindings.findChildViewById(binding_inflate, R.id.rv_courses) as RecyclerView?
     return FragmentVelreFenBinding(binding_inflate as ConstraintLayout, binding_rv_courses ?: throw NullPointerException("Missing required view with ID: ${binding_inflate.resources.getResourceName(R.id.rv_courses)}"))
 }
