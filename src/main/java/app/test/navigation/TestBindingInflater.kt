@@ -1,11 +1,12 @@
 package app.test.navigation
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentTestBinding
 import app.binding.SharedViewBinding2
 import app.binding.ProgressBarBinding
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,31 +30,31 @@ object TestBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentTe
 
         // Look up every required child view; the id of the first missing one is reported
         var missingId = R.id.layout_no_data_found
-        val noDataView = ViewLookup.findChildViewById(R.id.layout_no_data_found, view)
+        val noDataView = ViewBindings.findChildViewById<View>(view, R.id.layout_no_data_found)
         if (noDataView != null) {
             val layoutNoDataFound = SharedViewBinding2.bindNoDataLayout(noDataView)
             // missingId is advanced before each lookup, so on failure it names the view that was
             // not found.
             missingId = R.id.progress_bar
-            val progressView = ViewLookup.findChildViewById(R.id.progress_bar, view)
+            val progressView = ViewBindings.findChildViewById<View>(view, R.id.progress_bar)
             if (progressView != null) {
                 val progressBar = ProgressBarBinding.bind(progressView)
                 missingId = R.id.rv_custom_test
                 // A view found under this id but of another type throws ClassCastException rather
                 // than being reported as missing.
-                val rvCustomTest = ViewLookup.findChildViewById(R.id.rv_custom_test, view) as RecyclerView?
+                val rvCustomTest = ViewBindings.findChildViewById(view, R.id.rv_custom_test) as RecyclerView?
                 if (rvCustomTest != null) {
                     missingId = R.id.rv_test
-                    val rvTest = ViewLookup.findChildViewById(R.id.rv_test, view) as RecyclerView?
+                    val rvTest = ViewBindings.findChildViewById(view, R.id.rv_test) as RecyclerView?
                     if (rvTest != null) {
                         missingId = R.id.rv_test_types
-                        val rvTestTypes = ViewLookup.findChildViewById(R.id.rv_test_types, view) as RecyclerView?
+                        val rvTestTypes = ViewBindings.findChildViewById(view, R.id.rv_test_types) as RecyclerView?
                         if (rvTestTypes != null) {
                             missingId = R.id.tv_custom_tests
-                            val tvCustomTests = ViewLookup.findChildViewById(R.id.tv_custom_tests, view) as AppCompatTextView?
+                            val tvCustomTests = ViewBindings.findChildViewById(view, R.id.tv_custom_tests) as AppCompatTextView?
                             if (tvCustomTests != null) {
                                 missingId = R.id.tv_scheduled_tests
-                                val tvScheduledTests = ViewLookup.findChildViewById(R.id.tv_scheduled_tests, view) as AppCompatTextView?
+                                val tvScheduledTests = ViewBindings.findChildViewById(view, R.id.tv_scheduled_tests) as AppCompatTextView?
                                 if (tvScheduledTests != null) {
                                     // The cast requires the layout root to be a ConstraintLayout.
                                     return FragmentTestBinding(
