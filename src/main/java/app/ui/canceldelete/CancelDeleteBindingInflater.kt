@@ -1,11 +1,12 @@
 package app.ui.canceldelete
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindinglookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.zentatra.medace.R
 import com.zentatra.medace.databinding.FragmentCancelDeleteRequestBinding
 import app.binding.ProgressBarBinding
@@ -26,25 +27,25 @@ object CancelDeleteBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fr
         if (p3) p2!!.addView(view)
         // Each required child is checked in turn; the first missing one is reported
         var id = R.id.btn_confirm
-        val btnConfirm = ViewLookup.findChildViewById(R.id.btn_confirm, view) as MedAceButton?
+        val btnConfirm = ViewBindings.findChildViewById(view, R.id.btn_confirm) as MedAceButton?
         if (btnConfirm != null) {
             id = R.id.btn_exit
-            val btnExit = ViewLookup.findChildViewById(R.id.btn_exit, view) as MedAceButton?
+            val btnExit = ViewBindings.findChildViewById(view, R.id.btn_exit) as MedAceButton?
             if (btnExit != null) {
                 id = R.id.iv_wrong
-                if ((ViewLookup.findChildViewById(R.id.iv_wrong, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.iv_wrong) as ImageView?) != null) {
                     id = R.id.progress_bar
-                    val progressBar = ViewLookup.findChildViewById(R.id.progress_bar, view)
+                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar)
                     if (progressBar != null) {
                         // The bound result is discarded; only the root and the two buttons reach
                         // the binding.
                         ProgressBarBinding.bind(progressBar)
                         id = R.id.tv_delete_desc
-                        if ((ViewLookup.findChildViewById(R.id.tv_delete_desc, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_delete_desc) as TextView?) != null) {
                             id = R.id.tv_delete_request
-                            if ((ViewLookup.findChildViewById(R.id.tv_delete_request, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_delete_request) as TextView?) != null) {
                                 id = R.id.tv_thank_you
-                                if ((ViewLookup.findChildViewById(R.id.tv_thank_you, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tv_thank_you) as TextView?) != null) {
                                     return FragmentCancelDeleteRequestBinding(view as ConstraintLayout, btnConfirm, btnExit)
                                 }
                             }
