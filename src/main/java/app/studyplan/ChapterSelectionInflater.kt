@@ -1,12 +1,13 @@
 package app.studyplan
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.zentatra.medace.R
 import com.zentatra.medace.databinding.BottomSheetChapterSelectionBinding
 import app.binding.ProgressLayoutBinding
@@ -31,24 +32,24 @@ object ChapterSelectionInflater : Function3<LayoutInflater, ViewGroup?, Boolean,
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.imageView
         // imageView is only checked for presence and is not kept in the binding.
-        if ((ViewLookup.findChildViewById(R.id.imageView, root) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(root, R.id.imageView) as ImageView?) != null) {
             missingId = R.id.iv_back
-            val ivBack = ViewLookup.findChildViewById(R.id.iv_back, root) as ImageView?
+            val ivBack = ViewBindings.findChildViewById(root, R.id.iv_back) as ImageView?
             if (ivBack != null) {
                 missingId = R.id.progress_bar
-                val progressView = ViewLookup.findChildViewById(R.id.progress_bar, root)
+                val progressView = ViewBindings.findChildViewById<View>(root, R.id.progress_bar)
                 if (progressView != null) {
                     // The progress layout must be present and is bound here, but the resulting
                     // binding is not kept.
                     ProgressLayoutBinding.bind(progressView)
                     missingId = R.id.rv_chapter
-                    val rvChapter = ViewLookup.findChildViewById(R.id.rv_chapter, root) as RecyclerView?
+                    val rvChapter = ViewBindings.findChildViewById(root, R.id.rv_chapter) as RecyclerView?
                     if (rvChapter != null) {
                         missingId = R.id.tv_done
-                        val tvDone = ViewLookup.findChildViewById(R.id.tv_done, root) as TextView?
+                        val tvDone = ViewBindings.findChildViewById(root, R.id.tv_done) as TextView?
                         if (tvDone != null) {
                             missingId = R.id.tv_title
-                            val tvTitle = ViewLookup.findChildViewById(R.id.tv_title, root) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById(root, R.id.tv_title) as TextView?
                             if (tvTitle != null) {
                                 // The root must be a ConstraintLayout or this cast throws.
                                 return BottomSheetChapterSelectionBinding(

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.InfoDialogBuilder
 import app.dialog.DialogHelper
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import coil.load
 import com.zentatra.medace.R
 import com.zentatra.medace.ui.common.component.MedAceButton
@@ -33,18 +33,18 @@ fun ViewStudyPlanFragment.showStudyPlanDialog(){
         val view = LayoutInflater.from(ctx).inflate(R.layout.dialog_content_saved, null, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.btn_home
-        val btnHome = ViewLookup.findChildViewById(R.id.btn_home, view) as MedAceButton?
+        val btnHome = ViewBindings.findChildViewById(view, R.id.btn_home) as MedAceButton?
         if (btnHome != null) {
             // missingId moves ahead before each lookup, so the thrown error names the first view
             // that was not found.
             missingId = R.id.btnNext
-            val btnNext = ViewLookup.findChildViewById(R.id.btnNext, view) as MedAceButton?
+            val btnNext = ViewBindings.findChildViewById(view, R.id.btnNext) as MedAceButton?
             if (btnNext != null) {
                 missingId = R.id.iv_saved
-                val ivSaved = ViewLookup.findChildViewById(R.id.iv_saved, view) as ImageView?
+                val ivSaved = ViewBindings.findChildViewById(view, R.id.iv_saved) as ImageView?
                 if (ivSaved != null) {
                     missingId = R.id.tv_desc
-                    val tvDesc = ViewLookup.findChildViewById(R.id.tv_desc, view) as TextView?
+                    val tvDesc = ViewBindings.findChildViewById(view, R.id.tv_desc) as TextView?
                     if (tvDesc != null) {
                         val layout = view as ConstraintLayout
                         val dialog = InfoDialogBuilder(ctx, R.style.InfoDialogTheme)
