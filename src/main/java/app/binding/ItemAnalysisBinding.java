@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the item_analysis views. Every field is non-null once built through inflate,
@@ -71,19 +71,19 @@ public final class ItemAnalysisBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_no_of_years;
-      TextView tvNoOfYears = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvNoOfYears = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoOfYears == null) {
         break missingId;
       }
 
       id = R.id.tv_year;
-      TextView tvYear = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewLookup.findChild(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

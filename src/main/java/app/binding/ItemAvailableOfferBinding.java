@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_available_offer. Only four children become fields, but inflate requires six to be
@@ -77,31 +77,31 @@ public final class ItemAvailableOfferBinding implements ViewBinding {
       // layout missing either still fails with the missing-view exception, so dropping one from
       // the XML means deleting its check here.
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ViewLookup.findChild(id, rootView);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.iv_discount;
-      ImageView ivDiscount = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivDiscount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_apply;
-      TextView tvApply = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_code;
-      TextView tvCouponCode = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvCouponCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCode == null) {
         break missingId;
       }
 
       id = R.id.tv_offer_name;
-      TextView tvOfferName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvOfferName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferName == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ItemAvailableOfferBinding implements ViewBinding {
       id = R.id.view3;
       // view3 is fetched as a plain View, so any widget with this ID satisfies the check and no
       // cast can fail.
-      View view3 = ViewLookup.findChild(id, rootView);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_chapter_and_topic. contentLayout is the root LinearLayout itself, not a child, so
@@ -76,13 +76,13 @@ public final class ItemChapterAndTopicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewLookup.findChild(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tvItemName;
-      TextView tvItemName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_learning_program. The root CardView is exposed twice, as rootView and as card.
@@ -78,19 +78,19 @@ public final class ItemLearningProgramBinding implements ViewBinding {
     // names that ID.
     missingId: {
       id = R.id.learning_image;
-      ImageView learningImage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView learningImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (learningImage == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.zentatra.medace.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_mcq: one answer option with its image, text, card and analysis label.
@@ -76,7 +76,7 @@ public final class ItemMcqBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_mcq_option;
-      ImageView ivMcqOption = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivMcqOption = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMcqOption == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ItemMcqBinding implements ViewBinding {
       // mcq_bg is required but not kept. A missing view, or one that is not a LinearLayout, still
       // fails inflation even though no field exposes it.
       id = R.id.mcq_bg;
-      LinearLayout mcqBg = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout mcqBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mcqBg == null) {
         break missingId;
       }
 
       id = R.id.mcq_option;
-      MaterialCardView mcqOption = (MaterialCardView) ViewLookup.findChild(id, rootView);
+      MaterialCardView mcqOption = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (mcqOption == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class ItemMcqBinding implements ViewBinding {
       // This cast to AppCompatTextView is narrower than the TextView used for tv_mcq_option. The
       // view created for tv_analysis must be an AppCompatTextView, or this throws
       // ClassCastException.
-      AppCompatTextView tvAnalysis = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView tvAnalysis = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnalysis == null) {
         break missingId;
       }
 
       id = R.id.tv_mcq_option;
-      TextView tvMcqOption = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvMcqOption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMcqOption == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceButton;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_mcq_of_the_day: a try-answering button, a title image and a title under a CardView
@@ -71,7 +71,7 @@ public final class ItemMcqOfTheDayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_mcq_try_answering;
-      MedAceButton btnMcqTryAnswering = (MedAceButton) ViewLookup.findChild(id, rootView);
+      MedAceButton btnMcqTryAnswering = (MedAceButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMcqTryAnswering == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class ItemMcqOfTheDayBinding implements ViewBinding {
       CardView card = (CardView) rootView;
 
       id = R.id.iv_mcq_title_image;
-      ImageView ivMcqTitleImage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivMcqTitleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMcqTitleImage == null) {
         break missingId;
       }
 
       id = R.id.tv_mcq_title;
-      TextView tvMcqTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvMcqTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMcqTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_wb_test, a question-and-answer row. inflate checks twelve IDs but keeps only nine
@@ -102,19 +102,19 @@ public final class ItemQuavaTixBinding implements ViewBinding {
       // Barriers hold no content. They must exist in the layout for inflate to succeed, but
       // neither barrier is stored.
       id = R.id.barrie_question;
-      Barrier barrieQuestion = (Barrier) ViewLookup.findChild(id, rootView);
+      Barrier barrieQuestion = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrieQuestion == null) {
         break missingId;
       }
 
       id = R.id.barrier_answer;
-      Barrier barrierAnswer = (Barrier) ViewLookup.findChild(id, rootView);
+      Barrier barrierAnswer = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierAnswer == null) {
         break missingId;
       }
 
       id = R.id.edtAnswer;
-      AppCompatEditText edtAnswer = (AppCompatEditText) ViewLookup.findChild(id, rootView);
+      AppCompatEditText edtAnswer = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtAnswer == null) {
         break missingId;
       }
@@ -122,25 +122,25 @@ public final class ItemQuavaTixBinding implements ViewBinding {
       // groupRevealAnswer is a ConstraintLayout Group. Setting its visibility applies to every
       // view it references, so it shows or hides several views together.
       id = R.id.groupRevealAnswer;
-      Group groupRevealAnswer = (Group) ViewLookup.findChild(id, rootView);
+      Group groupRevealAnswer = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupRevealAnswer == null) {
         break missingId;
       }
 
       id = R.id.ivAnswer;
-      AppCompatImageView ivAnswer = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView ivAnswer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnswer == null) {
         break missingId;
       }
 
       id = R.id.ivQuestion;
-      AppCompatImageView ivQuestion = (AppCompatImageView) ViewLookup.findChild(id, rootView);
+      AppCompatImageView ivQuestion = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
       id = R.id.txtAnswer;
-      AppCompatTextView txtAnswer = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView txtAnswer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAnswer == null) {
         break missingId;
       }
@@ -148,32 +148,32 @@ public final class ItemQuavaTixBinding implements ViewBinding {
       // txtAnswerH must exist, but only txtAnswerV gets a field. Removing the H view from the XML
       // means removing this check too.
       id = R.id.txtAnswerH;
-      AppCompatTextView txtAnswerH = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView txtAnswerH = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAnswerH == null) {
         break missingId;
       }
 
       id = R.id.txtAnswerV;
-      AppCompatTextView txtAnswerV = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView txtAnswerV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAnswerV == null) {
         break missingId;
       }
 
       id = R.id.txtQuestion;
-      AppCompatTextView txtQuestion = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView txtQuestion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtQuestion == null) {
         break missingId;
       }
 
       id = R.id.txtQuestionNo;
-      AppCompatTextView txtQuestionNo = (AppCompatTextView) ViewLookup.findChild(id, rootView);
+      AppCompatTextView txtQuestionNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtQuestionNo == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
       // viewLine is taken as a plain View, so no cast can fail for it.
-      View viewLine = ViewLookup.findChild(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_study: a ShapeableImageView and a title under a ConstraintLayout root.
@@ -66,13 +66,13 @@ public final class ItemStudyBinding implements ViewBinding {
       // These IDs are camelCase while most item layouts here use snake_case. R.id names follow the
       // XML, so a rename there must be made here too.
       id = R.id.ivImage;
-      ShapeableImageView ivImage = (ShapeableImageView) ViewLookup.findChild(id, rootView);
+      ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

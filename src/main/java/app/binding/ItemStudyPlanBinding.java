@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_study_plan. The root CardView is exposed as both rootView and card, and both fields
@@ -92,43 +92,43 @@ public final class ItemStudyPlanBinding implements ViewBinding {
       // iv_study_plan is required but not stored. Removing it from the layout breaks inflation
       // unless this check is removed as well.
       id = R.id.iv_study_plan;
-      ImageView ivStudyPlan = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivStudyPlan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStudyPlan == null) {
         break missingId;
       }
 
       id = R.id.iv_study_type;
-      ImageView ivStudyType = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivStudyType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStudyType == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_overdue;
-      TextView tvOverdue = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvOverdue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOverdue == null) {
         break missingId;
       }
 
       id = R.id.tv_subject;
-      TextView tvSubject = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

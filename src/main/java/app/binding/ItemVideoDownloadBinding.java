@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceRadioButton;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_video_download: one selectable row with a radio button, a bitrate title and a file
@@ -72,19 +72,19 @@ public final class ItemVideoDownloadBinding implements ViewBinding {
       id = R.id.rb_radio;
       // The XML tag for rb_radio must be MedAceRadioButton or a subclass. Any other type throws
       // ClassCastException here instead of the missing-view exception.
-      MedAceRadioButton rbRadio = (MedAceRadioButton) ViewLookup.findChild(id, rootView);
+      MedAceRadioButton rbRadio = (MedAceRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio == null) {
         break missingId;
       }
 
       id = R.id.tv_bitrate_title;
-      TextView tvBitrateTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvBitrateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBitrateTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_file_size;
-      TextView tvFileSize = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
