@@ -1,6 +1,7 @@
 package app.customtest
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,7 +16,7 @@ import app.binding.ItemMultiBinding
 import app.binding.MarkerBinding
 import app.binding.ChipSectionBinding
 import app.binding.TestSettingsBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds a TestSettingsBinding from fragment_ct_test_settings. The parameters follow the
@@ -39,26 +40,26 @@ object SettingsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> TestSe
         // after it names that id. Only a layout with every required child reaches the return.
         run {
             val btnToggleTimer =
-                ViewLookup.findChildViewById(R.id.btnToggleTimer, view) as SwitchCompat? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.btnToggleTimer) as SwitchCompat? ?: return@run
             missingId = R.id.constraint_ct_test_settings
             // This child, relative_seekbar, tv_question_selection and tvTimer are only checked for
             // presence. They are not kept in the binding.
-            ViewLookup.findChildViewById(R.id.constraint_ct_test_settings, view) as ConstraintLayout?
+            ViewBindings.findChildViewById(view, R.id.constraint_ct_test_settings) as ConstraintLayout?
                 ?: return@run
             missingId = R.id.create_custom_test_header
-            val headerView = ViewLookup.findChildViewById(R.id.create_custom_test_header, view) ?: return@run
+            val headerView = ViewBindings.findChildViewById<View>(view, R.id.create_custom_test_header) ?: return@run
             val createCustomTestHeader = CustomTestHeaderBinding.bind(headerView)
             missingId = R.id.cvPracticeMode
-            val practiceModeView = ViewLookup.findChildViewById(R.id.cvPracticeMode, view) ?: return@run
+            val practiceModeView = ViewBindings.findChildViewById<View>(view, R.id.cvPracticeMode) ?: return@run
             val cvPracticeMode = ItemMultiBinding.bindPracticeMode(practiceModeView)
             missingId = R.id.cvTestMode
-            val testModeView = ViewLookup.findChildViewById(R.id.cvTestMode, view) ?: return@run
+            val testModeView = ViewBindings.findChildViewById<View>(view, R.id.cvTestMode) ?: return@run
             val cvTestMode = ItemMultiBinding.bindPracticeMode(testModeView)
             missingId = R.id.footer
-            val footerView = ViewLookup.findChildViewById(R.id.footer, view) ?: return@run
+            val footerView = ViewBindings.findChildViewById<View>(view, R.id.footer) ?: return@run
             val footer = FooterBinding.bind(footerView)
             missingId = R.id.marker
-            val markerView = ViewLookup.findChildViewById(R.id.marker, view) ?: return@run
+            val markerView = ViewBindings.findChildViewById<View>(view, R.id.marker) ?: return@run
             // A direct cast: a marker of the wrong type throws ClassCastException rather than the
             // missing-view error.
             val markerLayout = markerView as ConstraintLayout
@@ -66,10 +67,10 @@ object SettingsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> TestSe
             // tracking. vArrow is only looked up once tvProgress is found, so the error names the
             // first absent child.
             var missingMarkerId = R.id.tvProgress
-            val tvProgress = ViewLookup.findChildViewById(R.id.tvProgress, markerView) as TextView?
+            val tvProgress = ViewBindings.findChildViewById(markerView, R.id.tvProgress) as TextView?
             val vArrow = tvProgress?.let {
                 missingMarkerId = R.id.vArrow
-                ViewLookup.findChildViewById(R.id.vArrow, markerView)
+                ViewBindings.findChildViewById<View>(markerView, R.id.vArrow)
             }
             if (tvProgress == null || vArrow == null) {
                 val resourceName = markerView.resources.getResourceName(missingMarkerId)
@@ -78,46 +79,46 @@ object SettingsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> TestSe
             val marker = MarkerBinding(markerLayout, tvProgress, vArrow)
             missingId = R.id.questionsSelectionGroup
             val questionsSelectionGroup =
-                ViewLookup.findChildViewById(R.id.questionsSelectionGroup, view) as Group? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.questionsSelectionGroup) as Group? ?: return@run
             missingId = R.id.relative_seekbar
-            ViewLookup.findChildViewById(R.id.relative_seekbar, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.relative_seekbar) as ConstraintLayout? ?: return@run
             missingId = R.id.seek_number_of_question
             val seekNumberOfQuestion =
-                ViewLookup.findChildViewById(R.id.seek_number_of_question, view) as MedAceSeekBar?
+                ViewBindings.findChildViewById(view, R.id.seek_number_of_question) as MedAceSeekBar?
                     ?: return@run
             missingId = R.id.testTimerGroup
             val testTimerGroup =
-                ViewLookup.findChildViewById(R.id.testTimerGroup, view) as Group? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.testTimerGroup) as Group? ?: return@run
             missingId = R.id.testTypeGroup
             val testTypeGroup =
-                ViewLookup.findChildViewById(R.id.testTypeGroup, view) as Group? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.testTypeGroup) as Group? ?: return@run
             missingId = R.id.tv_max_questions
             val tvMaxQuestions =
-                ViewLookup.findChildViewById(R.id.tv_max_questions, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_max_questions) as TextView? ?: return@run
             missingId = R.id.tv_number_of_question
             val tvNumberOfQuestion =
-                ViewLookup.findChildViewById(R.id.tv_number_of_question, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_number_of_question) as TextView? ?: return@run
             missingId = R.id.tv_question_selection
-            ViewLookup.findChildViewById(R.id.tv_question_selection, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_question_selection) as TextView? ?: return@run
             missingId = R.id.tv_test_mode
             val tvTestMode =
-                ViewLookup.findChildViewById(R.id.tv_test_mode, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_test_mode) as TextView? ?: return@run
             missingId = R.id.tvTimer
-            ViewLookup.findChildViewById(R.id.tvTimer, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tvTimer) as AppCompatTextView? ?: return@run
             missingId = R.id.tv_timer_note
             val tvTimerNote =
-                ViewLookup.findChildViewById(R.id.tv_timer_note, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_timer_note) as TextView? ?: return@run
             missingId = R.id.viewQbankQuestionType
             val qbankQuestionTypeView =
-                ViewLookup.findChildViewById(R.id.viewQbankQuestionType, view) ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.viewQbankQuestionType) ?: return@run
             val viewQbankQuestionType = ChipSectionBinding.bind(qbankQuestionTypeView)
             missingId = R.id.viewQuestionModeDifficultyLevel
             val difficultyLevelView =
-                ViewLookup.findChildViewById(R.id.viewQuestionModeDifficultyLevel, view) ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.viewQuestionModeDifficultyLevel) ?: return@run
             val viewQuestionModeDifficultyLevel = ChipSectionBinding.bind(difficultyLevelView)
             missingId = R.id.viewTopicCategory
             val topicCategoryView =
-                ViewLookup.findChildViewById(R.id.viewTopicCategory, view) ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.viewTopicCategory) ?: return@run
             val viewTopicCategory = ChipSectionBinding.bind(topicCategoryView)
             // The layout root must be a ConstraintLayout, or this cast throws.
             return TestSettingsBinding(

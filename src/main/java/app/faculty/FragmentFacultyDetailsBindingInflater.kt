@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.imageview.ShapeableImageView
 import com.zentatra.medace.R
 import com.zentatra.medace.databinding.FragmentFacultyDetailsBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Used as a function value of type (inflater, parent, attachToParent) that returns the binding for
@@ -29,22 +29,22 @@ object FragmentFacultyDetailsBindingInflater :
         var missingId = R.id.backgroundLayout
         // backgroundLayout, guideline6 and headerLayout are only checked for presence; the binding
         // does not keep them.
-        if (ViewLookup.findChildViewById(R.id.backgroundLayout, root) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(root, R.id.backgroundLayout) as ConstraintLayout? != null) {
             missingId = R.id.guideline6
-            if (ViewLookup.findChildViewById(R.id.guideline6, root) as Guideline? != null) {
+            if (ViewBindings.findChildViewById(root, R.id.guideline6) as Guideline? != null) {
                 missingId = R.id.headerLayout
-                if (ViewLookup.findChildViewById(R.id.headerLayout, root) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById(root, R.id.headerLayout) as ConstraintLayout? != null) {
                     missingId = R.id.iv_faculty
-                    val ivFaculty = ViewLookup.findChildViewById(R.id.iv_faculty, root) as ShapeableImageView?
+                    val ivFaculty = ViewBindings.findChildViewById(root, R.id.iv_faculty) as ShapeableImageView?
                     if (ivFaculty != null) {
                         missingId = R.id.tv_faculty_details
-                        val tvFacultyDetails = ViewLookup.findChildViewById(R.id.tv_faculty_details, root) as TextView?
+                        val tvFacultyDetails = ViewBindings.findChildViewById(root, R.id.tv_faculty_details) as TextView?
                         if (tvFacultyDetails != null) {
                             missingId = R.id.tv_faculty_name
-                            val tvFacultyName = ViewLookup.findChildViewById(R.id.tv_faculty_name, root) as TextView?
+                            val tvFacultyName = ViewBindings.findChildViewById(root, R.id.tv_faculty_name) as TextView?
                             if (tvFacultyName != null) {
                                 missingId = R.id.tv_subject
-                                val tvSubject = ViewLookup.findChildViewById(R.id.tv_subject, root) as TextView?
+                                val tvSubject = ViewBindings.findChildViewById(root, R.id.tv_subject) as TextView?
                                 if (tvSubject != null) {
                                     // The inflated root itself must be a ConstraintLayout, or this
                                     // cast throws.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentatra.medace.R
 import com.zentatra.medace.ui.common.component.videoplayer.MedAceVideoPlayer
 import databinding.FragmentTpSubjectDetailsCollapsingContentBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the binding for fragment_tp_subject_details_collapsing_content by hand, in the shape of a
@@ -34,21 +34,21 @@ object CollapsingContentBindingInflater :
         var missingId = R.id.guideline1
         // Children are checked in a fixed order. guideline1, guideline2 and tv_overview must exist
         // but are not kept in the binding.
-        if ((ViewLookup.findChildById(R.id.guideline1, root) as Guideline?) != null) {
+        if ((ViewBindings.findChildViewById(root, R.id.guideline1) as Guideline?) != null) {
             missingId = R.id.guideline2
-            if ((ViewLookup.findChildById(R.id.guideline2, root) as Guideline?) != null) {
+            if ((ViewBindings.findChildViewById(root, R.id.guideline2) as Guideline?) != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 val rootLayout = root as ConstraintLayout
                 missingId = R.id.rvSubjectDetails
-                val rvSubjectDetails = ViewLookup.findChildById(R.id.rvSubjectDetails, root) as RecyclerView?
+                val rvSubjectDetails = ViewBindings.findChildViewById(root, R.id.rvSubjectDetails) as RecyclerView?
                 if (rvSubjectDetails != null) {
                     missingId = R.id.tvDesc
-                    val tvDesc = ViewLookup.findChildById(R.id.tvDesc, root) as TextView?
+                    val tvDesc = ViewBindings.findChildViewById(root, R.id.tvDesc) as TextView?
                     if (tvDesc != null) {
                         missingId = R.id.tv_overview
-                        if ((ViewLookup.findChildById(R.id.tv_overview, root) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(root, R.id.tv_overview) as TextView?) != null) {
                             missingId = R.id.video_view
-                            val videoView = ViewLookup.findChildById(R.id.video_view, root) as MedAceVideoPlayer?
+                            val videoView = ViewBindings.findChildViewById(root, R.id.video_view) as MedAceVideoPlayer?
                             if (videoView != null) {
                                 return FragmentTpSubjectDetailsCollapsingContentBinding(
                                     rootLayout,

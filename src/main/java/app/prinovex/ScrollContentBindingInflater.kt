@@ -1,6 +1,7 @@
 package app.prinovex
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.zentatra.medace.R
 import databinding.FragmentTpSubjectDetailsScollContentBinding
 import app.binding.SharedViewBinding2
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the binding for fragment_tp_subject_details_scoll_content by hand, in the shape of a
@@ -34,16 +35,16 @@ object ScrollContentBindingInflater :
         var missingId = R.id.clStickyContainer
         // Views are checked in a fixed order. clStickyContainer, both guidelines and
         // tv_chapter_and_topic must exist but are not kept in the binding.
-        if ((ViewLookup.findChildById(R.id.clStickyContainer, root) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(root, R.id.clStickyContainer) as ConstraintLayout?) != null) {
             missingId = R.id.guideline1
-            if ((ViewLookup.findChildById(R.id.guideline1, root) as Guideline?) != null) {
+            if ((ViewBindings.findChildViewById(root, R.id.guideline1) as Guideline?) != null) {
                 missingId = R.id.guideline2
-                if ((ViewLookup.findChildById(R.id.guideline2, root) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(root, R.id.guideline2) as Guideline?) != null) {
                     missingId = R.id.ivFilter
-                    val ivFilter = ViewLookup.findChildById(R.id.ivFilter, root) as ShapeableImageView?
+                    val ivFilter = ViewBindings.findChildViewById(root, R.id.ivFilter) as ShapeableImageView?
                     if (ivFilter != null) {
                         missingId = R.id.layoutNoContent
-                        val noContentView = ViewLookup.findChildById(R.id.layoutNoContent, root)
+                        val noContentView = ViewBindings.findChildViewById<View>(root, R.id.layoutNoContent)
                         if (noContentView != null) {
                             // The no-content view is bound through its own binding class, so its
                             // children are checked there.
@@ -51,13 +52,13 @@ object ScrollContentBindingInflater :
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val rootLayout = root as ConstraintLayout
                             missingId = R.id.rvContentFilter
-                            val rvContentFilter = ViewLookup.findChildById(R.id.rvContentFilter, root) as RecyclerView?
+                            val rvContentFilter = ViewBindings.findChildViewById(root, R.id.rvContentFilter) as RecyclerView?
                             if (rvContentFilter != null) {
                                 missingId = R.id.rvContents
-                                val rvContents = ViewLookup.findChildById(R.id.rvContents, root) as RecyclerView?
+                                val rvContents = ViewBindings.findChildViewById(root, R.id.rvContents) as RecyclerView?
                                 if (rvContents != null) {
                                     missingId = R.id.tv_chapter_and_topic
-                                    if ((ViewLookup.findChildById(R.id.tv_chapter_and_topic, root) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(root, R.id.tv_chapter_and_topic) as TextView?) != null) {
                                         // Arguments must follow the binding constructor's order:
                                         // root, filter icon, placeholder, filter list, contents
                                         // list.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListLayoutBinding
 import com.zentatra.medace.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 object ChapterStudyBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> ListLayoutBinding {
 
@@ -19,7 +19,7 @@ object ChapterStudyBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> Lis
         val binding = let {
             val recyclerViewId = R.id.rv_study
             // A missing rv_study fails at once with its resource name in the message.
-            val recyclerView = ViewLookup.findChild(recyclerViewId, root) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(root, recyclerViewId) as RecyclerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${root.resources.getResourceName(recyclerViewId)}"
                     )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProgressBarBinding
 import app.binding.RecyclerContainerBinding
 import com.zentatra.medace.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 object TopicDetailsBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> RecyclerContainerBinding {
 
@@ -24,13 +24,13 @@ object TopicDetailsBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> Rec
             val fragmentContainerId = R.id.nav_host_chapter_topics_fragment
             // Required children are looked up in turn, and the first one missing throws with its
             // resource name.
-            val fragmentContainerView = ViewLookup.findChild(fragmentContainerId, root) as FragmentContainerView?
+            val fragmentContainerView = ViewBindings.findChildViewById(root, fragmentContainerId) as FragmentContainerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${root.resources.getResourceName(fragmentContainerId)}"
                     )
 
             val progressBarId = R.id.progress_bar
-            val progressBarView: View = ViewLookup.findChild(progressBarId, root)
+            val progressBarView: View = ViewBindings.findChildViewById(root, progressBarId)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${root.resources.getResourceName(progressBarId)}"
                     )
@@ -39,7 +39,7 @@ object TopicDetailsBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> Rec
             val progressBarBinding = ProgressBarBinding.bind(progressBarView)
 
             val recyclerViewId = R.id.rv_chapter_topics
-            val recyclerView = ViewLookup.findChild(recyclerViewId, root) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(root, recyclerViewId) as RecyclerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${root.resources.getResourceName(recyclerViewId)}"
                     )

@@ -1,6 +1,7 @@
 package app.peltetix.components
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ScrollView
@@ -16,7 +17,7 @@ import com.zentatra.medace.R
 import com.zentatra.medace.ui.common.component.MedAceButton
 import com.zentatra.medace.ui.common.component.MedAceTextView
 import com.zentatra.medace.ui.common.component.piechart.MedAcePieChart
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hand-built view binding for the My Corner screen. It fits anywhere a (LayoutInflater,
@@ -43,85 +44,85 @@ object PelteTixInflater : Function3<LayoutInflater, ViewGroup?, @JvmSuppressWild
     run {
       // Several views are looked up only to check that they exist, and the result is dropped. A
       // view of a different type makes the cast throw ClassCastException.
-      ViewLookup.findChildViewById(R.id.add_playlist_card, root) as CardView? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.add_playlist_card) as CardView? ?: return@run
       missingId = R.id.add_playlist_info_card
-      ViewLookup.findChildViewById(R.id.add_playlist_info_card, root) as CardView? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.add_playlist_info_card) as CardView? ?: return@run
       missingId = R.id.btnCreatePlayList
-      val btnCreatePlayList = ViewLookup.findChildViewById(R.id.btnCreatePlayList, root) as MedAceButton? ?: return@run
+      val btnCreatePlayList = ViewBindings.findChildViewById(root, R.id.btnCreatePlayList) as MedAceButton? ?: return@run
       missingId = R.id.constraint_achievements
       val constraintAchievements =
-        ViewLookup.findChildViewById(R.id.constraint_achievements, root) as ConstraintLayout? ?: return@run
+        ViewBindings.findChildViewById(root, R.id.constraint_achievements) as ConstraintLayout? ?: return@run
       missingId = R.id.constraint_add_playlist
-      ViewLookup.findChildViewById(R.id.constraint_add_playlist, root) as ConstraintLayout? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.constraint_add_playlist) as ConstraintLayout? ?: return@run
       missingId = R.id.constraint_bookmark
       val constraintBookmark =
-        ViewLookup.findChildViewById(R.id.constraint_bookmark, root) as ConstraintLayout? ?: return@run
+        ViewBindings.findChildViewById(root, R.id.constraint_bookmark) as ConstraintLayout? ?: return@run
       missingId = R.id.constraint_peltetix_view
-      ViewLookup.findChildViewById(R.id.constraint_peltetix_view, root) as ConstraintLayout? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.constraint_peltetix_view) as ConstraintLayout? ?: return@run
       missingId = R.id.constraint_playlist
       val constraintPlaylist =
-        ViewLookup.findChildViewById(R.id.constraint_playlist, root) as ConstraintLayout? ?: return@run
+        ViewBindings.findChildViewById(root, R.id.constraint_playlist) as ConstraintLayout? ?: return@run
       missingId = R.id.constraint_video
-      ViewLookup.findChildViewById(R.id.constraint_video, root) as ConstraintLayout? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.constraint_video) as ConstraintLayout? ?: return@run
       missingId = R.id.horizontal_divider
       // There is no cast here, so any view type is accepted and it is kept as a plain View.
-      val horizontalDivider = ViewLookup.findChildViewById(R.id.horizontal_divider, root) ?: return@run
+      val horizontalDivider = ViewBindings.findChildViewById<View>(root, R.id.horizontal_divider) ?: return@run
       missingId = R.id.item_custom_test
-      val itemCustomTestView = ViewLookup.findChildViewById(R.id.item_custom_test, root) ?: return@run
+      val itemCustomTestView = ViewBindings.findChildViewById<View>(root, R.id.item_custom_test) ?: return@run
       // Each included item layout is wrapped in an ItemSubjectBinding so its child views are
       // reachable from the fragment binding.
       val itemCustomTest = ItemSubjectBinding.bindCard(itemCustomTestView)
       missingId = R.id.item_ebook
-      val itemEbookView = ViewLookup.findChildViewById(R.id.item_ebook, root) ?: return@run
+      val itemEbookView = ViewBindings.findChildViewById<View>(root, R.id.item_ebook) ?: return@run
       val itemEbook = ItemSubjectBinding.bindCard(itemEbookView)
       missingId = R.id.item_flashcard
-      val itemFlashcardView = ViewLookup.findChildViewById(R.id.item_flashcard, root) ?: return@run
+      val itemFlashcardView = ViewBindings.findChildViewById<View>(root, R.id.item_flashcard) ?: return@run
       val itemFlashcard = ItemSubjectBinding.bindCard(itemFlashcardView)
       missingId = R.id.item_modules
-      val itemModulesView = ViewLookup.findChildViewById(R.id.item_modules, root) ?: return@run
+      val itemModulesView = ViewBindings.findChildViewById<View>(root, R.id.item_modules) ?: return@run
       val itemModules = ItemSubjectBinding.bindCard(itemModulesView)
       missingId = R.id.item_notes
-      val itemNotesView = ViewLookup.findChildViewById(R.id.item_notes, root) ?: return@run
+      val itemNotesView = ViewBindings.findChildViewById<View>(root, R.id.item_notes) ?: return@run
       val itemNotes = ItemSubjectBinding.bindCard(itemNotesView)
       missingId = R.id.item_qbanks
-      val itemQbanksView = ViewLookup.findChildViewById(R.id.item_qbanks, root) ?: return@run
+      val itemQbanksView = ViewBindings.findChildViewById<View>(root, R.id.item_qbanks) ?: return@run
       val itemQbanks = ItemSubjectBinding.bindCard(itemQbanksView)
       missingId = R.id.item_videos
-      val itemVideosView = ViewLookup.findChildViewById(R.id.item_videos, root) ?: return@run
+      val itemVideosView = ViewBindings.findChildViewById<View>(root, R.id.item_videos) ?: return@run
       val itemVideos = ItemSubjectBinding.bindCard(itemVideosView)
       missingId = R.id.item_videos_downloads
-      val itemVideosDownloadsView = ViewLookup.findChildViewById(R.id.item_videos_downloads, root) ?: return@run
+      val itemVideosDownloadsView = ViewBindings.findChildViewById<View>(root, R.id.item_videos_downloads) ?: return@run
       val itemVideosDownloads = ItemSubjectBinding.bindCard(itemVideosDownloadsView)
       missingId = R.id.iv_info
-      ViewLookup.findChildViewById(R.id.iv_info, root) as ImageView? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.iv_info) as ImageView? ?: return@run
       missingId = R.id.iv_revision_list
-      ViewLookup.findChildViewById(R.id.iv_revision_list, root) as ImageView? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.iv_revision_list) as ImageView? ?: return@run
       missingId = R.id.piechart_achievements
       val piechartAchievements =
-        ViewLookup.findChildViewById(R.id.piechart_achievements, root) as MedAcePieChart? ?: return@run
+        ViewBindings.findChildViewById(root, R.id.piechart_achievements) as MedAcePieChart? ?: return@run
       missingId = R.id.playlist_cards_group
-      val playlistCardsGroup = ViewLookup.findChildViewById(R.id.playlist_cards_group, root) as Group? ?: return@run
+      val playlistCardsGroup = ViewBindings.findChildViewById(root, R.id.playlist_cards_group) as Group? ?: return@run
       missingId = R.id.progress_bar
-      val progressBarView = ViewLookup.findChildViewById(R.id.progress_bar, root) ?: return@run
+      val progressBarView = ViewBindings.findChildViewById<View>(root, R.id.progress_bar) ?: return@run
       // The progress bar is bound only as an existence check. Its binding is not kept in the
       // result.
       ProgressBarBinding.bind(progressBarView)
       missingId = R.id.rv_playlist
-      val rvPlaylist = ViewLookup.findChildViewById(R.id.rv_playlist, root) as RecyclerView? ?: return@run
+      val rvPlaylist = ViewBindings.findChildViewById(root, R.id.rv_playlist) as RecyclerView? ?: return@run
       missingId = R.id.rv_programs
-      val rvPrograms = ViewLookup.findChildViewById(R.id.rv_programs, root) as RecyclerView? ?: return@run
+      val rvPrograms = ViewBindings.findChildViewById(root, R.id.rv_programs) as RecyclerView? ?: return@run
       missingId = R.id.tv_achievements
-      ViewLookup.findChildViewById(R.id.tv_achievements, root) as TextView? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.tv_achievements) as TextView? ?: return@run
       missingId = R.id.tv_add_playlist_text
-      ViewLookup.findChildViewById(R.id.tv_add_playlist_text, root) as MedAceTextView? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.tv_add_playlist_text) as MedAceTextView? ?: return@run
       missingId = R.id.tv_bookmarks
-      ViewLookup.findChildViewById(R.id.tv_bookmarks, root) as MedAceTextView? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.tv_bookmarks) as MedAceTextView? ?: return@run
       missingId = R.id.tv_downloads
-      ViewLookup.findChildViewById(R.id.tv_downloads, root) as MedAceTextView? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.tv_downloads) as MedAceTextView? ?: return@run
       missingId = R.id.tv_info_playlist_text
-      ViewLookup.findChildViewById(R.id.tv_info_playlist_text, root) as MedAceTextView? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.tv_info_playlist_text) as MedAceTextView? ?: return@run
       missingId = R.id.tv_playlist
-      ViewLookup.findChildViewById(R.id.tv_playlist, root) as MedAceTextView? ?: return@run
+      ViewBindings.findChildViewById(root, R.id.tv_playlist) as MedAceTextView? ?: return@run
       // The root must be a ScrollView or this cast throws. The argument order must match the
       // FragmentPelteTixBinding constructor.
       return FragmentPelteTixBinding(
