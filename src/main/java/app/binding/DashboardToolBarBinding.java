@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Toolbar binding. The name group and the progress bar are exposed as nested bindings, not as raw
@@ -69,26 +69,26 @@ public final class DashboardToolBarBinding implements ViewBinding {
       // imageView and iv_notifications are only checked for presence. The binding keeps neither,
       // but removing either from the layout still makes inflation throw.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iv_notifications;
       ShapeableImageView ivNotifications =
-          (ShapeableImageView) ViewLookup.findChildViewById(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotifications == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ShapeableImageView ivSearch = (ShapeableImageView) ViewLookup.findChildViewById(id, rootView);
+      ShapeableImageView ivSearch = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.nameGroup;
-      View nameGroup = ViewLookup.findChildViewById(id, rootView);
+      View nameGroup = ViewBindings.findChildViewById(rootView, id);
       if (nameGroup == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class DashboardToolBarBinding implements ViewBinding {
       SharedViewBinding2 binding_nameGroup = SharedViewBinding2.bindHello(nameGroup);
 
       id = R.id.progress_bar;
-      View progressBar = ViewLookup.findChildViewById(id, rootView);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

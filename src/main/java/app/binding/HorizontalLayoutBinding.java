@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a horizontal list section with a study plan header. Inflate requires nine children
@@ -80,26 +80,26 @@ public final class HorizontalLayoutBinding implements ViewBinding {
       // iv_study_plan, linear_study_plan_title, top_barrier and tv_study_planner are required but
       // never stored. Removing any of them from the layout still makes inflation throw.
       id = R.id.iv_study_plan;
-      ImageView ivStudyPlan = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivStudyPlan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStudyPlan == null) {
         break missingId;
       }
 
       id = R.id.iv_study_plan_more;
-      ImageView ivStudyPlanMore = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivStudyPlanMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStudyPlanMore == null) {
         break missingId;
       }
 
       id = R.id.linear_study_plan_title;
       LinearLayoutCompat linearStudyPlanTitle =
-          (LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearStudyPlanTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_horizontal;
-      RecyclerView rvHorizontal = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvHorizontal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHorizontal == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class HorizontalLayoutBinding implements ViewBinding {
       id = R.id.study_plan_header_group;
       // Group and Barrier are ConstraintLayout helpers that extend View, so they are looked up and
       // null-checked like ordinary children.
-      Group studyPlanHeaderGroup = (Group) ViewLookup.findChildViewById(id, rootView);
+      Group studyPlanHeaderGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (studyPlanHeaderGroup == null) {
         break missingId;
       }
 
       id = R.id.top_barrier;
-      Barrier topBarrier = (Barrier) ViewLookup.findChildViewById(id, rootView);
+      Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
       id = R.id.tvCheckYourMemory;
-      TextView tvCheckYourMemory = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCheckYourMemory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckYourMemory == null) {
         break missingId;
       }
 
       id = R.id.tv_study_planner;
-      TextView tvStudyPlanner = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvStudyPlanner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudyPlanner == null) {
         break missingId;
       }
 
       id = R.id.tv_task;
-      TextView tvTask = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTask == null) {
         break missingId;
       }

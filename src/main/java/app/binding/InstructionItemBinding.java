@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an instruction row, which holds the instruction text and its number.
@@ -62,13 +62,13 @@ public final class InstructionItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_instruction;
-      TextView tvInstruction = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction == null) {
         break missingId;
       }
 
       id = R.id.tv_instruction_no;
-      TextView tvInstructionNo = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvInstructionNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstructionNo == null) {
         break missingId;
       }

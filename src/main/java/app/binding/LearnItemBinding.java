@@ -18,7 +18,7 @@ import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceProgressBar;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a learn card. rootCard and cardView always refer to the same inflated CardView.
@@ -83,38 +83,38 @@ public final class LearnItemBinding implements ViewBinding {
     missingId: {
       // The view with id course_progress is exposed as the progressBar field.
       id = R.id.course_progress;
-      MedAceProgressBar courseProgress = (MedAceProgressBar) ViewLookup.findChildViewById(id, rootView);
+      MedAceProgressBar courseProgress = (MedAceProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (courseProgress == null) {
         break missingId;
       }
 
       // The guideline must exist, or inflation throws, but it is not stored in the binding.
       id = R.id.guideline6;
-      Guideline guideline6 = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = R.id.iv_course;
-      ShapeableImageView ivCourse = (ShapeableImageView) ViewLookup.findChildViewById(id, rootView);
+      ShapeableImageView ivCourse = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCourse == null) {
         break missingId;
       }
 
       id = R.id.ivLock;
-      ImageView ivLock = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.tv_course_sub_title;
-      TextView tvCourseSubTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCourseSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_course_title;
-      TextView tvCourseTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCourseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceButton;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the MCQ-of-the-day item. Build it through inflate, which checks every
@@ -71,7 +71,7 @@ public final class McqOfDayItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_mcq_try_answering;
-      MedAceButton btnTryAnswering = (MedAceButton) ViewLookup.findChildViewById(id, rootView);
+      MedAceButton btnTryAnswering = (MedAceButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTryAnswering == null) {
         break missingId;
       }
@@ -79,25 +79,25 @@ public final class McqOfDayItemBinding implements ViewBinding {
       // The card container and the day label must exist for inflation to succeed, yet the binding
       // keeps neither of them.
       id = R.id.card_mcq_container;
-      CardView cardMcqContainer = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardMcqContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardMcqContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_mcq_title_image;
-      ImageView ivMcqTitleImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivMcqTitleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMcqTitleImage == null) {
         break missingId;
       }
 
       id = R.id.tv_mcq_of_day;
-      TextView tvMcqOfDay = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvMcqOfDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMcqOfDay == null) {
         break missingId;
       }
 
       id = R.id.tv_mcq_title;
-      TextView tvMcqTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvMcqTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMcqTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves four layouts. Each constructor fixes variant to a value from 0 to 3. The
@@ -186,50 +186,50 @@ public final class MultiVariantBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_preview;
-      ImageView ivPreview = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_select_sub_topic;
-      ImageView ivSelectSubTopic = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivSelectSubTopic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectSubTopic == null) {
         break missingId;
       }
 
       id = R.id.iv_select_sub_topic_label;
-      TextView ivSelectSubTopicLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ivSelectSubTopicLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectSubTopicLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_test_settings;
-      ImageView ivTestSettings = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivTestSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTestSettings == null) {
         break missingId;
       }
 
       id = R.id.iv_test_settings_label;
-      TextView ivTestSettingsLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ivTestSettingsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivTestSettingsLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_preview;
-      TextView tvPreview = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }
 
       id = R.id.view_select_sub_topic_preview_devider;
       ImageView viewSelectSubTopicPreviewDevider =
-          (ImageView) ViewLookup.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewSelectSubTopicPreviewDevider == null) {
         break missingId;
       }
 
       id = R.id.view_test_settings_topic_devider;
-      ImageView viewTestSettingsTopicDevider = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView viewTestSettingsTopicDevider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewTestSettingsTopicDevider == null) {
         break missingId;
       }
@@ -253,43 +253,43 @@ public final class MultiVariantBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.groupView2;
-      Group groupView2 = (Group) ViewLookup.findChildViewById(id, rootView);
+      Group groupView2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupView2 == null) {
         break missingId;
       }
 
       id = R.id.ivBookMark;
-      ImageView ivBookMark = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivBookMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBookMark == null) {
         break missingId;
       }
 
       id = R.id.ivQuestion;
-      ImageView ivQuestion = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvQuestionAnswer;
-      TextView tvQuestionAnswer = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvQuestionAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionAnswer == null) {
         break missingId;
       }
 
       id = R.id.tvQuestionType1;
-      TextView tvQuestionType1 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvQuestionType1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionType1 == null) {
         break missingId;
       }
 
       id = R.id.tvQuestionType2;
-      TextView tvQuestionType2 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvQuestionType2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionType2 == null) {
         break missingId;
       }
 
       id = R.id.tvTapToFlip;
-      TextView tvTapToFlip = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTapToFlip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTapToFlip == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a story item. Inflate keeps every child it looks up, so all four fields are non-null
@@ -72,7 +72,7 @@ public final class StoryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAdd;
-      ImageView ivAdd = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class StoryItemBinding implements ViewBinding {
       // there throws ClassCastException.
       id = R.id.ivStoryBackground;
       ShapeableImageView ivStoryBackground =
-          (ShapeableImageView) ViewLookup.findChildViewById(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStoryBackground == null) {
         break missingId;
       }
 
       id = R.id.ivStoryImage;
-      ShapeableImageView ivStoryImage = (ShapeableImageView) ViewLookup.findChildViewById(id, rootView);
+      ShapeableImageView ivStoryImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStoryImage == null) {
         break missingId;
       }
 
       id = R.id.tvCourseName;
-      TextView tvCourseName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCourseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a student support entry, which has an expandable hidden section and a link.
@@ -86,45 +86,45 @@ public final class TorvaLinItemBinding implements ViewBinding {
       // clTorvaLin is only checked for presence and is not stored. Its absence still makes
       // inflation throw.
       id = R.id.clTorvaLin;
-      ConstraintLayout clTorvaLin = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clTorvaLin = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTorvaLin == null) {
         break missingId;
       }
 
       // The view with id clhiddenView is exposed as the layoutHidden field.
       id = R.id.clhiddenView;
-      ConstraintLayout clhiddenView = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clhiddenView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clhiddenView == null) {
         break missingId;
       }
 
       id = R.id.cvTorvaLin;
-      CardView cvTorvaLin = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cvTorvaLin = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvTorvaLin == null) {
         break missingId;
       }
 
       id = R.id.ivPlus;
-      ImageView ivPlus = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivPlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
       id = R.id.tvLink;
-      TextView tvLink = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
       id = R.id.tvStudentHeading;
-      TextView tvStudentHeading = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvStudentHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudentHeading == null) {
         break missingId;
       }
 
       // This id is spelled with a lowercase s, and the view fills tvStudentDescription.
       id = R.id.tvstudentDescription;
-      TextView tvstudentDescription = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvstudentDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvstudentDescription == null) {
         break missingId;
       }
