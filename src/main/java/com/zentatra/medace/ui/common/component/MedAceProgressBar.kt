@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.SharedViewBinding2
 import app.navigation3.ThemeAttributes
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.zentatra.medace.R
 import filters.hide
@@ -41,10 +41,10 @@ class MedAceProgressBar(context: Context, attrs: AttributeSet?) : ConstraintLayo
         addView(view)
         val id = R.id.progress_bar
         var progressBar: CircularProgressIndicator? = null
-        progressBar = ViewFinder.findChildView(id, view) as CircularProgressIndicator?
+        progressBar = ViewBindings.findChildViewById(view, id) as CircularProgressIndicator?
         val id2 = R.id.progress_text
         var progressText: TextView? = null
-        progressText = ViewFinder.findChildView(id2, view) as TextView?
+        progressText = ViewBindings.findChildViewById(view, id2) as TextView?
         if (progressBar == null || progressText == null) {
             val missingId = if (progressBar == null) id else id2
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")

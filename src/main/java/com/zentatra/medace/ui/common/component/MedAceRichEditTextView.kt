@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import api2.ToolbarActionModeCallback
 import app.binding.RichEditBinding
 import app.navigation3.ThemeAttributes
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.jalvario.AREditText
 import com.jalvario.styles.toolbar.ARE_ToolbarDefault
 import com.jalvario.styles.toolitems.ARE_ToolItem_AlignmentCenter
@@ -39,16 +39,16 @@ class MedAceRichEditTextView(context: Context, attrs: AttributeSet?) : LinearLay
         addView(view)
         val id = R.id.areAnswer
         var editAr: AREditText? = null
-        editAr = ViewFinder.findChildView(id, view) as AREditText?
+        editAr = ViewBindings.findChildViewById(view, id) as AREditText?
         val id2 = R.id.areToolbar
         var toolbarARE: ARE_ToolbarDefault? = null
-        toolbarARE = ViewFinder.findChildView(id2, view) as ARE_ToolbarDefault?
+        toolbarARE = ViewBindings.findChildViewById(view, id2) as ARE_ToolbarDefault?
         val id3 = R.id.scrollView
         var nestedScrollView: NestedScrollView? = null
-        nestedScrollView = ViewFinder.findChildView(id3, view) as NestedScrollView?
+        nestedScrollView = ViewBindings.findChildViewById(view, id3) as NestedScrollView?
         val id4 = R.id.viewLine
         var viewLine: View? = null
-        viewLine = ViewFinder.findChildView(id4, view)
+        viewLine = ViewBindings.findChildViewById(view, id4)
         // Views are checked in the order editor, toolbar, scroll view, line, and the error names
         // the first one missing. The scroll view is only checked and is not kept in the binding.
         if (editAr == null || toolbarARE == null || nestedScrollView == null || viewLine==null) {
