@@ -1,6 +1,7 @@
 package app.ui.gt
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.zentatra.medace.R
 import com.zentatra.medace.databinding.FragmentGtInstructionsBinding
 import app.binding.ProgressBarBinding
@@ -39,77 +40,77 @@ object GtInstructionsBindingInflater :
     run missing@{
       // A view present under this id but of another type fails the cast with ClassCastException
       // rather than being reported as missing.
-      val btnStartTest = ViewFinder.findChildViewById(R.id.btnStartTest, root) as MedAceButton?
+      val btnStartTest = ViewBindings.findChildViewById(root, R.id.btnStartTest) as MedAceButton?
           ?: return@missing
       id = R.id.clWebLinkContainer
-      val clWebLinkContainer = ViewFinder.findChildViewById(R.id.clWebLinkContainer, root) as ConstraintLayout?
+      val clWebLinkContainer = ViewBindings.findChildViewById(root, R.id.clWebLinkContainer) as ConstraintLayout?
           ?: return@missing
       id = R.id.constraintLayoutDetails
       // Results that are not stored are still required: their absence fails inflation even though
       // the binding does not hold them.
-      ViewFinder.findChildViewById(R.id.constraintLayoutDetails, root) as ConstraintLayout?
+      ViewBindings.findChildViewById(root, R.id.constraintLayoutDetails) as ConstraintLayout?
           ?: return@missing
       id = R.id.ivInformation
-      ViewFinder.findChildViewById(R.id.ivInformation, root) as AppCompatImageView?
+      ViewBindings.findChildViewById(root, R.id.ivInformation) as AppCompatImageView?
           ?: return@missing
       id = R.id.progress_bar
       // Checked only for presence, then handed to ProgressBarBinding.bind without a type cast.
-      val progressBar = ViewFinder.findChildViewById(R.id.progress_bar, root)
+      val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar)
           ?: return@missing
       ProgressBarBinding.bind(progressBar)
       id = R.id.rvInstructions
-      val rvInstructions = ViewFinder.findChildViewById(R.id.rvInstructions, root) as RecyclerView?
+      val rvInstructions = ViewBindings.findChildViewById(root, R.id.rvInstructions) as RecyclerView?
           ?: return@missing
       id = R.id.scrollViewMain
-      ViewFinder.findChildViewById(R.id.scrollViewMain, root) as NestedScrollView?
+      ViewBindings.findChildViewById(root, R.id.scrollViewMain) as NestedScrollView?
           ?: return@missing
       id = R.id.tv_duration_h
-      ViewFinder.findChildViewById(R.id.tv_duration_h, root) as AppCompatTextView?
+      ViewBindings.findChildViewById(root, R.id.tv_duration_h) as AppCompatTextView?
           ?: return@missing
       id = R.id.tv_duration_v
-      val tvDurationV = ViewFinder.findChildViewById(R.id.tv_duration_v, root) as AppCompatTextView?
+      val tvDurationV = ViewBindings.findChildViewById(root, R.id.tv_duration_v) as AppCompatTextView?
           ?: return@missing
       id = R.id.tv_information
-      ViewFinder.findChildViewById(R.id.tv_information, root) as AppCompatTextView?
+      ViewBindings.findChildViewById(root, R.id.tv_information) as AppCompatTextView?
           ?: return@missing
       id = R.id.tv_instructions
-      ViewFinder.findChildViewById(R.id.tv_instructions, root) as AppCompatTextView?
+      ViewBindings.findChildViewById(root, R.id.tv_instructions) as AppCompatTextView?
           ?: return@missing
       id = R.id.tvLink
-      ViewFinder.findChildViewById(R.id.tvLink, root) as TextView?
+      ViewBindings.findChildViewById(root, R.id.tvLink) as TextView?
           ?: return@missing
       id = R.id.tvLinkTitle
-      ViewFinder.findChildViewById(R.id.tvLinkTitle, root) as TextView?
+      ViewBindings.findChildViewById(root, R.id.tvLinkTitle) as TextView?
           ?: return@missing
       id = R.id.tv_marks_correct_h
-      ViewFinder.findChildViewById(R.id.tv_marks_correct_h, root) as AppCompatTextView?
+      ViewBindings.findChildViewById(root, R.id.tv_marks_correct_h) as AppCompatTextView?
           ?: return@missing
       id = R.id.tv_marks_correct_v
-      val tvMarksCorrectV = ViewFinder.findChildViewById(R.id.tv_marks_correct_v, root) as AppCompatTextView?
+      val tvMarksCorrectV = ViewBindings.findChildViewById(root, R.id.tv_marks_correct_v) as AppCompatTextView?
           ?: return@missing
       id = R.id.tv_negative_mark_h
-      ViewFinder.findChildViewById(R.id.tv_negative_mark_h, root) as AppCompatTextView?
+      ViewBindings.findChildViewById(root, R.id.tv_negative_mark_h) as AppCompatTextView?
           ?: return@missing
       id = R.id.tv_negative_mark_v
-      val tvNegativeMarkV = ViewFinder.findChildViewById(R.id.tv_negative_mark_v, root) as AppCompatTextView?
+      val tvNegativeMarkV = ViewBindings.findChildViewById(root, R.id.tv_negative_mark_v) as AppCompatTextView?
           ?: return@missing
       id = R.id.tv_test_details
-      ViewFinder.findChildViewById(R.id.tv_test_details, root) as AppCompatTextView?
+      ViewBindings.findChildViewById(root, R.id.tv_test_details) as AppCompatTextView?
           ?: return@missing
       id = R.id.tv_total_questions_h
-      ViewFinder.findChildViewById(R.id.tv_total_questions_h, root) as AppCompatTextView?
+      ViewBindings.findChildViewById(root, R.id.tv_total_questions_h) as AppCompatTextView?
           ?: return@missing
       id = R.id.tv_total_questions_v
-      val tvTotalQuestionsV = ViewFinder.findChildViewById(R.id.tv_total_questions_v, root) as AppCompatTextView?
+      val tvTotalQuestionsV = ViewBindings.findChildViewById(root, R.id.tv_total_questions_v) as AppCompatTextView?
           ?: return@missing
       id = R.id.view_line_mca
-      val viewLineMca = ViewFinder.findChildViewById(R.id.view_line_mca, root)
+      val viewLineMca = ViewBindings.findChildViewById<View>(root, R.id.view_line_mca)
           ?: return@missing
       id = R.id.view_line_nm
-      val viewLineNm = ViewFinder.findChildViewById(R.id.view_line_nm, root)
+      val viewLineNm = ViewBindings.findChildViewById<View>(root, R.id.view_line_nm)
           ?: return@missing
       id = R.id.view_line_tq
-      val viewLineTq = ViewFinder.findChildViewById(R.id.view_line_tq, root)
+      val viewLineTq = ViewBindings.findChildViewById<View>(root, R.id.view_line_tq)
           ?: return@missing
       // The layout root must be a ConstraintLayout, or this cast throws.
       return FragmentGtInstructionsBinding(root as ConstraintLayout, btnStartTest,
