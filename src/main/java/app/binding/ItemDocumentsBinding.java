@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_documents. inflate builds it and throws instead of leaving a child null.
@@ -73,19 +73,19 @@ public final class ItemDocumentsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivDelete;
-            ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.ivFilePic;
-            ShapeableImageView ivFilePic = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+            ShapeableImageView ivFilePic = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (ivFilePic == null) {
                 break missingId;
             }
 
             id = R.id.tvFileName;
-            TextView tvFileName = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView tvFileName = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvFileName == null) {
                 break missingId;
             }

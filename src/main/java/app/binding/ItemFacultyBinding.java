@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and cardView are the same CardView, the inflated root.
@@ -79,19 +79,19 @@ public final class ItemFacultyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_faculty;
-            ShapeableImageView ivFaculty = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+            ShapeableImageView ivFaculty = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (ivFaculty == null) {
                 break missingId;
             }
 
             id = R.id.tv_faculty_name;
-            TextView tvFacultyName = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView tvFacultyName = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvFacultyName == null) {
                 break missingId;
             }
 
             id = R.id.tv_subject;
-            TextView tvSubject = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView tvSubject = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvSubject == null) {
                 break missingId;
             }

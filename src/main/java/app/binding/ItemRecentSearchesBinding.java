@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and cl are the same object: the inflated ConstraintLayout root.
@@ -70,13 +70,13 @@ public final class ItemRecentSearchesBinding implements ViewBinding {
             // iv_recent_history must exist for inflate to succeed, though the binding has no field
             // for it.
             id = R.id.iv_recent_history;
-            ImageView ivRecentHistory = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView ivRecentHistory = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivRecentHistory == null) {
                 break missingId;
             }
 
             id = R.id.tv_recent_search;
-            TextView tvRecentSearch = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView tvRecentSearch = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvRecentSearch == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and filterSelLayout are the same LinearLayout, the inflated root.
@@ -76,14 +76,14 @@ public final class ItemRecentUpdatesFilterBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_filter_title;
-            TextView tvFilterTitle = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView tvFilterTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvFilterTitle == null) {
                 break missingId;
             }
 
             // view_border is typed as plain View, so a view of any type satisfies it.
             id = R.id.view_border;
-            View viewBorder = ViewFinder.findChildViewById(id, root);
+            View viewBorder = ViewBindings.findChildViewById(root, id);
             if (viewBorder == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and topicFeedbackLayout are the same LinearLayoutCompat, the inflated root.
@@ -69,7 +69,7 @@ public final class ItemReportFeedbackBinding implements ViewBinding {
 
             // tv_feedback_report is the only required child.
             id = R.id.tv_feedback_report;
-            TextView tvFeedbackReport = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView tvFeedbackReport = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvFeedbackReport == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_top_ranker. Instances come from inflate, which throws instead of
@@ -93,25 +93,25 @@ public final class ItemTopRankerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.card_child_item;
-            CardView cardChildItem = (CardView) ViewFinder.findChildViewById(id, root);
+            CardView cardChildItem = (CardView) ViewBindings.findChildViewById(root, id);
             if (cardChildItem == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_ranker_profile_image;
-            ShapeableImageView ivTopRankerProfileImage = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+            ShapeableImageView ivTopRankerProfileImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (ivTopRankerProfileImage == null) {
                 break missingId;
             }
 
             id = R.id.linear_header;
-            RelativeLayout linearHeader = (RelativeLayout) ViewFinder.findChildViewById(id, root);
+            RelativeLayout linearHeader = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (linearHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            MedAceTextView tvName = (MedAceTextView) ViewFinder.findChildViewById(id, root);
+            MedAceTextView tvName = (MedAceTextView) ViewBindings.findChildViewById(root, id);
             if (tvName == null) {
                 break missingId;
             }
@@ -119,37 +119,37 @@ public final class ItemTopRankerBinding implements ViewBinding {
             // tv_name_label, tv_rank_label and tv_score_label must also exist or inflate throws,
             // though the binding has no field for them.
             id = R.id.tv_name_label;
-            MedAceTextView tvNameLabel = (MedAceTextView) ViewFinder.findChildViewById(id, root);
+            MedAceTextView tvNameLabel = (MedAceTextView) ViewBindings.findChildViewById(root, id);
             if (tvNameLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_rank;
-            MedAceTextView tvRank = (MedAceTextView) ViewFinder.findChildViewById(id, root);
+            MedAceTextView tvRank = (MedAceTextView) ViewBindings.findChildViewById(root, id);
             if (tvRank == null) {
                 break missingId;
             }
 
             id = R.id.tv_rank_label;
-            MedAceTextView tvRankLabel = (MedAceTextView) ViewFinder.findChildViewById(id, root);
+            MedAceTextView tvRankLabel = (MedAceTextView) ViewBindings.findChildViewById(root, id);
             if (tvRankLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_score;
-            Chip tvScore = (Chip) ViewFinder.findChildViewById(id, root);
+            Chip tvScore = (Chip) ViewBindings.findChildViewById(root, id);
             if (tvScore == null) {
                 break missingId;
             }
 
             id = R.id.tv_score_label;
-            MedAceTextView tvScoreLabel = (MedAceTextView) ViewFinder.findChildViewById(id, root);
+            MedAceTextView tvScoreLabel = (MedAceTextView) ViewBindings.findChildViewById(root, id);
             if (tvScoreLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_your_rank_label;
-            MedAceTextView tvYourRankLabel = (MedAceTextView) ViewFinder.findChildViewById(id, root);
+            MedAceTextView tvYourRankLabel = (MedAceTextView) ViewBindings.findChildViewById(root, id);
             if (tvYourRankLabel == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and clContentItem are the same ConstraintLayout, the inflated root.
@@ -91,50 +91,50 @@ public final class ItemTopicContentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_bookmark;
-            ImageView ivBookmark = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView ivBookmark = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivBookmark == null) {
                 break missingId;
             }
 
             // ivPlay must exist or inflate throws, though the binding has no field for it.
             id = R.id.ivPlay;
-            ImageView ivPlay = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivPlay == null) {
                 break missingId;
             }
 
             id = R.id.iv_topic;
-            ImageView ivTopic = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView ivTopic = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivTopic == null) {
                 break missingId;
             }
 
             id = R.id.iv_topic_learning_status;
-            ImageView ivTopicLearningStatus = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView ivTopicLearningStatus = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivTopicLearningStatus == null) {
                 break missingId;
             }
 
             id = R.id.textview_video_time;
-            MedAceTextView textviewVideoTime = (MedAceTextView) ViewFinder.findChildViewById(id, root);
+            MedAceTextView textviewVideoTime = (MedAceTextView) ViewBindings.findChildViewById(root, id);
             if (textviewVideoTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_topic_header;
-            TextView tvTopicHeader = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView tvTopicHeader = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTopicHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_topic_title;
-            TextView tvTopicTitle = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView tvTopicTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTopicTitle == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class shared by several layouts. kind records which binder built it. The five view
@@ -91,19 +91,19 @@ public final class SharedViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cv_inner_view;
-            ConstraintLayout cvInnerView = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
+            ConstraintLayout cvInnerView = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (cvInnerView == null) {
                 break missingId;
             }
 
             id = R.id.iv_learning_program;
-            ImageView ivLearningProgram = (ImageView) ViewFinder.findChildViewById(id, root);
+            ImageView ivLearningProgram = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivLearningProgram == null) {
                 break missingId;
             }
 
             id = R.id.tv_learning_program;
-            TextView tvLearningProgram = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView tvLearningProgram = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvLearningProgram == null) {
                 break missingId;
             }
@@ -122,25 +122,25 @@ public final class SharedViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_reference;
-            ShapeableImageView ivReference = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+            ShapeableImageView ivReference = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (ivReference == null) {
                 break missingId;
             }
 
             id = R.id.tv_page_no;
-            AppCompatTextView tvPageNo = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
+            AppCompatTextView tvPageNo = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (tvPageNo == null) {
                 break missingId;
             }
 
             id = R.id.tv_reference;
-            AppCompatTextView tvReference = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
+            AppCompatTextView tvReference = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (tvReference == null) {
                 break missingId;
             }
 
             id = R.id.tv_reference_title;
-            AppCompatTextView tvReferenceTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
+            AppCompatTextView tvReferenceTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (tvReferenceTitle == null) {
                 break missingId;
             }
@@ -159,25 +159,25 @@ public final class SharedViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_close;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ivQuestions;
-            AppCompatImageView ivQuestions = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+            AppCompatImageView ivQuestions = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (ivQuestions == null) {
                 break missingId;
             }
 
             id = R.id.txt_timer;
-            AppCompatTextView txtTimer = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
+            AppCompatTextView txtTimer = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (txtTimer == null) {
                 break missingId;
             }
 
             id = R.id.txt_title;
-            TextView txtTitle = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtTitle == null) {
                 break missingId;
             }
@@ -195,26 +195,26 @@ public final class SharedViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnToggleShowHideQ;
-            SwitchCompat btnToggleShowHideQ = (SwitchCompat) ViewFinder.findChildViewById(id, root);
+            SwitchCompat btnToggleShowHideQ = (SwitchCompat) ViewBindings.findChildViewById(root, id);
             if (btnToggleShowHideQ == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildViewById(id, root);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tvShowHide;
-            AppCompatTextView tvShowHide = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
+            AppCompatTextView tvShowHide = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (tvShowHide == null) {
                 break missingId;
             }
 
             // bindTimer and bindToggle both require txt_title, and in both it fills titleText.
             id = R.id.txt_title;
-            TextView txtTitle = (TextView) ViewFinder.findChildViewById(id, root);
+            TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtTitle == null) {
                 break missingId;
             }
