@@ -15,7 +15,7 @@ import com.zentatra.medace.ui.common.component.autoscrollviewpager.AutoScrollVie
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DashBoardAnnouncementsBinding implements ViewBinding {
     @NonNull
@@ -65,7 +65,7 @@ public final class DashBoardAnnouncementsBinding implements ViewBinding {
         // Five views are required, in this order. A missing one breaks out with id naming it.
         missingId: {
             id = R.id.dots_indicator;
-            DotsIndicator dotsIndicator = (DotsIndicator) ViewFinder.findChildViewById(id, rootView);
+            DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
             if (dotsIndicator == null) {
                 break missingId;
             }
@@ -73,19 +73,19 @@ public final class DashBoardAnnouncementsBinding implements ViewBinding {
             // The logo and both text views must exist, but only dotsIndicator and viewPager are
             // kept.
             id = R.id.iv_med_ace_logo;
-            ImageView ivMedAceLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivMedAceLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMedAceLogo == null) {
                 break missingId;
             }
 
             id = R.id.tv_announcements;
-            TextView tvAnnouncements = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvAnnouncements = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAnnouncements == null) {
                 break missingId;
             }
 
             id = R.id.tv_med_ace_team;
-            TextView tvMedAceTeam = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvMedAceTeam = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMedAceTeam == null) {
                 break missingId;
             }
@@ -93,7 +93,7 @@ public final class DashBoardAnnouncementsBinding implements ViewBinding {
             id = R.id.viewPager;
             // The cast to AutoScrollViewPager throws ClassCastException if the view with this id
             // is of another type.
-            AutoScrollViewPager viewPager = (AutoScrollViewPager) ViewFinder.findChildViewById(id, rootView);
+            AutoScrollViewPager viewPager = (AutoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

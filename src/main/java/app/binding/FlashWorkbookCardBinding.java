@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the flash workbook card layout. All fields are set once in the constructor and never
@@ -86,31 +86,31 @@ public final class FlashWorkbookCardBinding implements ViewBinding {
             ConstraintLayout cardLayout = (ConstraintLayout) rootView;
             // imageView must be present or inflate throws, but the binding keeps no field for it.
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.ivCard;
-            ImageView ivCard = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCard == null) {
                 break missingId;
             }
 
             id = R.id.tvCardType;
-            TextView tvCardType = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvCardType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCardType == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            TextView tvDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

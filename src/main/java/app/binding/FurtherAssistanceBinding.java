@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *
@@ -60,64 +60,64 @@ public final class FurtherAssistanceBinding implements ViewBinding {
         missingId: {
             // clFurtherAssistance and cvFurtherAssistance are required but not stored.
             id = R.id.clFurtherAssistance;
-            ConstraintLayout clFurtherAssistance = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clFurtherAssistance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clFurtherAssistance == null) {
                 break missingId;
             }
 
             id = R.id.cvFurtherAssistance;
-            CardView cvFurtherAssistance = (CardView) ViewFinder.findChildViewById(id, rootView);
+            CardView cvFurtherAssistance = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvFurtherAssistance == null) {
                 break missingId;
             }
 
             id = R.id.divider;
             // There is no cast here, so a view of any type with this id satisfies the check.
-            View divider = ViewFinder.findChildViewById(id, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             // ivChat and ivMail are required but not kept.
             id = R.id.ivChat;
-            ImageView ivChat = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivChat == null) {
                 break missingId;
             }
 
             id = R.id.ivMail;
-            ImageView ivMail = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivMail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMail == null) {
                 break missingId;
             }
 
             id = R.id.tvChat;
-            TextView tvChat = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvChat = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChat == null) {
                 break missingId;
             }
 
             id = R.id.tvChatPeriod;
-            TextView tvChatPeriod = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvChatPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChatPeriod == null) {
                 break missingId;
             }
 
             // tv_further_assistance and tvHelperText are required but not kept.
             id = R.id.tv_further_assistance;
-            TextView tvFurtherAssistance = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvFurtherAssistance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFurtherAssistance == null) {
                 break missingId;
             }
 
             id = R.id.tvHelperText;
-            TextView tvHelperText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHelperText == null) {
                 break missingId;
             }
 
             id = R.id.tvMailId;
-            TextView tvMailId = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvMailId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMailId == null) {
                 break missingId;
             }

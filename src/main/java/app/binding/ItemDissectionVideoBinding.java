@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_dissection_videos card: poster, lock icon, description and title.
@@ -68,21 +68,21 @@ public final class ItemDissectionVideoBinding implements ViewBinding {
     public static ItemDissectionVideoBinding inflate( LayoutInflater layoutInflater,  @Nullable ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.item_dissection_videos, viewGroup, false);
         int i = R.id.iv_dissection_poster;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(R.id.iv_dissection_poster, view);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_dissection_poster);
         if (shapeableImageView != null) {
             i = R.id.iv_lock;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_lock, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_lock);
             if (imageView != null) {
                 // i is set before the play-icon check so a missing play icon is still reported by
                 // name.
                 i = R.id.iv_play;
                 // The play icon must be present but is not kept in the binding
-                if (((ImageView) ViewFinder.findChildViewById(R.id.iv_play, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_play)) != null) {
                     i = R.id.tv_dissection_description;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_dissection_description, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dissection_description);
                     if (textView != null) {
                         i = R.id.tv_dissection_title;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_dissection_title, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dissection_title);
                         if (textView2 != null) {
                             // The root is cast to CardView only after all five children are found.
                             // Any other root type throws ClassCastException.

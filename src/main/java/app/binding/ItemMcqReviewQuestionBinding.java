@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_pelviren_review_qestions: bookmark and status icons, question number, question
@@ -73,19 +73,19 @@ public final class ItemMcqReviewQuestionBinding implements ViewBinding {
         // i must be set before each lookup so the message names the view that failed. Keep each
         // assignment paired with its lookup when adding views.
         int i = R.id.iv_question_bookmarked;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_question_bookmarked, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_question_bookmarked);
         if (appCompatImageView != null) {
             i = R.id.iv_question_status;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_question_status, view);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_question_status);
             if (appCompatImageView2 != null) {
                 i = R.id.tv_mcq_no;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_mcq_no, view);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_mcq_no);
                 if (appCompatTextView != null) {
                     i = R.id.tv_question;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_question, view);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_question);
                     if (appCompatTextView2 != null) {
                         i = R.id.view_line;
-                        View findChildViewById = ViewFinder.findChildViewById(R.id.view_line, view);
+                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.view_line);
                         if (findChildViewById != null) {
                             // The root is cast to ConstraintLayout only after all five children
                             // are found.

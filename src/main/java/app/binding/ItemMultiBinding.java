@@ -20,7 +20,7 @@ import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.MedAceButton;
 import com.zentatra.medace.ui.common.component.MedAceRadioButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type for several layouts. variant says which factory built it and how the fields
@@ -156,22 +156,22 @@ public final class ItemMultiBinding implements ViewBinding {
      */
     public static ItemMultiBinding bindSubscription(View rootView) {
         int id = R.id.btn_cancel;
-        MedAceButton medAceButton = (MedAceButton) ViewFinder.findChildViewById(id, rootView);
+        MedAceButton medAceButton = (MedAceButton) ViewBindings.findChildViewById(rootView, id);
         if (medAceButton != null) {
             id = R.id.btnSubscribeNow;
-            MedAceButton btnSubscribeNow = (MedAceButton) ViewFinder.findChildViewById(id, rootView);
+            MedAceButton btnSubscribeNow = (MedAceButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSubscribeNow != null) {
                 id = R.id.ivTime;
 
-                ImageView ivTime = (ImageView) ViewFinder.findChildViewById(id, rootView);
+                ImageView ivTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivTime != null) {
                     CardView cardView = (CardView) rootView;
 
                     id = R.id.tvExpiredDays;
-                    TextView tvExpiredDays = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView tvExpiredDays = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvExpiredDays != null) {
                         id = R.id.tvTrailDesc;
-                        TextView tvTrailDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
+                        TextView tvTrailDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvTrailDesc != null) {
                             return new ItemMultiBinding(cardView, medAceButton, btnSubscribeNow, ivTime,
                                     cardView, tvExpiredDays, tvTrailDesc);
@@ -190,20 +190,20 @@ public final class ItemMultiBinding implements ViewBinding {
      */
     public static ItemMultiBinding bindPracticeMode(View rootView) {
         int id = R.id.constraintPracticeMode;
-        ConstraintLayout constraintPracticeMode = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+        ConstraintLayout constraintPracticeMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintPracticeMode != null) {
             id = R.id.cvPracticeMode;
-            MaterialCardView cvPracticeMode = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
+            MaterialCardView cvPracticeMode = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cvPracticeMode != null) {
                 ConstraintLayout view = (ConstraintLayout) rootView;
                 id = R.id.radioButton;
-                MedAceRadioButton radioButton = (MedAceRadioButton) ViewFinder.findChildViewById(id, rootView);
+                MedAceRadioButton radioButton = (MedAceRadioButton) ViewBindings.findChildViewById(rootView, id);
                 if (radioButton != null) {
                     id = R.id.tvPracticeMode;
-                    TextView tvPracticeMode = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView tvPracticeMode = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvPracticeMode != null) {
                         id = R.id.tvPracticeModeAnswerView;
-                        TextView tvPracticeModeAnswerView = (TextView) ViewFinder.findChildViewById(id, rootView);
+                        TextView tvPracticeModeAnswerView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvPracticeModeAnswerView != null) {
                             return new ItemMultiBinding(view, constraintPracticeMode, cvPracticeMode, view,
                                     radioButton, tvPracticeMode, tvPracticeModeAnswerView);
@@ -222,22 +222,22 @@ public final class ItemMultiBinding implements ViewBinding {
      */
     public static ItemMultiBinding bindNavigation(View rootView) {
         int id = R.id.btnNext;
-        MedAceButton medAceButton = (MedAceButton) ViewFinder.findChildViewById(id, rootView);
+        MedAceButton medAceButton = (MedAceButton) ViewBindings.findChildViewById(rootView, id);
         if (medAceButton != null) {
             id = R.id.btnPrevious;
-            MedAceButton btnPrevious = (MedAceButton) ViewFinder.findChildViewById(id, rootView);
+            MedAceButton btnPrevious = (MedAceButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPrevious != null) {
                 id = R.id.guidLineForCenter;
-                Guideline guidLineForCenter = (Guideline) ViewFinder.findChildViewById(id, rootView);
+                Guideline guidLineForCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (guidLineForCenter != null) {
                     id = R.id.iv_bookmark;
-                    AppCompatImageView ivBookmark = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                    AppCompatImageView ivBookmark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivBookmark != null) {
                         id = R.id.iv_create_notes;
-                        AppCompatImageView ivCreateNotes = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                        AppCompatImageView ivCreateNotes = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivCreateNotes != null) {
                             id = R.id.txtMarkForReview;
-                            AppCompatTextView txtMarkForReview = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                            AppCompatTextView txtMarkForReview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (txtMarkForReview != null) {
                                 return new ItemMultiBinding((ConstraintLayout) rootView, medAceButton, btnPrevious,
                                         guidLineForCenter, ivBookmark, ivCreateNotes, txtMarkForReview, 5);
@@ -258,20 +258,20 @@ public final class ItemMultiBinding implements ViewBinding {
     public static ItemMultiBinding bindUpdate(View rootView) {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         int id = R.id.ivBackground;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (shapeableImageView != null) {
             id = R.id.iv_logo;
-            ShapeableImageView shapeableImageView1 = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+            ShapeableImageView shapeableImageView1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (shapeableImageView1 != null) {
                 id = R.id.tv_sub_title;
-                TextView tvSubTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+                TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvSubTitle != null) {
                     id = R.id.tv_title;
 
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         id = R.id.update_type;
-                        Chip updateType = (Chip) ViewFinder.findChildViewById(id, rootView);
+                        Chip updateType = (Chip) ViewBindings.findChildViewById(rootView, id);
                         if (updateType != null) {
                             return new ItemMultiBinding(constraintLayout, constraintLayout,
                                     shapeableImageView, shapeableImageView1, tvSubTitle, tvTitle, updateType);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_questions_list: question text, question number and a divider line.
@@ -63,13 +63,13 @@ public final class ItemQuestionListBinding implements ViewBinding {
     public static ItemQuestionListBinding inflate(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.item_questions_list, viewGroup, false);
         int i = R.id.tv_question;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_question, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_question);
         if (appCompatTextView != null) {
             i = R.id.tv_question_no;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_question_no, view);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_question_no);
             if (appCompatTextView2 != null) {
                 i = R.id.view_line;
-                View findChildViewById = ViewFinder.findChildViewById(R.id.view_line, view);
+                View findChildViewById = ViewBindings.findChildViewById(view, R.id.view_line);
                 if (findChildViewById != null) {
                     // questionView holds tv_question and questionNoView holds tv_question_no. The
                     // root is cast to ConstraintLayout only after all children are found.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type for three layouts. variant records the factory that built it: 1 bindSubject, 2
@@ -91,16 +91,16 @@ public final class ItemSubjectBinding implements ViewBinding {
         // id is reassigned before each lookup so the exception names the first view not found.
         int id = R.id.iv_logo;
 
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (shapeableImageView != null) {
             id = R.id.ivTPSelection;
-            ImageView ivTPSelection = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivTPSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTPSelection != null) {
                 id = R.id.tvCurrently;
-                TextView tvCurrently = (TextView) ViewFinder.findChildViewById(id, rootView);
+                TextView tvCurrently = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvCurrently != null) {
                     id = R.id.tvSubjectName;
-                    TextView tvSubjectName = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView tvSubjectName = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvSubjectName != null) {
                         return new ItemSubjectBinding(constraintLayout, constraintLayout,
                                 shapeableImageView, ivTPSelection, tvCurrently, tvSubjectName, 1);
@@ -119,18 +119,18 @@ public final class ItemSubjectBinding implements ViewBinding {
      */
     public static ItemSubjectBinding bindCard(View rootView) {
         int id = R.id.card_study_item;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
             id = R.id.iv_icon;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (shapeableImageView != null) {
                 id = R.id.tv_item_sub_title;
-                TextView tvItemSubTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+                TextView tvItemSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvItemSubTitle != null) {
                     id = R.id.tv_item_title;
-                    TextView tvItemTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvItemTitle != null) {
                         return new ItemSubjectBinding(constraintLayout, cardView, constraintLayout,
                                 shapeableImageView, tvItemSubTitle, tvItemTitle, 2);
@@ -148,19 +148,19 @@ public final class ItemSubjectBinding implements ViewBinding {
      */
     public static ItemSubjectBinding bindStatus(View rootView) {
         int id = R.id.iv_create_study_plan_status;
-        ImageView ivCreateStatus = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView ivCreateStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCreateStatus != null) {
             id = R.id.iv_view_study_plan_status;
-            ImageView ivViewStatus = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivViewStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivViewStatus != null) {
                 id = R.id.study_plan_divider;
-                View studyPlanDivider = ViewFinder.findChildViewById(id, rootView);
+                View studyPlanDivider = ViewBindings.findChildViewById(rootView, id);
                 if (studyPlanDivider != null) {
                     id = R.id.tv_create_tag;
-                    TextView tvCreateTag = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView tvCreateTag = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvCreateTag != null) {
                         id = R.id.tv_view_tag;
-                        TextView tvViewTag = (TextView) ViewFinder.findChildViewById(id, rootView);
+                        TextView tvViewTag = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvViewTag != null) {
                             return new ItemSubjectBinding((ConstraintLayout) rootView, ivCreateStatus,
                                     ivViewStatus, studyPlanDivider, tvCreateTag, tvViewTag);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentatra.medace.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemTestTypeBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
@@ -59,9 +59,9 @@ public final class ItemTestTypeBinding implements ViewBinding {
         // i follows the lookup in progress so the exception names the right view. It stays
         // tv_title when the title is absent.
         int i = R.id.tv_title;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_title, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
         if (textView != null) {
-            View findChildViewById = ViewFinder.findChildViewById(R.id.viewLine, view);
+            View findChildViewById = ViewBindings.findChildViewById(view, R.id.viewLine);
             if (findChildViewById != null) {
                 // The root is cast only after both children are found. A root that is not a
                 // LinearLayoutCompat throws ClassCastException.

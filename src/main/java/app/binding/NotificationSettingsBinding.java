@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This layout contains a section for each of the following:
@@ -92,32 +92,32 @@ public final class NotificationSettingsBinding implements ViewBinding {
             // Both switches are required but not kept in the binding. Callers that need them must
             // find them through rootView.
             id = R.id.btnToggleShow;
-            SwitchCompat btnToggleShow = (SwitchCompat) ViewFinder.findChildViewById(id, rootView);
+            SwitchCompat btnToggleShow = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (btnToggleShow == null) {
                 break missingId;
             }
 
             id = R.id.btnToggleShow1;
-            SwitchCompat btnToggleShow1 = (SwitchCompat) ViewFinder.findChildViewById(id, rootView);
+            SwitchCompat btnToggleShow1 = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (btnToggleShow1 == null) {
                 break missingId;
             }
 
             // clNotification is required, but no field keeps it.
             id = R.id.clNotification;
-            ConstraintLayout clNotification = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clNotification = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clNotification == null) {
                 break missingId;
             }
 
             id = R.id.clPolicies;
-            ConstraintLayout clPolicies = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clPolicies = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPolicies == null) {
                 break missingId;
             }
 
             id = R.id.cvNotification;
-            ConstraintLayout cvNotification = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout cvNotification = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cvNotification == null) {
                 break missingId;
             }
@@ -127,19 +127,19 @@ public final class NotificationSettingsBinding implements ViewBinding {
             CardView cardView = (CardView) rootView;
 
             id = R.id.ivShowArrow;
-            ImageView ivShowArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivShowArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShowArrow == null) {
                 break missingId;
             }
 
             id = R.id.ivSwitch;
-            ImageView ivSwitch = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSwitch == null) {
                 break missingId;
             }
 
             id = R.id.tvCancellation;
-            TextView tvCancellation = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvCancellation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancellation == null) {
                 break missingId;
             }
@@ -147,49 +147,49 @@ public final class NotificationSettingsBinding implements ViewBinding {
             // tvCourse, tvOffersAndPromotions, tvPersonalizedNotification and tvPromotions must be
             // present but are not stored.
             id = R.id.tvCourse;
-            TextView tvCourse = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCourse == null) {
                 break missingId;
             }
 
             id = R.id.tvFailed_Transaction;
-            TextView tvFailedTransaction = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvFailedTransaction = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFailedTransaction == null) {
                 break missingId;
             }
 
             id = R.id.tvOffersAndPromotions;
-            TextView tvOffersAndPromotions = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvOffersAndPromotions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOffersAndPromotions == null) {
                 break missingId;
             }
 
             id = R.id.tvPersonalizedNotification;
-            TextView tvPersonalizedNotification = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvPersonalizedNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPersonalizedNotification == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivacyPolicy;
-            TextView tvPrivacyPolicy = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyPolicy == null) {
                 break missingId;
             }
 
             id = R.id.tvPromotions;
-            TextView tvPromotions = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvPromotions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPromotions == null) {
                 break missingId;
             }
 
             id = R.id.tvSwitcher;
-            TextView tvSwitcher = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvSwitcher = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSwitcher == null) {
                 break missingId;
             }
 
             id = R.id.tvTerms;
-            TextView tvTerms = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTerms == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the selected-subject study plan item. contentLayout and rootView refer to the same
@@ -75,7 +75,7 @@ public final class SelectedSubjectStudyPlanBinding implements ViewBinding {
         // search so the error names that view.
         missingId: {
             id = R.id.iv_edit;
-            ImageView ivEdit = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
@@ -83,7 +83,7 @@ public final class SelectedSubjectStudyPlanBinding implements ViewBinding {
             // ivSelected, tvSubjectTag and verticalBarrier must exist or inflate throws. Only
             // ivEdit and tvSubject are kept.
             id = R.id.iv_selected;
-            ImageView ivSelected = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSelected == null) {
                 break missingId;
             }
@@ -93,19 +93,19 @@ public final class SelectedSubjectStudyPlanBinding implements ViewBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.tv_subject;
-            TextView tvSubject = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubject == null) {
                 break missingId;
             }
 
             id = R.id.tv_subject_tag;
-            TextView tvSubjectTag = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvSubjectTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubjectTag == null) {
                 break missingId;
             }
 
             id = R.id.vertical_barrier;
-            Barrier verticalBarrier = (Barrier) ViewFinder.findChildViewById(id, rootView);
+            Barrier verticalBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (verticalBarrier == null) {
                 break missingId;
             }

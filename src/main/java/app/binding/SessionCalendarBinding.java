@@ -12,7 +12,7 @@ import com.zentatra.medace.R;
 import com.zentatra.medace.ui.common.component.CalendarCard;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a session item whose only looked-up child is the calendar card.
@@ -60,7 +60,7 @@ public final class SessionCalendarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.calendar_card;
-            CalendarCard calendarCard = (CalendarCard) ViewFinder.findChildViewById(id, rootView);
+            CalendarCard calendarCard = (CalendarCard) ViewBindings.findChildViewById(rootView, id);
             if (calendarCard == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Use this layout to display information regarding a session:
@@ -90,25 +90,25 @@ public final class SessionDetailsBinding implements ViewBinding {
 
             // Each id is stored before its lookup so that a break reports the right name.
             id = R.id.iv_live_tutor;
-            ShapeableImageView ivLiveTutor = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+            ShapeableImageView ivLiveTutor = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLiveTutor == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView tvDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_title;
-            TextView tvItemTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView tvStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card showing a student's feedback along with the student's image, name, year of study
@@ -88,37 +88,37 @@ public final class StudentFeedbackBinding implements ViewBinding {
         missingId: {
             // cl_studentFeedback must exist, but no field keeps it.
             id = R.id.cl_studentFeedback;
-            ConstraintLayout clStudentFeedback = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clStudentFeedback = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clStudentFeedback == null) {
                 break missingId;
             }
 
             id = R.id.ivStudent;
-            ShapeableImageView ivStudent = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+            ShapeableImageView ivStudent = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStudent == null) {
                 break missingId;
             }
 
             id = R.id.ratingbar;
-            AppCompatRatingBar ratingbar = (AppCompatRatingBar) ViewFinder.findChildViewById(id, rootView);
+            AppCompatRatingBar ratingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingbar == null) {
                 break missingId;
             }
 
             id = R.id.studentFeedBack;
-            TextView studentFeedBack = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView studentFeedBack = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (studentFeedBack == null) {
                 break missingId;
             }
 
             id = R.id.studentName;
-            TextView studentName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView studentName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (studentName == null) {
                 break missingId;
             }
 
             id = R.id.yearOfStudy;
-            TextView yearOfStudy = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView yearOfStudy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (yearOfStudy == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentatra.medace.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for a topics list item.
@@ -77,19 +77,19 @@ public final class TopicsListItemBinding implements ViewBinding {
         // after the block throws.
         missingId: {
             id = R.id.ivLock;
-            ImageView ivLock = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLock == null) {
                 break missingId;
             }
 
             id = R.id.rvContentChild;
-            RecyclerView rvContentChild = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView rvContentChild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvContentChild == null) {
                 break missingId;
             }
 
             id = R.id.tvTopicName;
-            TextView tvTopicName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvTopicName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopicName == null) {
                 break missingId;
             }

@@ -37,7 +37,7 @@ import pager.ScrollDirection
 import pager.SlideBorderMode
 import posts.PostsDiffCallback
 import api2.DateTimeUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter for the feed list. Posts whose first asset is a video use a single shared
@@ -386,21 +386,21 @@ class RecentUpdatesAdapter(
             )
             // The header and content are looked up under the root, while every other view is
             // looked up under contentView.
-            val contentView = ViewFinder.findChildViewById(R.id.recent_update_content, root)
+            val contentView = ViewBindings.findChildViewById<View>(root, R.id.recent_update_content)
                 ?: missingView(root, R.id.recent_update_content)
-            val ivBookmark = ViewFinder.findChildViewById(R.id.iv_bookmark, contentView) as ImageView?
+            val ivBookmark = ViewBindings.findChildViewById(contentView, R.id.iv_bookmark) as ImageView?
                 ?: missingView(contentView, R.id.iv_bookmark)
-            val ivLike = ViewFinder.findChildViewById(R.id.iv_like, contentView) as ImageView?
+            val ivLike = ViewBindings.findChildViewById(contentView, R.id.iv_like) as ImageView?
                 ?: missingView(contentView, R.id.iv_like)
-            val ivPlay = ViewFinder.findChildViewById(R.id.ivPlay, contentView) as ImageView?
+            val ivPlay = ViewBindings.findChildViewById(contentView, R.id.ivPlay) as ImageView?
                 ?: missingView(contentView, R.id.ivPlay)
-            val ivVideoThumb = ViewFinder.findChildViewById(R.id.iv_video_thumb, contentView) as ImageView?
+            val ivVideoThumb = ViewBindings.findChildViewById(contentView, R.id.iv_video_thumb) as ImageView?
                 ?: missingView(contentView, R.id.iv_video_thumb)
-            val tvDate = ViewFinder.findChildViewById(R.id.tv_date, contentView) as TextView?
+            val tvDate = ViewBindings.findChildViewById(contentView, R.id.tv_date) as TextView?
                 ?: missingView(contentView, R.id.tv_date)
-            val tvDesc = ViewFinder.findChildViewById(R.id.tv_desc, contentView) as TextView?
+            val tvDesc = ViewBindings.findChildViewById(contentView, R.id.tv_desc) as TextView?
                 ?: missingView(contentView, R.id.tv_desc)
-            val videoHolder = ViewFinder.findChildViewById(R.id.video_holder, contentView) as FrameLayout?
+            val videoHolder = ViewBindings.findChildViewById(contentView, R.id.video_holder) as FrameLayout?
                 ?: missingView(contentView, R.id.video_holder)
             val content = ItemVideoBinding(
                 contentView as ConstraintLayout,
@@ -412,7 +412,7 @@ class RecentUpdatesAdapter(
                 tvDesc,
                 videoHolder
             )
-            val headerView = ViewFinder.findChildViewById(R.id.recent_update_header, root)
+            val headerView = ViewBindings.findChildViewById<View>(root, R.id.recent_update_header)
                 ?: missingView(root, R.id.recent_update_header)
             VideoPostViewHolder(
                 this,
@@ -427,26 +427,26 @@ class RecentUpdatesAdapter(
             val root = LayoutInflater.from(parent.context).inflate(
                 R.layout.tp_recent_update_item, parent, false
             )
-            val contentView = ViewFinder.findChildViewById(R.id.recent_update_content, root)
+            val contentView = ViewBindings.findChildViewById<View>(root, R.id.recent_update_content)
                 ?: missingView(root, R.id.recent_update_content)
-            val dotsIndicator = ViewFinder.findChildViewById(R.id.dots_indicator, contentView) as DotsIndicator?
+            val dotsIndicator = ViewBindings.findChildViewById(contentView, R.id.dots_indicator) as DotsIndicator?
                 ?: missingView(contentView, R.id.dots_indicator)
-            val imageVideoBarrier = ViewFinder.findChildViewById(R.id.image_video_barrier, contentView) as Barrier?
+            val imageVideoBarrier = ViewBindings.findChildViewById(contentView, R.id.image_video_barrier) as Barrier?
                 ?: missingView(contentView, R.id.image_video_barrier)
-            val ivBookmark = ViewFinder.findChildViewById(R.id.iv_bookmark, contentView) as ImageView?
+            val ivBookmark = ViewBindings.findChildViewById(contentView, R.id.iv_bookmark) as ImageView?
                 ?: missingView(contentView, R.id.iv_bookmark)
-            val ivCount = ViewFinder.findChildViewById(R.id.iv_count, contentView) as TextView?
+            val ivCount = ViewBindings.findChildViewById(contentView, R.id.iv_count) as TextView?
                 ?: missingView(contentView, R.id.iv_count)
-            val ivLike = ViewFinder.findChildViewById(R.id.iv_like, contentView) as ImageView?
+            val ivLike = ViewBindings.findChildViewById(contentView, R.id.iv_like) as ImageView?
                 ?: missingView(contentView, R.id.iv_like)
-            val tvDate = ViewFinder.findChildViewById(R.id.tv_date, contentView) as TextView?
+            val tvDate = ViewBindings.findChildViewById(contentView, R.id.tv_date) as TextView?
                 ?: missingView(contentView, R.id.tv_date)
-            val tvDesc = ViewFinder.findChildViewById(R.id.tv_desc, contentView) as TextView?
+            val tvDesc = ViewBindings.findChildViewById(contentView, R.id.tv_desc) as TextView?
                 ?: missingView(contentView, R.id.tv_desc)
             val videoViewContainer =
-                ViewFinder.findChildViewById(R.id.video_view_container, contentView) as MedAceVideoPlayer?
+                ViewBindings.findChildViewById(contentView, R.id.video_view_container) as MedAceVideoPlayer?
                     ?: missingView(contentView, R.id.video_view_container)
-            val viewPager = ViewFinder.findChildViewById(R.id.viewPager, contentView) as AutoScrollViewPager?
+            val viewPager = ViewBindings.findChildViewById(contentView, R.id.viewPager) as AutoScrollViewPager?
                 ?: missingView(contentView, R.id.viewPager)
             val content = SubscriptionPriceBinding(
                 contentView as ConstraintLayout,
@@ -460,7 +460,7 @@ class RecentUpdatesAdapter(
                 videoViewContainer,
                 viewPager
             )
-            val headerView = ViewFinder.findChildViewById(R.id.recent_update_header, root)
+            val headerView = ViewBindings.findChildViewById<View>(root, R.id.recent_update_header)
                 ?: missingView(root, R.id.recent_update_header)
             PostViewHolder(
                 this,

@@ -1,6 +1,7 @@
 package app.studyplan
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.ImageView
@@ -20,7 +21,7 @@ import app.binding.FragmentCreateStudyPlanBinding
 import app.binding.ProgressBarBinding
 import com.zentatra.medace.databinding.StudyPlanProgressBinding
 import com.zentatra.medace.ui.common.component.MedAceTextView
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 // Inflates fragment_create_study_plan and binds every required view; a missing view fails with its resource name.
 object CreateStudyPlanBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateStudyPlanBinding {
@@ -44,102 +45,102 @@ object CreateStudyPlanBindingInflater : (LayoutInflater, ViewGroup?, Boolean) ->
 
         // Lookups run in order and the first absent view throws, so a layout missing several views
         // reports only the first.
-        val chapterContentGroup = ViewFinder.findChildViewById(R.id.chapter_content_group, root) as Group?
+        val chapterContentGroup = ViewBindings.findChildViewById(root, R.id.chapter_content_group) as Group?
             ?: throw missingView(R.id.chapter_content_group)
         // The result is discarded, but the lookup still makes this view required. Removing it
         // would let the layout drop the view without failing here.
-        ViewFinder.findChildViewById(R.id.cl_study_content, root) as ConstraintLayout?
+        ViewBindings.findChildViewById(root, R.id.cl_study_content) as ConstraintLayout?
             ?: throw missingView(R.id.cl_study_content)
-        ViewFinder.findChildViewById(R.id.cl_suggested_study_plan, root) as ConstraintLayout?
+        ViewBindings.findChildViewById(root, R.id.cl_suggested_study_plan) as ConstraintLayout?
             ?: throw missingView(R.id.cl_suggested_study_plan)
-        val createStudyPlanProgressView = ViewFinder.findChildViewById(R.id.create_study_plan_progress, root)
+        val createStudyPlanProgressView = ViewBindings.findChildViewById<View>(root, R.id.create_study_plan_progress)
             ?: throw missingView(R.id.create_study_plan_progress)
         // The view found under the include's ID is handed to the nested binding, which binds the
         // included layout's views from it.
         val createStudyPlanProgress = StudyPlanProgressBinding.bind(createStudyPlanProgressView)
-        val dividerOne = ViewFinder.findChildViewById(R.id.divider_one, root)
+        val dividerOne = ViewBindings.findChildViewById<View>(root, R.id.divider_one)
             ?: throw missingView(R.id.divider_one)
-        val dividerTwo = ViewFinder.findChildViewById(R.id.divider_two, root)
+        val dividerTwo = ViewBindings.findChildViewById<View>(root, R.id.divider_two)
             ?: throw missingView(R.id.divider_two)
-        val etSelectStartDate = ViewFinder.findChildViewById(R.id.et_select_start_date, root) as TextInputEditText?
+        val etSelectStartDate = ViewBindings.findChildViewById(root, R.id.et_select_start_date) as TextInputEditText?
             ?: throw missingView(R.id.et_select_start_date)
-        val etSelectSubject = ViewFinder.findChildViewById(R.id.et_select_subject, root) as AutoCompleteTextView?
+        val etSelectSubject = ViewBindings.findChildViewById(root, R.id.et_select_subject) as AutoCompleteTextView?
             ?: throw missingView(R.id.et_select_subject)
-        val footerView = ViewFinder.findChildViewById(R.id.footer, root)
+        val footerView = ViewBindings.findChildViewById<View>(root, R.id.footer)
             ?: throw missingView(R.id.footer)
         // Same pattern as the progress include: the footer include's view is bound to its own
         // binding class.
         val footer = FooterBinding.bind(footerView)
-        ViewFinder.findChildViewById(R.id.guide_line_one, root) as Guideline?
+        ViewBindings.findChildViewById(root, R.id.guide_line_one) as Guideline?
             ?: throw missingView(R.id.guide_line_one)
-        ViewFinder.findChildViewById(R.id.guide_line_two, root) as Guideline?
+        ViewBindings.findChildViewById(root, R.id.guide_line_two) as Guideline?
             ?: throw missingView(R.id.guide_line_two)
-        val horizontalDivider = ViewFinder.findChildViewById(R.id.horizontal_divider, root)
+        val horizontalDivider = ViewBindings.findChildViewById<View>(root, R.id.horizontal_divider)
             ?: throw missingView(R.id.horizontal_divider)
-        val ivEdit = ViewFinder.findChildViewById(R.id.iv_edit, root) as ImageView?
+        val ivEdit = ViewBindings.findChildViewById(root, R.id.iv_edit) as ImageView?
             ?: throw missingView(R.id.iv_edit)
-        ViewFinder.findChildViewById(R.id.iv_mcq_file, root) as ImageView?
+        ViewBindings.findChildViewById(root, R.id.iv_mcq_file) as ImageView?
             ?: throw missingView(R.id.iv_mcq_file)
-        ViewFinder.findChildViewById(R.id.iv_note_file, root) as ImageView?
+        ViewBindings.findChildViewById(root, R.id.iv_note_file) as ImageView?
             ?: throw missingView(R.id.iv_note_file)
-        ViewFinder.findChildViewById(R.id.iv_play, root) as ImageView?
+        ViewBindings.findChildViewById(root, R.id.iv_play) as ImageView?
             ?: throw missingView(R.id.iv_play)
-        val progressBarView = ViewFinder.findChildViewById(R.id.progress_bar, root)
+        val progressBarView = ViewBindings.findChildViewById<View>(root, R.id.progress_bar)
             ?: throw missingView(R.id.progress_bar)
         // The nested binding is created but not passed to the result, so only its creation affects
         // behaviour.
         ProgressBarBinding.bind(progressBarView)
-        val radioGroupTypes = ViewFinder.findChildViewById(R.id.radio_group_types, root) as RadioGroup?
+        val radioGroupTypes = ViewBindings.findChildViewById(root, R.id.radio_group_types) as RadioGroup?
             ?: throw missingView(R.id.radio_group_types)
-        val rbAll = ViewFinder.findChildViewById(R.id.rb_all, root) as MaterialRadioButton?
+        val rbAll = ViewBindings.findChildViewById(root, R.id.rb_all) as MaterialRadioButton?
             ?: throw missingView(R.id.rb_all)
-        val rbSelectChapters = ViewFinder.findChildViewById(R.id.rb_select_chapters, root) as MaterialRadioButton?
+        val rbSelectChapters = ViewBindings.findChildViewById(root, R.id.rb_select_chapters) as MaterialRadioButton?
             ?: throw missingView(R.id.rb_select_chapters)
-        val rvChapterTypes = ViewFinder.findChildViewById(R.id.rv_chapter_types, root) as RecyclerView?
+        val rvChapterTypes = ViewBindings.findChildViewById(root, R.id.rv_chapter_types) as RecyclerView?
             ?: throw missingView(R.id.rv_chapter_types)
-        val rvSelectedSubject = ViewFinder.findChildViewById(R.id.rv_selected_subject, root) as RecyclerView?
+        val rvSelectedSubject = ViewBindings.findChildViewById(root, R.id.rv_selected_subject) as RecyclerView?
             ?: throw missingView(R.id.rv_selected_subject)
-        ViewFinder.findChildViewById(R.id.selected_subject_barrier, root) as Barrier?
+        ViewBindings.findChildViewById(root, R.id.selected_subject_barrier) as Barrier?
             ?: throw missingView(R.id.selected_subject_barrier)
-        val studyPlanContentGroup = ViewFinder.findChildViewById(R.id.study_plan_content_group, root) as Group?
+        val studyPlanContentGroup = ViewBindings.findChildViewById(root, R.id.study_plan_content_group) as Group?
             ?: throw missingView(R.id.study_plan_content_group)
-        ViewFinder.findChildViewById(R.id.til_select_start_date, root) as TextInputLayout?
+        ViewBindings.findChildViewById(root, R.id.til_select_start_date) as TextInputLayout?
             ?: throw missingView(R.id.til_select_start_date)
-        val tilSelectSubject = ViewFinder.findChildViewById(R.id.til_select_subject, root) as TextInputLayout?
+        val tilSelectSubject = ViewBindings.findChildViewById(root, R.id.til_select_subject) as TextInputLayout?
             ?: throw missingView(R.id.til_select_subject)
-        val tvDays = ViewFinder.findChildViewById(R.id.tv_days, root) as TextView?
+        val tvDays = ViewBindings.findChildViewById(root, R.id.tv_days) as TextView?
             ?: throw missingView(R.id.tv_days)
-        val tvHours = ViewFinder.findChildViewById(R.id.tv_hours, root) as TextView?
+        val tvHours = ViewBindings.findChildViewById(root, R.id.tv_hours) as TextView?
             ?: throw missingView(R.id.tv_hours)
-        val tvHoursPerDay = ViewFinder.findChildViewById(R.id.tv_hours_per_day, root) as MedAceTextView?
+        val tvHoursPerDay = ViewBindings.findChildViewById(root, R.id.tv_hours_per_day) as MedAceTextView?
             ?: throw missingView(R.id.tv_hours_per_day)
-        val tvMcqCount = ViewFinder.findChildViewById(R.id.tv_mcq_count, root) as TextView?
+        val tvMcqCount = ViewBindings.findChildViewById(root, R.id.tv_mcq_count) as TextView?
             ?: throw missingView(R.id.tv_mcq_count)
-        ViewFinder.findChildViewById(R.id.tv_mcqs_tag, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.tv_mcqs_tag) as TextView?
             ?: throw missingView(R.id.tv_mcqs_tag)
-        val tvNotesCount = ViewFinder.findChildViewById(R.id.tv_notes_count, root) as TextView?
+        val tvNotesCount = ViewBindings.findChildViewById(root, R.id.tv_notes_count) as TextView?
             ?: throw missingView(R.id.tv_notes_count)
-        ViewFinder.findChildViewById(R.id.tv_notes_tag, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.tv_notes_tag) as TextView?
             ?: throw missingView(R.id.tv_notes_tag)
-        ViewFinder.findChildViewById(R.id.tv_resource_to_complete_desc, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.tv_resource_to_complete_desc) as TextView?
             ?: throw missingView(R.id.tv_resource_to_complete_desc)
-        ViewFinder.findChildViewById(R.id.tv_resource_to_complete_tag, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.tv_resource_to_complete_tag) as TextView?
             ?: throw missingView(R.id.tv_resource_to_complete_tag)
-        ViewFinder.findChildViewById(R.id.tv_select_chapters_tag, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.tv_select_chapters_tag) as TextView?
             ?: throw missingView(R.id.tv_select_chapters_tag)
-        ViewFinder.findChildViewById(R.id.tv_select_study_components_desc_tag, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.tv_select_study_components_desc_tag) as TextView?
             ?: throw missingView(R.id.tv_select_study_components_desc_tag)
-        ViewFinder.findChildViewById(R.id.tv_select_study_components_tag, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.tv_select_study_components_tag) as TextView?
             ?: throw missingView(R.id.tv_select_study_components_tag)
-        val tvSelectSubjectTag = ViewFinder.findChildViewById(R.id.tv_select_subject_tag, root) as TextView?
+        val tvSelectSubjectTag = ViewBindings.findChildViewById(root, R.id.tv_select_subject_tag) as TextView?
             ?: throw missingView(R.id.tv_select_subject_tag)
-        ViewFinder.findChildViewById(R.id.tv_start_date_tag, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.tv_start_date_tag) as TextView?
             ?: throw missingView(R.id.tv_start_date_tag)
-        ViewFinder.findChildViewById(R.id.tv_suggested_study_plan_title, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.tv_suggested_study_plan_title) as TextView?
             ?: throw missingView(R.id.tv_suggested_study_plan_title)
-        ViewFinder.findChildViewById(R.id.tv_videos_tag, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.tv_videos_tag) as TextView?
             ?: throw missingView(R.id.tv_videos_tag)
-        val verticalDivider = ViewFinder.findChildViewById(R.id.vertical_divider, root)
+        val verticalDivider = ViewBindings.findChildViewById<View>(root, R.id.vertical_divider)
             ?: throw missingView(R.id.vertical_divider)
 
         // Requires the layout root to be a ConstraintLayout, or this throws ClassCastException.

@@ -11,7 +11,7 @@ import com.zentatra.medace.R
 import com.zentatra.medace.ui.common.component.MedAceProgressBar
 import com.zentatra.medace.ui.common.component.MedAceTextView
 import com.zentatra.medace.ui.common.component.piechart.MedAcePieChart
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds TestSummaryCollapsingBinding by hand. Because it is a Function3, it can be passed
@@ -43,92 +43,92 @@ object CollapsingContentInflater :
         // Lookups run in a fixed order, and id is updated before each one, so the exception names
         // the first absent view. When adding a view, keep the same pattern: set id first, then
         // look the view up.
-        val dottedLine1: View? = ViewFinder.findChild(R.id.dotted_line1, rootView)
+        val dottedLine1: View? = ViewBindings.findChildViewById(rootView, R.id.dotted_line1)
         if (dottedLine1 != null) {
             id = R.id.dotted_line2
-            val dottedLine2: View? = ViewFinder.findChild(R.id.dotted_line2, rootView)
+            val dottedLine2: View? = ViewBindings.findChildViewById(rootView, R.id.dotted_line2)
             if (dottedLine2 != null) {
                 id = R.id.guessCommunityAverage
                 // A view with the expected id but a different type makes these casts throw
                 // ClassCastException instead of the missing-view exception.
                 val guessCommunityAverage =
-                    ViewFinder.findChild(R.id.guessCommunityAverage, rootView) as Group?
+                    ViewBindings.findChildViewById(rootView, R.id.guessCommunityAverage) as Group?
                 if (guessCommunityAverage != null) {
                     id = R.id.guessGroup
-                    val guessGroup = ViewFinder.findChild(R.id.guessGroup, rootView) as Group?
+                    val guessGroup = ViewBindings.findChildViewById(rootView, R.id.guessGroup) as Group?
                     if (guessGroup != null) {
                         id = R.id.guidelineLeft
-                        val guidelineLeft = ViewFinder.findChild(R.id.guidelineLeft, rootView) as Guideline?
+                        val guidelineLeft = ViewBindings.findChildViewById(rootView, R.id.guidelineLeft) as Guideline?
                         if (guidelineLeft != null) {
                             id = R.id.guidelineRight
-                            val guidelineRight = ViewFinder.findChild(R.id.guidelineRight, rootView) as Guideline?
+                            val guidelineRight = ViewBindings.findChildViewById(rootView, R.id.guidelineRight) as Guideline?
                             if (guidelineRight != null) {
                                 // The root must be a ConstraintLayout. Any other root throws
                                 // ClassCastException here, before the remaining lookups run.
                                 val rootView2 = rootView as ConstraintLayout
                                 id = R.id.piechart_summary
                                 val pieChartSummary =
-                                    ViewFinder.findChild(R.id.piechart_summary, rootView) as MedAcePieChart?
+                                    ViewBindings.findChildViewById(rootView, R.id.piechart_summary) as MedAcePieChart?
                                 if (pieChartSummary != null) {
                                     id = R.id.test_progress
                                     val testProgress =
-                                        ViewFinder.findChild(R.id.test_progress, rootView) as MedAceProgressBar?
+                                        ViewBindings.findChildViewById(rootView, R.id.test_progress) as MedAceProgressBar?
                                     if (testProgress != null) {
                                         id = R.id.tv_community_average
                                         val tvCommunityAverage =
-                                            ViewFinder.findChild(R.id.tv_community_average, rootView) as MedAceTextView?
+                                            ViewBindings.findChildViewById(rootView, R.id.tv_community_average) as MedAceTextView?
                                         if (tvCommunityAverage != null) {
                                             id = R.id.tv_community_average_label
                                             val tvCommunityAverageLabel =
-                                                ViewFinder.findChild(R.id.tv_community_average_label, rootView) as MedAceTextView?
+                                                ViewBindings.findChildViewById(rootView, R.id.tv_community_average_label) as MedAceTextView?
                                             if (tvCommunityAverageLabel != null) {
                                                 id = R.id.tv_correct
                                                 val tvCorrect =
-                                                    ViewFinder.findChild(R.id.tv_correct, rootView) as MedAceTextView?
+                                                    ViewBindings.findChildViewById(rootView, R.id.tv_correct) as MedAceTextView?
                                                 if (tvCorrect != null) {
                                                     id = R.id.tv_duration_taken_to_complete_exam
                                                     val tvDurationTakenToCompleteExam =
-                                                        ViewFinder.findChild(R.id.tv_duration_taken_to_complete_exam, rootView) as MedAceTextView?
+                                                        ViewBindings.findChildViewById(rootView, R.id.tv_duration_taken_to_complete_exam) as MedAceTextView?
                                                     if (tvDurationTakenToCompleteExam != null) {
                                                         id = R.id.tv_duration_taken_to_complete_exam_label
                                                         val tvDurationTakenToCompleteExamLabel =
-                                                            ViewFinder.findChild(R.id.tv_duration_taken_to_complete_exam_label, rootView) as MedAceTextView?
+                                                            ViewBindings.findChildViewById(rootView, R.id.tv_duration_taken_to_complete_exam_label) as MedAceTextView?
                                                         if (tvDurationTakenToCompleteExamLabel != null) {
                                                             id = R.id.tv_guessing_correct
                                                             val tvGuessingCorrect =
-                                                                ViewFinder.findChild(R.id.tv_guessing_correct, rootView) as MedAceTextView?
+                                                                ViewBindings.findChildViewById(rootView, R.id.tv_guessing_correct) as MedAceTextView?
                                                             if (tvGuessingCorrect != null) {
                                                                 id = R.id.tv_guessing_incorrect
                                                                 val tvGuessingIncorrect =
-                                                                    ViewFinder.findChild(R.id.tv_guessing_incorrect, rootView) as MedAceTextView?
+                                                                    ViewBindings.findChildViewById(rootView, R.id.tv_guessing_incorrect) as MedAceTextView?
                                                                 if (tvGuessingIncorrect != null) {
                                                                     id = R.id.tv_guessing_percentage
                                                                     val tvGuessingPercentage =
-                                                                        ViewFinder.findChild(R.id.tv_guessing_percentage, rootView) as MedAceTextView?
+                                                                        ViewBindings.findChildViewById(rootView, R.id.tv_guessing_percentage) as MedAceTextView?
                                                                     if (tvGuessingPercentage != null) {
                                                                         id = R.id.tv_incorrect
                                                                         val tvIncorrect =
-                                                                            ViewFinder.findChild(R.id.tv_incorrect, rootView) as MedAceTextView?
+                                                                            ViewBindings.findChildViewById(rootView, R.id.tv_incorrect) as MedAceTextView?
                                                                         if (tvIncorrect != null) {
                                                                             id = R.id.tv_skipped
                                                                             val tvSkipped =
-                                                                                ViewFinder.findChild(R.id.tv_skipped, rootView) as MedAceTextView?
+                                                                                ViewBindings.findChildViewById(rootView, R.id.tv_skipped) as MedAceTextView?
                                                                             if (tvSkipped != null) {
                                                                                 id = R.id.tv_test_subject_name
                                                                                 val tvTestSubjectName =
-                                                                                    ViewFinder.findChild(R.id.tv_test_subject_name, rootView) as MedAceTextView?
+                                                                                    ViewBindings.findChildViewById(rootView, R.id.tv_test_subject_name) as MedAceTextView?
                                                                                 if (tvTestSubjectName != null) {
                                                                                     id = R.id.tv_test_submitted_date_time
                                                                                     val tvTestSubmittedDateTime =
-                                                                                        ViewFinder.findChild(R.id.tv_test_submitted_date_time, rootView) as MedAceTextView?
+                                                                                        ViewBindings.findChildViewById(rootView, R.id.tv_test_submitted_date_time) as MedAceTextView?
                                                                                     if (tvTestSubmittedDateTime != null) {
                                                                                         id = R.id.tv_total_guessed
                                                                                         val tvTotalGuessed =
-                                                                                            ViewFinder.findChild(R.id.tv_total_guessed, rootView) as MedAceTextView?
+                                                                                            ViewBindings.findChildViewById(rootView, R.id.tv_total_guessed) as MedAceTextView?
                                                                                         if (tvTotalGuessed != null) {
                                                                                             id = R.id.tv_total_guessed_count
                                                                                             val tvTotalGuessedCount =
-                                                                                                ViewFinder.findChild(R.id.tv_total_guessed_count, rootView) as MedAceTextView?
+                                                                                                ViewBindings.findChildViewById(rootView, R.id.tv_total_guessed_count) as MedAceTextView?
                                                                                             if (tvTotalGuessedCount != null) {
                                                                                                 // Reached only when every lookup above returned a
                                                                                                 // view.

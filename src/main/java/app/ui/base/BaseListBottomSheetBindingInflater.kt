@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentatra.medace.databinding.FragmentBaseListBottomSheetBinding
 import app.binding.ProgressLayoutBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binding factory with the same signature as generated inflate functions, so it can be returned
@@ -34,14 +34,14 @@ object BaseListBottomSheetBindingInflater :
         // Holds the id currently being looked up, so the exception names the first missing view.
         var viewMissingId: Int
         viewMissingId = com.zentatra.medace.R.id.progress_bar
-        val progressBar: View? = ViewFinder.findChildView(viewMissingId, root)
+        val progressBar: View? = ViewBindings.findChildViewById(root, viewMissingId)
         if (progressBar != null) {
             val viewProgressBar: ProgressLayoutBinding = ProgressLayoutBinding.bind(progressBar)
             viewMissingId = com.zentatra.medace.R.id.rv_list
-            val recyclerView = ViewFinder.findChildView(viewMissingId, root) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(root, viewMissingId) as RecyclerView?
             if (recyclerView != null) {
                 viewMissingId = com.zentatra.medace.R.id.view
-                val view = ViewFinder.findChildView(viewMissingId, root) as ImageView?
+                val view = ViewBindings.findChildViewById(root, viewMissingId) as ImageView?
                 if (view != null) {
                     return FragmentBaseListBottomSheetBinding(
                         root as FrameLayout, viewProgressBar, recyclerView, view

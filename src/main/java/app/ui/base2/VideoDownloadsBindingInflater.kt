@@ -13,7 +13,7 @@ import app.binding.ProgressBarBinding
 import app.binding.SharedViewBinding2
 import com.zentatra.medace.R
 import com.zentatra.medace.ui.common.component.MedAceTextView
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates fragment_video_downloads and builds its binding. It throws if any view the binding
@@ -33,37 +33,37 @@ object VideoDownloadsBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
         if (flag) viewGroup!!.addView(root)
         // Id of the view looked up last, reported when it is missing
         var id = R.id.add_playlist_info_card
-        val infoCard = ViewFinder.findChildViewById(id, root) as CardView?
+        val infoCard = ViewBindings.findChildViewById(root, id) as CardView?
         if (infoCard != null) {
             id = R.id.constraint_header
-            val header = ViewFinder.findChildViewById(id, root) as ConstraintLayout?
+            val header = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
             if (header != null) {
                 id = R.id.iv_info
-                val infoIcon = ViewFinder.findChildViewById(id, root) as ImageView?
+                val infoIcon = ViewBindings.findChildViewById(root, id) as ImageView?
                 if (infoIcon != null) {
                     id = R.id.layout_no_data_found
-                    val noDataView = ViewFinder.findChildViewById(id, root) as View?
+                    val noDataView = ViewBindings.findChildViewById(root, id) as View?
                     if (noDataView != null) {
                         // The no-data layout is wrapped in its own binding, which is kept in the
                         // result.
                         val noDataBinding = SharedViewBinding2.bindNoDataLayout(noDataView)
                         id = R.id.progress_bar
-                        val progressView = ViewFinder.findChildViewById(id, root) as View?
+                        val progressView = ViewBindings.findChildViewById(root, id) as View?
                         if (progressView != null) {
                             // The progress bar is bound only to confirm it exists; it is not kept
                             // in the binding.
                             ProgressBarBinding.bind(progressView)
                             id = R.id.rv_download_list
-                            val downloadList = ViewFinder.findChildViewById(id, root) as RecyclerView?
+                            val downloadList = ViewBindings.findChildViewById(root, id) as RecyclerView?
                             if (downloadList != null) {
                                 id = R.id.tv_download_title
-                                val titleView = ViewFinder.findChildViewById(id, root) as TextView?
+                                val titleView = ViewBindings.findChildViewById(root, id) as TextView?
                                 if (titleView != null) {
                                     id = R.id.tv_info_playlist_text
-                                    val infoText = ViewFinder.findChildViewById(id, root) as MedAceTextView?
+                                    val infoText = ViewBindings.findChildViewById(root, id) as MedAceTextView?
                                     if (infoText != null) {
                                         id = R.id.tv_video_count
-                                        val videoCount = ViewFinder.findChildViewById(id, root) as TextView?
+                                        val videoCount = ViewBindings.findChildViewById(root, id) as TextView?
                                         if (videoCount != null) {
                                             // The root must be a ConstraintLayout, or this cast
                                             // throws ClassCastException.
