@@ -1,6 +1,8 @@
 package com.belrozo.annotate
 
+import android.util.Pair
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrozo.annotate.event.TextEvent
@@ -18,6 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import us.zoom.proguard.BoldSpan
 import us.zoom.proguard.CloudDocViewModelProvider
+import us.zoom.proguard.TextColorSpan
+import us.zoom.proguard.TextHighlightSpan
 import us.zoom.videomeetings.R
 
 /** Choices in the text bar (bold, size), the pen tip and the line tip reach the document, and the bar shows them. */
@@ -51,6 +55,24 @@ class TextAndShapeMenusTest {
         screen.click((0 until sizes.childCount).map { sizes.getChildAt(it) }.single { screen.texts(it) == listOf("48") })
         assertEquals(48, screen.doc.textStyles["size"])
         assertEquals("48", bar.findViewById<TextView>(R.id.tvTextSize)!!.text.toString())
+    }
+
+    @Test
+    fun colorsPickedOnAnEmptyBoxColorTheTypedText() {
+        val activity = screen.open()
+        val viewModel = CloudDocViewModelProvider.get(activity)
+        viewModel.post(ZmAnnoLiveDataType.CDCTextEditingBegin, AnnotationProtos.CDCTextInfo.newBuilder()
+            .setText("").setFrame(1, 10f, 10f, 300f, 80f).build())
+        screen.app.idle(400)
+        // The engine sends the picked colours as RGBA: red text on a yellow highlight.
+        viewModel.post(ZmAnnoLiveDataType.CDCTextEditingSetTextAttribute, Pair(2, 0xE02828FF.toInt()))
+        viewModel.post(ZmAnnoLiveDataType.CDCTextEditingSetTextAttribute, Pair(3, 0xFFF176FF.toInt()))
+        screen.app.idle()
+        val editor = screen.view<CDCNoteView>(R.id.annoCDCTextBox).getChildAt(0) as EditText
+        editor.append("Ward")
+
+        assertEquals(listOf(0xFFE02828.toInt()), editor.text.getSpans(0, 4, TextColorSpan::class.java).map { it.foregroundColor }.distinct())
+        assertEquals(listOf(0xFFFFF176.toInt()), editor.text.getSpans(0, 4, TextHighlightSpan::class.java).map { it.backgroundColor }.distinct())
     }
 
     @Test

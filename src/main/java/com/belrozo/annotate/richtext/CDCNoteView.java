@@ -1277,9 +1277,9 @@ public class CDCNoteView extends RelativeLayout {
     }
 
     private void setTextBgColor(int val, int start, int end) {
-        mAttributeSaver.mTextHighlightLiveData.setValue(new MenuItemStatus(val));
-        // The saver keeps the value as passed, while the span gets it converted to ARGB. The span
-        // is added only when ZMRichTextUtil.a accepts the hex string.
+        mAttributeSaver.mTextHighlightLiveData.setValue(new MenuItemStatus(AnnoUtil.colorRGBAToARGB(val)));
+        // The saver and the span both get the value converted to ARGB. The span is added only when
+        // ZMRichTextUtil.a accepts the hex string.
         removeSpan(3, start, end);//移除之前的
 
         int mColorARGB = AnnoUtil.colorRGBAToARGB(val);
@@ -1291,7 +1291,7 @@ public class CDCNoteView extends RelativeLayout {
     }
 
     private void setTextColor(int val, int start, int end) {
-        mAttributeSaver.mTextColorLiveData.setValue(new MenuItemStatus(val));
+        mAttributeSaver.mTextColorLiveData.setValue(new MenuItemStatus(AnnoUtil.colorRGBAToARGB(val)));
         removeSpan(2, start, end);//移除之前的
 
         int mColorARGB = AnnoUtil.colorRGBAToARGB(val);
