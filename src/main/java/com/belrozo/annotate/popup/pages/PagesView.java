@@ -154,12 +154,12 @@ public class PagesView extends FrameLayout {
     }
 
     /**
-     * Maps a page count to a toolbar icon. A negative count returns -1 rather than a drawable id.
-     * Counts from 0 to 11 index the table directly, and anything larger is clamped to the last
+     * Maps a page count to a toolbar icon. A count below 1 returns -1 rather than a drawable id.
+     * Counts from 1 to 12 pick the icon for that count, and anything larger is clamped to the last
      * entry, so a count of 15 returns the page-12 icon.
      */
     public static int getToolbarResIdByPageSize(int pageSize) {
-        if (pageSize < 0) {
+        if (pageSize <= 0) {
             return -1;
         }
 
@@ -167,7 +167,7 @@ public class PagesView extends FrameLayout {
             return mPageDrawables[mPageDrawables.length - 1];
         }
 
-        return mPageDrawables[pageSize];
+        return mPageDrawables[pageSize - 1];
     }
 
     private void initViewModel() {
