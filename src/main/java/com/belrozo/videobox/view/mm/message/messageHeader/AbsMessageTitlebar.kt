@@ -22,27 +22,22 @@ import us.zoom.proguard.DensityUtils
 import us.zoom.proguard.MessageDataHelper
 import us.zoom.videomeetings.R
 
-abstract class AbsMessageTitlebar : ConstraintLayout {
+abstract class AbsMessageTitlebar(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
+    // Set before the init block below builds the layout.
+    private val layoutMode: Int
+) : ConstraintLayout(context, attrs, defStyleAttr) {
     
     companion object {
         const val STYLE_TYPE_ONE = 1
         const val STYLE_TYPE_TWO = 2
     }
     
-    private val layoutMode: Int
-    
     constructor(context: Context, layoutMode: Int) : this(context, null, 0, layoutMode)
     
     constructor(context: Context, attrs: AttributeSet?, layoutMode: Int) : this(context, attrs, 0, layoutMode)
-    
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, layoutMode: Int) : super(
-        context,
-        attrs,
-        defStyleAttr
-    ) {
-        // Set only after the init block below has built the layout.
-        this.layoutMode = layoutMode
-    }
     
     abstract val layoutResource: Int
     //region This layout helper holds record of data source.
@@ -279,8 +274,7 @@ abstract class AbsMessageTitlebar : ConstraintLayout {
         )
     
     /**
-     * During construction layoutMode is still 0, so this returns true there and setupLayout
-     * decides on layoutResource alone. After construction only STYLE_TYPE_ONE returns false.
+     * Only STYLE_TYPE_ONE returns false, during construction as after it.
      */
     fun shouldInflateLayout(): Boolean = layoutMode != STYLE_TYPE_ONE
     
