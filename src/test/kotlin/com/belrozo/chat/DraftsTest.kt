@@ -2,6 +2,7 @@ package com.belrozo.chat
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belrozo.videobox.MMCommentActivity
 import com.belrozo.videobox.fragment.MMDraftsFragment
 import com.belrozo.videobox.ptapp.ZMsgProtos
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import us.zoom.proguard.ZmApplication
 import us.zoom.videomeetings.R
 
 /**
@@ -65,6 +67,18 @@ class DraftsTest {
         host.app.waitUntil { list.adapter!!.itemCount == 2 }
         host.app.idle()
         assertEquals(listOf("Bob", "Running late"), rows().first())
+    }
+
+    @Test
+    fun aReloadWithoutChatStopsTheSpinner() {
+        val controller = host.open(MMDraftsFragment::class.java)
+        val spinner = controller.get().findViewById<SwipeRefreshLayout>(R.id.draft_swipe_refresh_layout)!!
+        host.app.waitUntil { !spinner.isRefreshing }
+        // Signed out of chat, the user comes back to the list: there are no drafts to load.
+        ZmApplication.getInstance().stopMessenger()
+        controller.pause().resume()
+        host.app.waitUntil { spinner.isRefreshing }
+        host.app.waitUntil { !spinner.isRefreshing }
     }
 
     @Test

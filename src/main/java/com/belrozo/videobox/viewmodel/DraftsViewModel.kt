@@ -72,8 +72,8 @@ class DraftsViewModel(
             // True means no drafts are left to show. Drafts skipped for unavailable chats are not
             // counted, so this can be true even if the repository returned items.
             mutableRemaining.postValue(sortedList.isEmpty())
-            mutableLoading.postValue(false)
         }
+        mutableLoading.postValue(false)
     }
 
     fun requestToEdit(sessionId: String, threadId: String) = viewModelScope.launch {
