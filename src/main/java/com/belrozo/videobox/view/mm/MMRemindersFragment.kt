@@ -1940,7 +1940,7 @@ class MMRemindersFragment : BaseDialogFragment(), ZmNavigator, SensorEventListen
     // The suspicious-link dialog is shown only while the per-user preference has not been set.
     // After that, deep links go to the view model and other URLs open normally.
     if (isSuspicious && !hasShownWarning) {
-      showSuspiciousLinkDialog(event.sessionId, event.url)
+      showSuspiciousLinkDialog(event.url, event.url)
     } else if (ZmApplication.getInstance().isDeepLink(event.url)) {
       deepLinkingViewModel.handleDeepLink(event.url)
     } else {
