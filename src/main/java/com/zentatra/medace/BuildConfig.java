@@ -1,13 +1,12 @@
 package com.zentatra.medace;
 
 /**
- * Build-time constants of the app (what the Android build would generate). The meeting SDK keys
- * are placeholders: with them the SDK's initialize call reports an error and no meeting starts
- * until real keys are set here.
+ * Build-time constants of the app (what the Android build would generate). The meeting SDK key is
+ * a placeholder; the SDK's secret stays with the server, which signs the meeting tokens the SDK is
+ * initialized with.
  */
 public final class BuildConfig {
     public static final String ZOOM_APP_KEY = "";
-    public static final String ZOOM_APP_SECRET = "";
 
     private BuildConfig() {
     }

@@ -544,7 +544,9 @@ class SessionDetailsFragment : SessionDetailsHiltBase<FragmentSessionDetailsBind
 
     private fun initSDK() {
 
-        ZoomSDK.getInstance().initialize(requireContext(), BuildConfig.ZOOM_APP_KEY, BuildConfig.ZOOM_APP_SECRET, sdkInitializeListener)
+        // The app holds no SDK secret, so the SDK refuses this call; the join initializes it with
+        // the server's meeting token (SessionDetailsViewCallback).
+        ZoomSDK.getInstance().initialize(requireContext(), BuildConfig.ZOOM_APP_KEY, null, sdkInitializeListener)
 
     }
 
