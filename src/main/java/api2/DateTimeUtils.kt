@@ -105,11 +105,11 @@ object DateTimeUtils {
 
     // ✅ Function to create CalendarConstraints that only allow dates from the current date on
     fun createFutureDateConstraints(): CalendarConstraints {
-        val todayDate = Calendar.getInstance().time
+        // The picker's days are UTC midnights, so the point is today's, not the current instant.
+        val todayDate = MaterialDatePicker.todayInUtcMilliseconds()
         return CalendarConstraints.Builder()
             .apply {
-                // The validator's point is the current instant, not the start of today.
-                setValidator(DateValidatorPointForward.from(todayDate.time))
+                setValidator(DateValidatorPointForward.from(todayDate))
             }
             .build()
     }

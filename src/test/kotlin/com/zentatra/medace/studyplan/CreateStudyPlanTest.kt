@@ -157,17 +157,17 @@ class CreateStudyPlanTest {
     }
 
     @Test
-    fun startDatePickerRefusesTodayAndPastDays() {
+    fun startDatePickerRefusesPastDaysAndTakesToday() {
         openCreateWithDraft("tp-phys", "Physiology")
         chooseAllMustKnow()
         create().binding.etSelectStartDate.performClick()
         app.idle(300)
-        for (day in listOf(-1, 0)) {
-            val picker = app.tapDay(day)
-            assertNull(picker.selection)
-            assertFalse(picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.isEnabled)
-        }
-        app.tapDay(1).dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        val picker = app.tapDay(-1)
+        assertNull(picker.selection)
+        assertFalse(picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.isEnabled)
+        val today = app.tapDay(0)
+        assertEquals(com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds(), today.selection as Any?)
+        today.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         app.idle(300)
         assertTrue((create().binding.btnNext.button as View).isEnabled)
     }
