@@ -23,6 +23,7 @@ import execution.ExecutionContext
 import flow.ValueState
 import format.LogFormat
 import java.io.IOException
+import kotlinx.coroutines.ThreadContextElement
 import java.io.StringReader
 import layout.CrossAlignment
 import layout.EmptyBoxPolicy
@@ -353,9 +354,10 @@ object MotionPhotoUtils {
             // restoreThreadContext recognizes that marker by identity and returns immediately.
             key === 0 -> NO_THREAD_ELEMENTS_MARKER
             key is Int -> this.fold(ThreadState(this, key), ComparatorKeys.UPDATE_STATE)
+            // With one element the fold gives the element itself; the value it replaced is the state.
             else -> {
-                Checks.fail(key)
-                throw NullPointerException()
+                @Suppress("UNCHECKED_CAST")
+                (key as ThreadContextElement<Any?>).updateThreadContext(this)
             }
         }
     }
@@ -368,15 +370,19 @@ object MotionPhotoUtils {
         // Marker objects are compared with ===, so the exact instances above must be passed back.
         if (previousThreadContext === NO_THREAD_ELEMENTS_MARKER) return
         if (previousThreadContext !is ThreadState) {
-            Checks.fail(this.fold(null, ComparatorKeys.FIND_ONE) as Any)
-            throw NullPointerException()
+            @Suppress("UNCHECKED_CAST")
+            (this.fold(null, ComparatorKeys.FIND_ONE) as ThreadContextElement<Any?>)
+                .restoreThreadContext(this, previousThreadContext)
+            return
         }
 
+        // Restored in reverse order of installation.
         val threadElements = previousThreadContext.elements
-        val lastIndex = threadElements.size - 1
-        if (lastIndex >= 0) {
-            val lastElement = threadElements[lastIndex]
-            throw NullPointerException()
+        var lastIndex = threadElements.size - 1
+        while (lastIndex >= 0) {
+            val lastElement = threadElements[lastIndex]!!
+            lastElement.restoreThreadContext(this, previousThreadContext.values[lastIndex])
+            lastIndex--
         }
     }
 
