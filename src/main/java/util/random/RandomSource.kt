@@ -59,9 +59,9 @@ public abstract class RandomSource {
     }
     internal companion object {
         /**
-         * Default is built with seed 0.
+         * Default is built with a fresh seed on each start, so its sequence does not repeat.
          */
-        internal val Default: DefaultRandom = DefaultRandom(0)
+        internal val Default: DefaultRandom = DefaultRandom(java.util.Random().nextInt())
 
         // Chosen by the platform SDK version
         val platformRandom: RandomBase = run {
