@@ -21,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -64,6 +65,20 @@ class FeedbackTest {
         assertEquals("The explanation names the wrong trunk.", sent["message"].asString)
         assertEquals("bp2", sent["mcq_id"].asString)
         assertEquals("MCQ", sent["type"].asString)
+    }
+
+    @Test
+    fun aChosenReasonStaysHighlightedWhenTheDeviceTurns() {
+        app.openQuestion(2)
+        McqUser(app).tap(R.id.iv_report)
+        app.onTop<ReportFeedbackDialogFragment>().binding.recyclerItems.getChildAt(2).performClick()
+        // The dialog is rebuilt and its rows bound again from the same reasons.
+        app.controller!!.recreate()
+        app.idle()
+        val rows = app.onTop<ReportFeedbackDialogFragment>().binding.recyclerItems
+        assertEquals(listOf(2), (0 until rows.childCount).filter {
+            rows.getChildAt(it).background?.let { d -> shadowOf(d).createdFromResId } == R.drawable.bg_light_blue_rectangle
+        })
     }
 
     @Test
