@@ -80,9 +80,9 @@ class StudyPlanCallback2(val model: CreateStudyPlanFragment, val branch: Int) : 
                 4 -> { invoke(p1 as Boolean) }
                 5 -> { invoke(p1 as Boolean) }
                 else -> {
-                    // Any Number is accepted as epoch millis. The field shows "dd/MM/yyyy", while
-                    // the view model keeps the "dd MMM yyyy" form of the same instant.
-                    // The start date was picked: it is shown and the finish button re-evaluated.
+                    // Any Number is accepted as epoch millis. The picker sets the view model's start
+                    // date, which this branch observes: the field shows it as "dd/MM/yyyy" and the
+                    // finish button is re-evaluated.
                     val millis = (p1 as Number).toLong()
                     val date = DateTimeUtils.formatDate(1, millis, "dd/MM/yyyy")
                     model.binding.etSelectStartDate.setText(date)
