@@ -106,7 +106,7 @@ class OverdueSheetClickListener(
         }
       }
       else -> {
-        // Only future dates are offered; FragmentLambda with kind 26 handles the chosen date, and
+        // Only dates from today on are offered; FragmentLambda with kind 26 handles the chosen date, and
         // the trailing lambda does nothing.
         // The day first, then the start and end times.
         DateTimeUtils.showDatePicker(

@@ -271,7 +271,7 @@ class CreateStudyPlanFragment : HiltCreateStudyPlanFragmentBase<FragmentCreateSt
             }
 
             R.id.et_select_start_date -> {
-                // Only future dates can be chosen; dismissing the picker does nothing.
+                // Only dates from today on can be chosen; dismissing the picker does nothing.
                 DateTimeUtils.showDatePicker(
                     requireActivity(),
                     getString(R.string.select_date),
