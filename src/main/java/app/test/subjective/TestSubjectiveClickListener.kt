@@ -129,14 +129,15 @@ class TestSubjectiveClickListener(
                 // adds a bookmark, with qseqNo falling back to an empty string. An existing
                 // bookmark is removed only after confirmation.
                 if(TextUtils.isEmpty(currentQuestion?.bmkId)){
-                    // BookmarkRequestUpdate takes (test id, question id, subject id, section id, title).
+                    // BookmarkRequestUpdate's five strings fill the request's id, type, course_id, pblock_id and
+                    // category: the test, the course and the question's pblockid.
                     fragment.getSubjectiveViewModel().viewModelScope.launch(
                         block = asBlock(
                             BookmarkRequestUpdate(
                                 fragment.getSubjectiveViewModel(),
                                 fragment.getNavArgs().blockId,
                                 "",
-                                fragment.getNavArgs().topicName,
+                                fragment.getNavArgs().courseId,
                                 currentQuestion?.pblockid ?: "",
                                 "",
                                 null
