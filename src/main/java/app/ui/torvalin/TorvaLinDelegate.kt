@@ -2,6 +2,7 @@ package app.ui.torvalin
 
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.binding.TorvaLinItemBinding
@@ -33,7 +34,11 @@ class TorvaLinDelegate(binding: TorvaLinItemBinding): BindingViewHolder(binding)
         }
 
         // The same binding goes in twice, so the plus icon toggles only this row.
-        binding.ivPlus.setOnClickListener(TopicToggleListener(binding,binding,0))
+        val toggle = TopicToggleListener(binding,binding,0)
+        // A bound row shows its own item's state (a tap on the card flips it), not the look it
+        // kept from the item it showed before.
+        if ((binding.layoutHidden.visibility == View.VISIBLE) != item.isSelected) toggle.onClick(binding.ivPlus)
+        binding.ivPlus.setOnClickListener(toggle)
 
         // Code 1 marks a card click; filter chips use 2.
         binding.cvTorvaLin.setOnClickListener(

@@ -109,6 +109,21 @@ class FacultyAndHelpTest {
     }
 
     @Test
+    fun aTappedQuestionOpensItsAnswerAndRowsShownAfterAFilterStartClosed() {
+        app.openAccountTab("TP")
+        val questions = (app.openEntry(R.string.torvaLin, R.id.torvaLinFragment) as TorvaLinFragment).binding.rvSupport
+        fun opened() = (0 until questions.childCount).map { questions.getChildAt(it).findViewById<View>(R.id.clhiddenView)!!.visibility == View.VISIBLE }
+        app.waitUntil { questions.childCount > 1 }
+        assertFalse(opened().any { it })
+        questions.getChildAt(0).findViewById<View>(R.id.cvTorvaLin)!!.performClick()
+        app.waitUntil { opened().first() }
+        assertFalse(opened().drop(1).any { it })
+        app.tap(app.context.getString(R.string.subscription))
+        app.waitUntil { questions.adapter!!.itemCount == 2 && questions.childCount == 2 }
+        assertFalse(opened().any { it })
+    }
+
+    @Test
     fun aCallBackDayConfirmedWestOfUtcIsShownAndRequestedAsThatDay() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
