@@ -35,10 +35,10 @@ public final class FragmentTpSubjectDetailsScollContentBinding implements ViewBi
     this.rvTopicContainer = rvTopicContainer;
   }
 
-  /** The "resume" button of the course (btnResumeCourse). */
+  /** The filter icon, under the name the subject screen sets its click listener by. */
   @NonNull
   public View getBtnResumeCourseItemList() {
-    return rootView.findViewById(com.zentatra.medace.R.id.btnResumeCourse);
+    return ivFilter;
   }
 
   @Override

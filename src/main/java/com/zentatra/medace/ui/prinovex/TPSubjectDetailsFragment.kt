@@ -91,7 +91,6 @@ class TPSubjectDetailsFragment :
         inflateHeader()
         inflateList()
         listBinding.btnResumeCourseItemList.setOnClickListener(this@TPSubjectDetailsFragment)
-        listBinding.ivFilter.setOnClickListener(this@TPSubjectDetailsFragment)
         subjectDetailsListAdapter =
             ItemListAdapter(Unit, SubjectDetailsDelegate(
                 SubjectDetailsAdapterHolder.inflate(
