@@ -33,6 +33,8 @@ class ActionTextDelegate(
         viewBinding.run {
             editPhotoLayout.text = text
             editPhotoLayout.gravity = Gravity.CENTER_HORIZONTAL
+            // A tap reports the row's action to the sheet.
+            editPhotoLayout.setOnClickListener { clickListener.onItemClick(position, text) }
 
             // Style is chosen by matching the label against localized strings. Only the
             // delete-photo and cancel entries get the TabsSelected look and a color. Any other
