@@ -215,7 +215,6 @@ class MMAudioMessagePlayer(
                     }
                 }
             }
-            listener?.onDownloadFailed(item, p.getPlayerName())
             player = p
             p
         } else {
@@ -253,6 +252,7 @@ class MMAudioMessagePlayer(
 
             override fun onFileFailed(errorMessage: String, messageItem: MMMessageItem) {
                 ZMLog.e(TAG, "downloadAudioFile failed with ${messageItem.messageId}: $errorMessage")
+                listener?.onDownloadFailed(messageItem, errorMessage)
                 stopPlayback(true)
             }
         })
@@ -515,7 +515,7 @@ class MMAudioMessagePlayer(
 
     interface MessagePlayListener {
         fun onDownloaded(item: MMMessageItem)
-        fun onDownloadFailed(item: MMMessageItem, playerName: String)
+        fun onDownloadFailed(item: MMMessageItem, errorMessage: String)
         fun onPlayPrepared(item: MMMessageItem)
         fun onPlayStarted(item: MMMessageItem)
         fun onPlayStopped(item: MMMessageItem)
