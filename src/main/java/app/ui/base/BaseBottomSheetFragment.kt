@@ -17,7 +17,6 @@ import com.zentatra.medace.api.ServerError
 import com.zentatra.medace.ui.MainActivity
 import com.zentatra.medace.ui.login.LoginBottomSheetFragment
 import filters.ViewUtils
-import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Base for bottom sheets backed by a view binding. The binding exists only between onCreateView
@@ -147,7 +146,9 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragm
             if (code == 1003 || code == 1710) {
                 requireContext().getString(messageRes)
                 getViewModel()?.clearSession(requireContext())
-                val navController = NavHostFragment.findNavController(this)
+                // The activity's controller: doLogout is an action of the activity graph, and a sheet
+                // of the dashboard's own graph would not find it with its controller.
+                val navController = androidx.navigation.Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
                 navController.navigate(R.id.doLogout, null, null)
             } else {
                 val message = requireContext().getString(messageRes)

@@ -14,7 +14,6 @@ import com.zentatra.medace.R
 import com.zentatra.medace.api.ServerError
 import com.zentatra.medace.ui.test.mcqs.TimesUpDialogFragment
 import java.util.HashMap
-import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Dialog base whose binding, like the bottom sheet's, lives only between onCreateView and
@@ -118,7 +117,9 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), ViewProvi
             if (code == 1003 || code == 1710) {
                 val message = requireContext().getString(messageRes)
                 getViewModel()?.clearSession(requireContext())
-                val navController = NavHostFragment.findNavController(this)
+                // The activity's controller: doLogout is an action of the activity graph, and a dialog
+                // of the dashboard's own graph would not find it with its controller.
+                val navController = androidx.navigation.Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
                 navController.navigate(R.id.doLogout, null, null)
             } else {
                 val message = requireContext().getString(messageRes)

@@ -109,6 +109,24 @@ class SubjectiveTestTest {
     }
 
     @Test
+    fun aSubmitRefusedForAnEndedSessionEndsAtLogin() {
+        val test = openWrittenTest()
+        val editor = test.binding.answerEditor.binding.editor
+        editor.setText("Roots C5 to T1")
+        test.binding.footer.primaryButton.performClick()
+        app.waitUntil { texts(test.requireView()).contains("2/2") }
+        editor.setText("Rotator cuff, labrum and ligaments")
+        test.binding.footer.primaryButton.performClick()
+        val submit = app.onTop<DordeTroDialogFragment>()
+        app.waitUntil { submit.binding.btnYes.visibility == View.VISIBLE }
+        // A month later the refresh token has ended too: the submit is refused with code 1003.
+        app.server.advanceClock(31L * 24 * 3600)
+        submit.binding.btnYes.performClick()
+        app.waitUntil { app.nav(app.controller!!.get()).currentDestination?.id in setOf(R.id.loginFragment, R.id.loginBottomSheetFragment) }
+        assertEquals("", app.prefs().getString("ACCESS_TOKEN", ""))
+    }
+
+    @Test
     fun whenTheTimeRunsOutTheTestIsSubmitted() {
         openWrittenTest()
         // 30 minutes of the test's clock pass, then the times-up dialog's pause.
