@@ -85,6 +85,27 @@ class SessionDetailsTest {
     }
 
     @Test
+    fun oneJoinStartsOneMeetingFlowAndComingBackToThePageStartsNoOther() {
+        openLiveTutoring("Upper limb revision") { app.grantMeetingPermissions() }
+        fun initialised() = ShadowLog.getLogs().count { it.msg.startsWith("onZoomSDKInitializeResult") }
+        app.tap("Join now")
+        app.waitForRequests("GET med-orch/api/v1/zoom/token")
+        app.waitUntil { meetingsStarted() != null }
+        // One tap: the SDK is initialised once, with the meeting token, and the meeting joined.
+        assertEquals(1, initialised())
+        ZoomSDK.getInstance().meetingService.leaveCurrentMeeting(false)
+        shadowOf(app.context as Application).clearNextStartedActivities()
+        // The user opens "View all" from the page and comes back to it: nothing starts again.
+        app.tap("View all")
+        app.waitForScreen(R.id.SessionListFragment)
+        app.controller!!.get().onBackPressedDispatcher.onBackPressed()
+        app.waitForScreen(R.id.sessionDetailsFragment)
+        app.textsOnceShown("Thorax walkthrough")
+        assertEquals(1, initialised())
+        assertNull(meetingsStarted())
+    }
+
+    @Test
     fun anUpcomingSessionCannotBeJoinedYet() {
         openLiveTutoring("Thorax walkthrough")
         assertTrue(app.textsOnceShown("Upcoming").contains("Upcoming"))
@@ -115,8 +136,9 @@ class SessionDetailsTest {
         app.waitForRequests("GET med-orch/api/v1/zoom/token")
         fun logged(message: String) = ShadowLog.getLogs().any { it.msg == message }
         app.waitUntil { logged("onMeetingStatusChanged: Idle or Meeting is failed.") }
-        // The app-key route of this build has no key: the SDK refuses it with its code.
-        assertTrue(logged("onZoomSDKInitializeResult, errorCode=1, internalErrorCode=1"))
+        // The join takes the meeting-token route only (no refused app-key start beside it): the
+        // SDK is initialised with the token, and the join is what fails.
+        assertTrue(logged("onZoomSDKInitializeResult: success"))
         assertEquals(MeetingStatus.MEETING_STATUS_FAILED, ZoomSDK.getInstance().meetingService.meetingStatus)
         assertNull(meetingsStarted())
     }

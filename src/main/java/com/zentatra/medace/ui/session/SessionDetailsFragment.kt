@@ -362,11 +362,8 @@ class SessionDetailsFragment : SessionDetailsHiltBase<FragmentSessionDetailsBind
             Session.WEBINARS -> getString(R.string.about_webinar)
         }
 
-        // session details are ready: start the meeting flow
-        viewModel.detailsMappedLiveData.observe(viewLifecycleOwner) {
-            startNewMeeting()
-        }
-        // The meeting token: the SDK is initialised with it, or the server's refusal is shown.
+        // The meeting token starts the meeting flow, once per fetch (the callback takes each value
+        // once): the SDK is initialised with it, or the server's refusal is shown.
         viewModel.detailsMappedLiveData.observe(viewLifecycleOwner, SessionDetailsViewCallback(this, 0).observer)
 
         // Each origin fills the two lists from a different pair of LiveData. The fetch calls at
